@@ -1,0 +1,40 @@
+package app.info;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.jalbevo.quickstart.entity.MyShortCut;
+import com.jalbevo.quickstart.greendao.MyShortCutDao;
+import com.jalbevo.quickstart.other.DaoManager;
+import com.jalbevo.quickstartpro.R;
+
+/**
+ * Saves the shortcut into the collection under the name the user typed.
+ */
+class AddShortcutClickListener implements DialogInterface.OnClickListener {
+    final MenuItemClickListener owner;
+    final EditText input;
+
+    AddShortcutClickListener(MenuItemClickListener owner, EditText input) {
+        this.owner = owner;
+        this.input = input;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Reusing the id of a stored row with matching launcher and class values makes
+        // insertOrReplace overwrite that row instead of adding a duplicate.
+        MyShortCut shortCut = DaoManager.getInstance().getShortCutDao().queryBuilder()
+                .where(
+                        MyShortCutDao.Properties.launcherIdProperty.eq(AppListHelper.LauncherIdCodec.getPackageName2(owner.shortcut.getLauncherId())),
+                        MyShortCutDao.Properties.classNameProperty.eq(owner.shortcut.getClassName())
+                ).unique();
+        if (shortCut != null) {
+            owner.shortcut.setId(shortCut.getId());
+        }
+        // An empty field stores an empty label.
+        owner.shortcut.setLabel(input.getText().toString());
+        DaoManager.getInstance().getShortCutDao().insertOrReplace(owner.shortcut);
+        ToastUtil.showShortResToast(R.string.add_success);
+    }
+}

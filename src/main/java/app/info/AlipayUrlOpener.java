@@ -1,0 +1,28 @@
+package app.info;
+
+import b.d.a.b.b_2;
+
+import com.jalbevo.quickstart.other.App;
+import com.jalbevo.quickstartpro.R;
+
+final class AlipayUrlOpener extends b_2 {
+    /**
+     * Kept so the URL can be opened from the callback after the superclass call.
+     */
+    final String url;
+
+    AlipayUrlOpener(int timeout, String[] commands, String url) {
+        super(timeout, commands);
+        this.url = url;
+    }
+
+    @Override
+    public void a(int id, int exitCode) {
+        super.a(id, exitCode);
+        try {
+            ExternalAppLauncher.openUrl(url);
+        } catch (Exception e) {
+            ToastUtil.showShortToast(App.instance.getString(R.string.open_alipay_fail));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.info;
+
+import com.jalbevo.quickstart.entity.MyPackageInfo;
+import com.jalbevo.quickstart.entity.MyShortCut;
+import com.jalbevo.quickstart.other.App;
+import com.jalbevo.quickstart.other.DaoManager;
+
+import b.d.a.b.b_2;
+
+class EnableShortcutTask extends b_2 {
+    final MyShortCut shortcut;
+    final String sourcePkg;
+    final ShortcutMenuCallback outer;
+
+    EnableShortcutTask(ShortcutMenuCallback outer, int mode, String[] commands, MyShortCut shortcut, String sourcePkg) {
+        super(mode, commands);
+        this.outer = outer;
+        this.shortcut = shortcut;
+        this.sourcePkg = sourcePkg;
+    }
+
+    /**
+     * Marks the package enabled and saves it whatever exitCode is. Then it launches: exported
+     * activities through a launch intent, others as root.
+     */
+    @Override
+    public void a(int type, int exitCode) {
+        super.a(type, exitCode);
+        MyPackageInfo pkgInfo = AppQuery.findPackage(shortcut.getLauncherId(), App.instance.getUserId());
+        pkgInfo.setEnabled(true);
+        DaoManager.getDaoSession().update(pkgInfo);
+        if (shortcut.getIsExported()) {
+            LaunchHelper.startLaunchIntent(sourcePkg, shortcut.getClassName());
+        } else {
+            LaunchHelper.startActivityByRoot(sourcePkg, shortcut.getClassName());
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.info;
+
+import com.jalbevo.quickstart.entity.MyPackageInfo;
+import com.jalbevo.quickstart.entity.MyShortCut;
+
+/**
+ * Runs after its command finishes. It launches the shortcut through its launch intent if exported,
+ * otherwise by a root start.
+ */
+final class ExportToggleAction extends b.d.a.b.b_2 {
+    final MyShortCut shortcut;
+    final MyPackageInfo packageInfo;
+
+    ExportToggleAction(int commandId, String[] commands, MyShortCut shortcut, MyPackageInfo packageInfo) {
+        super(commandId, commands);
+        this.shortcut = shortcut;
+        this.packageInfo = packageInfo;
+    }
+
+    @Override
+    public void a(int commandId, int result) {
+        // The base handling runs first. The result code is not checked before launching.
+        super.a(commandId, result);
+        if (shortcut.getIsExported()) {
+            LaunchHelper.startLaunchIntent(AppListHelper.LauncherIdCodec.getPackageName2(packageInfo.getLauncherId()), shortcut.getClassName());
+        } else {
+            LaunchHelper.startActivityByRoot(AppListHelper.LauncherIdCodec.getPackageName2(packageInfo.getLauncherId()), shortcut.getClassName());
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.info;
+
+import com.jalbevo.quickstart.other.App;
+
+public class PinyinUtil {
+    private static String key = "123XoQmUe321";
+
+    public static String toPinyin(String name) {
+        char[] chars = name.toCharArray();
+        StringBuilder stringBuilder = new StringBuilder();
+        for (char aChar : chars) {
+            // A character missing from keyToDigit appends the text "null".
+            stringBuilder.append(App.keyToDigit.get(aChar));
+        }
+        return stringBuilder.toString();
+    }
+
+    /**
+     * Takes the first character of each non-empty segment; empty segments from adjacent separators
+     * add nothing.
+     */
+    private static String getInitials(String[] strings) {
+        StringBuilder sb = new StringBuilder();
+        for (String s : strings) {
+            if (!s.isEmpty()) {
+                sb.append(s.charAt(0));
+            }
+        }
+        return sb.toString();
+    }
+
+    public static String getPinyinInitials(String name) {
+
+        // The same key is passed to b.b.a.a.d.a and then used to split its result.
+        return getInitials(b.b.a.a.d.a(name, key).split(key));
+    }
+
+    public static String getInitials(String name) {
+        String text = b.b.a.a.d.a(name,"").toUpperCase();
+        return toPinyin(text);
+    }
+
+    public static String getInitialsUpper(String name) {
+        String text = getInitials(b.b.a.a.d.a(name, key).split(key)).toUpperCase();
+        return toPinyin(text);
+    }
+}

@@ -1,0 +1,74 @@
+package app.info;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.jalbevo.quickstart.entity.MyShortCut;
+import com.jalbevo.quickstart.other.App;
+import com.jalbevo.quickstart.ui.apps.ShortcutViewHolder;
+import com.jalbevo.quickstartpro.R;
+
+class ShortcutDialogListener implements DialogInterface.OnClickListener {
+    final ShortcutMenuCallback owner;
+    final MyShortCut shortcut;
+    final ShortcutViewHolder pickDialog;
+
+    ShortcutDialogListener(ShortcutMenuCallback shortcutMenuCallback, MyShortCut shortcut, ShortcutViewHolder aggregatedEntry) {
+        owner = shortcutMenuCallback;
+        this.shortcut = shortcut;
+        this.pickDialog = aggregatedEntry;
+    }
+
+    /**
+     * index is the chosen item's position, so the cases must follow the menu order: 0 edit, 1
+     * shortcut dialog, 2 delete.
+     */
+    public void onClick(DialogInterface dialog, int index) {
+        switch (index) {
+            case 0:
+                LinearLayout container = new LinearLayout(owner.activity);
+                container.setOrientation(LinearLayout.VERTICAL);
+                // Both fields start with the current values, so confirming unchanged input keeps
+                // them.
+                final EditText nameInput = new EditText(owner.activity);
+                nameInput.setInputType(96);
+                nameInput.setHint(R.string.input_name);
+                nameInput.setText(shortcut.getLabel());
+                final EditText classInput = new EditText(owner.activity);
+                classInput.setInputType(96);
+                classInput.setHint(R.string.edit_activity);
+                classInput.setText(shortcut.getClassName());
+                container.addView(nameInput);
+                container.addView(classInput);
+                int padding = App.largePadding;
+                int small = App.smallPadding;
+                container.setPadding(padding, small, padding, small);
+                androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(owner.activity);
+                builder.b(R.string.edit_activity);
+                builder.b(R.string.cancel, null);
+                builder.b(container);
+                // EditShortcutListener applies the typed values. RecoverShortcutListener ignores
+                // the fields and restores the source label and class.
+                builder.d(R.string.confirm,
+                        new EditShortcutListener(this, nameInput, classInput));
+                builder.c(R.string.text_default,
+                        new RecoverShortcutListener(this));
+                builder.c();
+                break;
+            case 1:
+                LaunchHelper.showShortcutDialog(owner.activity, shortcut);
+                break;
+            case 2:
+                // Deletion asks for confirmation first; nothing is removed until the delete button
+                // runs DeleteShortcutListener.
+                androidx.appcompat.app.l.a_2 deleteBuilder = new androidx.appcompat.app.l.a_2(owner.activity);
+                deleteBuilder.a("确定删除该快捷方式");
+                deleteBuilder.b(R.string.cancel, null);
+                deleteBuilder.c("删除",
+                        new DeleteShortcutListener(this));
+                deleteBuilder.c();
+                break;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.launcher;
+
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+
+import app.overlay.IconPack;
+
+public class CachedIconLoader extends IconLoader {
+
+    private IconPack iconCache;
+
+    public CachedIconLoader(IconPack iconCache, PackageManager packageManager) {
+        super(packageManager);
+        this.iconCache = iconCache;
+    }
+
+    @Override
+    public Drawable loadIcon2(String pName, String cName) {
+        Drawable drawable=null;
+        if(cName!=null){
+            try{
+                drawable=iconCache.getIcon(pName,cName);
+                if(drawable==null){
+                    drawable=packageManager.getActivityIcon(new ComponentName(pName,cName));
+                }
+            }catch (Exception ignored){
+            }
+        }
+        if(drawable==null){
+            try{
+                drawable=packageManager.getApplicationInfo(pName, PackageManager.GET_UNINSTALLED_PACKAGES).loadIcon(packageManager);
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+        }
+        return drawable;
+    }
+
+
+
+
+    @Override
+    public Drawable loadBadgedIcon(String pName, String cName, int userId) {
+        return loadIcon2(pName,cName);
+    }
+}

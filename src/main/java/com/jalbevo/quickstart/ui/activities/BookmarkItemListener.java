@@ -1,0 +1,26 @@
+package com.jalbevo.quickstart.ui.activities;
+
+import app.ui.adapter.BookmarkAdapter;
+import app.info.LaunchHelper;
+import com.jalbevo.quickstart.entity.Bookmark;
+
+/**
+ * Positions index the adapter's current items, so they must come from that same list.
+ */
+class BookmarkItemListener implements BookmarkAdapter.BookmarkActionListener {
+    final BookmarkListActivity activity;
+
+    BookmarkItemListener(BookmarkListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onEdit(int position) {
+        activity.editBookmark((Bookmark) activity.adapter.getItems().get(position));
+    }
+
+    @Override
+    public void onOpen(int position) {
+        LaunchHelper.openUrl(activity, ((Bookmark) activity.adapter.getItems().get(position)).getLink());
+    }
+}

@@ -1,0 +1,30 @@
+package com.jalbevo.quickstart.ui.activities;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import com.jalbevo.quickstart.entity.Contact;
+import com.jalbevo.quickstartpro.R;
+
+class ContactMenuClickListener implements PopupMenu.OnMenuItemClickListener {
+  final ContactLongClickListener longClickListener;
+  final Contact contact;
+
+  ContactMenuClickListener(ContactLongClickListener longClickListener, Contact contact) {
+    this.longClickListener = longClickListener;
+    this.contact = contact;
+  }
+
+  @Override
+  public boolean onMenuItemClick(MenuItem item) {
+    // Only call and send-message are handled; other ids are still reported as consumed.
+    int itemId = item.getItemId();
+    if (itemId == R.id.menu_call) {
+      // The phone number is passed as stored, with no check for null or empty.
+      MainActivity.access$4100(longClickListener.activity, contact.getPhone(), false);
+    } else if (itemId == R.id.menu_send_msg) {
+      MainActivity.access$3900(longClickListener.activity, contact.getPhone());
+    }
+    return true;
+  }
+}

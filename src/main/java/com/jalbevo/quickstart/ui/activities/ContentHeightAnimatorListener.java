@@ -1,0 +1,21 @@
+package com.jalbevo.quickstart.ui.activities;
+
+import android.animation.ValueAnimator;
+
+class ContentHeightAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+    final MainActivity activity;
+
+    ContentHeightAnimatorListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        // Needs an int animator. Width -1 is MATCH_PARENT, and reassigning the params applies the
+        // new height.
+        int value = (int) animation.getAnimatedValue();
+        activity.keyboardLayoutParams.width = -1;
+        activity.keyboardLayoutParams.height = value;
+        activity.keyboardContainer.setLayoutParams(activity.keyboardLayoutParams);
+    }
+}

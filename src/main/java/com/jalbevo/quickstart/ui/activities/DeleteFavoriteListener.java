@@ -1,0 +1,22 @@
+package com.jalbevo.quickstart.ui.activities;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.jalbevo.quickstart.other.DaoManager;
+
+class DeleteFavoriteListener implements DialogInterface.OnClickListener {
+    final FavoriteDialogListener outer;
+
+    DeleteFavoriteListener(FavoriteDialogListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        DaoManager.getFavoriteSession().getFavoriteAppDao().delete(outer.app);
+        outer.holder.activity.adapter.apps.remove(outer.app);
+        outer.holder.activity.adapter.e(outer.adapter.i());
+        outer.holder.activity.emptyHint.setVisibility(outer.holder.activity.adapter.apps.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+}

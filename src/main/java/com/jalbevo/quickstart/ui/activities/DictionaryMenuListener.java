@@ -1,0 +1,56 @@
+package com.jalbevo.quickstart.ui.activities;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalbevo.quickstart.entity.Dictionary;
+import com.jalbevo.quickstartpro.R;
+
+class DictionaryMenuListener implements DialogInterface.OnClickListener {
+  final DictionaryItemClickListener item;
+
+  DictionaryMenuListener(DictionaryItemClickListener item) {
+    this.item = item;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int i) {
+    // Index of the tapped entry in the array built by DictionaryItemClickListener: 0 is edit, 1 is
+    // delete, anything else does nothing.
+    if (i == 0) {
+      // The position is read at click time; when the row is no longer bound it is -1 and get
+      // throws.
+      Dictionary dictionary = item.adapter.dictionaries.get(item.holder.getAdapterPosition());
+      View view =
+          item.adapter
+              .activity
+              .getLayoutInflater()
+              .inflate(R.layout.view_add_dic, null, false);
+      AlertDialog dia =
+          new AlertDialog.Builder(item.adapter.activity)
+              .setTitle("编辑字典")
+              .setView(view)
+              .setPositiveButton(R.string.confirm, null)
+              .setNegativeButton(R.string.cancel, null)
+              .show();
+      final TextView nameView = dia.findViewById(R.id.tv_name);
+      nameView.setText(dictionary.getName());
+      final TextView tv = dia.findViewById(R.id.tv_pinyin);
+      tv.setText(dictionary.getPinyinArray());
+      // getButton only returns the button after show().
+      dia.getButton(AlertDialog.BUTTON_POSITIVE)
+          .setOnClickListener(
+              new DictionarySaveClickListener(this, dictionary, nameView, tv, dia));
+    } else if (i == 1) {
+      new AlertDialog.Builder(item.adapter.activity)
+          .setTitle(R.string.hint)
+          .setMessage(R.string.delete_hint)
+          .setNegativeButton(R.string.cancel, null)
+          .setPositiveButton(
+              "确定", new DictionaryDeleteListener(this))
+          .show();
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package com.jalbevo.quickstart.ui.activities;
+
+import app.info.ToastUtil;
+import b.d.a.b.b_2;
+import com.jalbevo.quickstart.entity.MyPackageInfo;
+import com.jalbevo.quickstart.other.App;
+import com.jalbevo.quickstart.other.DaoManager;
+import com.jalbevo.quickstartpro.R;
+
+/**
+ * Subclass of b_2. a(int, int) records the app as disabled; b(int, String) does nothing.
+ */
+class DisableAppCallback extends b_2 {
+    final MainActivity activity;
+    final MyPackageInfo info;
+
+    DisableAppCallback(MainActivity activity, int i2, String[] strings, MyPackageInfo info) {
+        super(i2, strings);
+        this.activity = activity;
+        this.info = info;
+    }
+
+    @Override
+    public void b(int i, String s) {
+
+    }
+
+    @Override
+    public void a(int i, int i1) {
+        // Same steps as DisableAppRunnable. Code 0 with false tells listeners that an app was
+        // disabled.
+        info.setEnabled(false);
+        activity.appAdapter.notifyDataSetChanged();
+        DaoManager.getPackageSession().getMyPackageInfoDao().update(info);
+        ToastUtil.showShortToast(String.format(activity.getString(R.string.disable_app_hint), info.getShowName()));
+        App.notifyStateChanged(0, false);
+    }
+}

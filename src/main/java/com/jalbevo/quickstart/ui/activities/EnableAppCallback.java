@@ -1,0 +1,27 @@
+package com.jalbevo.quickstart.ui.activities;
+
+import app.info.ToastUtil;
+import com.jalbevo.quickstart.entity.MyPackageInfo;
+import com.jalbevo.quickstart.other.App;
+import com.jalbevo.quickstart.other.DaoManager;
+import com.jalbevo.quickstartpro.R;
+
+class EnableAppCallback extends b.d.a.b.b_2 {
+    final MainActivity activity;
+    final MyPackageInfo info;
+
+    EnableAppCallback(MainActivity activity, int id, String[] commands, MyPackageInfo info) {
+        super(id, commands);
+        this.activity = activity;
+        this.info = info;
+    }
+
+    @Override
+    public void a(int id, int uid) {
+        ToastUtil.showShortToast(String.format(activity.getString(R.string.enable_app_hint), info.getShowName()));
+        info.setEnabled(true);
+        DaoManager.getAppSession().update(info);
+        activity.appAdapter.c();
+        App.notifyStateChanged(0, true);
+    }
+}

@@ -1,0 +1,43 @@
+package com.jalbevo.quickstart.ui.activities;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.app.l;
+
+import com.jalbevo.quickstart.entity.AppFavorite;
+import com.jalbevo.quickstartpro.R;
+
+/**
+ * Handles a tap on a category row. The outcome depends on whether the activity was opened in pick
+ * mode.
+ */
+class FavoriteItemClickListener2 implements View.OnClickListener {
+    final AppCollectActivity.FavoriteOwner owner;
+    final AppFavorite favorite;
+    final AppCollectActivity.ItemHolder holder;
+
+    FavoriteItemClickListener2(AppCollectActivity.FavoriteOwner owner, AppFavorite favorite, AppCollectActivity.ItemHolder holder) {
+        this.owner = owner;
+        this.favorite = favorite;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // In pick mode, the category id goes back as the "id" extra with RESULT_OK, reusing the
+        // launch intent as the result.
+        if (owner.activity.pickMode) {
+            owner.activity.getIntent().putExtra("id", favorite.getId());
+            owner.activity.setResult(Activity.RESULT_OK, owner.activity.getIntent());
+            owner.activity.finish();
+        } else {
+            l.a_2 builder = new l.a_2(owner.activity);
+            builder.b(R.string.title_select_item);
+            // The order of these items is the `which` index that FavoriteMenuClickListener
+            // switches on. Reordering means changing both.
+            builder.a(new String[]{"\u7ba1\u7406\u8be5\u7c7b\u522b\u5e94\u7528", "\u51bb\u7ed3\u8be5\u7c7b\u522b\u5e94\u7528", "\u91cd\u547d\u540d", owner.activity.getString(R.string.delete)},new FavoriteMenuClickListener(this));
+            builder.c();
+        }
+    }
+}

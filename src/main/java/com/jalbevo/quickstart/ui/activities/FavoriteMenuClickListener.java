@@ -1,0 +1,128 @@
+package com.jalbevo.quickstart.ui.activities;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.text.InputFilter;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.l;
+
+import app.info.AppListHelper;
+import app.info.AppQuery;
+import app.info.LaunchHelper;
+import app.info.ToastUtil;
+import app.info.ViewUtil;
+
+import com.jalbevo.quickstart.entity.FavoriteApp;
+import com.jalbevo.quickstart.greendao.FavoriteAppDao;
+import com.jalbevo.quickstart.other.App;
+import com.jalbevo.quickstart.other.DaoManager;
+import com.jalbevo.quickstartpro.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeoutException;
+
+/**
+ * Handles the category menu. Positions 0 to 3 follow the order of the item array built in
+ * FavoriteItemClickListener2.
+ */
+class FavoriteMenuClickListener implements DialogInterface.OnClickListener {
+    final FavoriteItemClickListener2 parent;
+
+    FavoriteMenuClickListener(FavoriteItemClickListener2 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (which) {
+            case 0: {
+                // Request code 1: the result comes back to the owner activity.
+                Intent intent = new Intent(parent.owner.activity, FavoriteAppManageActivity.class);
+                intent.putExtra("favoriteId", parent.favorite.getId());
+                intent.putExtra("favoriteName", parent.favorite.getFavoriteName());
+                parent.owner.activity.startActivityForResult(intent, 1);
+            }
+            break;
+            case 1:
+                // When this check fails, only the failure toast is shown and no command is built.
+                if (b.d.a.c_2.a()) {
+                    try {
+                        List<FavoriteApp> fapps = DaoManager.getSession().getFavoriteAppDao().queryBuilder().where(FavoriteAppDao.Properties.FavoriteId.eq(parent.favorite.getId())).list();
+                        b.d.a.b.f shell = b.d.a.c_2.a(true);
+                        List<String> commands = new ArrayList<>();
+                        // With no member apps, the loop body never runs: no command is sent and no
+                        // toast is shown.
+                        for (FavoriteApp fapp : fapps) {
+                            try {
+                                // Only apps that are currently enabled get a disable command. An
+                                // app whose lookup throws is logged and skipped, and the loop goes
+                                // on to the next one.
+                                if (AppQuery.findApplicationInfo(AppListHelper.LauncherIdCodec.getPackageName2(fapp.getLauncherId()), AppListHelper.LauncherIdCodec.getClassName2(fapp.getLauncherId()), App.instance.findUserHandle(fapp.getUid())).enabled) {
+                                    String cmd = LaunchHelper.buildDisableCommand(AppListHelper.LauncherIdCodec.getPackageName2(fapp.getLauncherId()), fapp.getUid());
+                                    commands.add(cmd);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            shell.a(new b.d.a.b.b_2(123, commands.toArray(new String[0])));
+                            ToastUtil.showFormattedToast("\u51bb\u7ed3\u6210\u529f");
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    } catch (TimeoutException e) {
+                        e.printStackTrace();
+                    } catch (b.d.a.a.a_2 e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    ToastUtil.showShortResToast(R.string.main_frozen_fail_root);
+                }
+                break;
+            case 2:
+                LinearLayout linearLayout = new LinearLayout(parent.owner.activity);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
+                final EditText editText = new EditText(parent.owner.activity);
+                final TextView t = new TextView(parent.owner.activity);
+                t.setVisibility(View.GONE);
+                editText.setInputType(0x00000060);
+                // Category names are capped at 30 characters. Longer input or paste is truncated
+                // by the filter.
+                editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
+                editText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                editText.setHint("\u8bf7\u8f93\u5165\u7c7b\u522b\u540d\u79f0");
+                // Prefilled with the current name, so confirming without edits keeps it.
+                editText.setText(parent.favorite.getFavoriteName());
+                ViewUtil.focusAndShowKeyboard(parent.owner.activity, editText);
+                linearLayout.addView(editText);
+                linearLayout.addView(t);
+                t.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                linearLayout.setPadding(App.largePadding, App.largePadding, App.largePadding, App.largePadding);
+                l.a_2 builder = new l.a_2(parent.owner.activity);
+                // The EditText is handed over instead of its text, so the name is read when
+                // confirm is pressed, not when the dialog opens.
+                builder.d(R.string.confirm, new RenameFavoriteListener(this, editText));
+                builder.b(R.string.cancel, null);
+                builder.b(linearLayout);
+                builder.b("\u91cd\u547d\u540d\u7c7b\u522b\u540d\u79f0");
+                builder.a().show();
+                break;
+            case 3:
+                l.a_2 builder2 = new l.a_2(parent.owner.activity);
+                builder2.b(R.string.hint);
+                builder2.a(R.string.delete_hint);
+                // Deletion takes a second confirmation. DeleteFavoriteConfirmListener does the
+                // actual removal.
+                builder2.d(R.string.confirm, new DeleteFavoriteConfirmListener(this));
+                builder2.b(R.string.cancel, null);
+                builder2.c();
+                break;
+        }
+
+    }
+}

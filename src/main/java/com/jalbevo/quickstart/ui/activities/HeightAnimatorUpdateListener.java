@@ -1,0 +1,21 @@
+package com.jalbevo.quickstart.ui.activities;
+
+import android.animation.ValueAnimator;
+
+class HeightAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    final MainActivity activity;
+
+    HeightAnimatorUpdateListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        // Needs an int animator. Width -1 is MATCH_PARENT, and the params are reassigned so the
+        // new height takes effect.
+        int value = (int) animation.getAnimatedValue();
+        activity.keyboardLayoutParams.width = -1;
+        activity.keyboardLayoutParams.height = value;
+        activity.keyboardContainer.setLayoutParams(activity.keyboardLayoutParams);
+    }
+}

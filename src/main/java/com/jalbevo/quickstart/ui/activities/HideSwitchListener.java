@@ -1,0 +1,26 @@
+package com.jalbevo.quickstart.ui.activities;
+
+import android.widget.CompoundButton;
+
+import app.info.LaunchHelper;
+import com.jalbevo.quickstart.entity.MyPackageInfo;
+import com.jalbevo.quickstart.other.DaoManager;
+
+class HideSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    final HideManageActivity.HideManageAdapter adapter;
+    final MyPackageInfo info;
+
+    HideSwitchListener(HideManageActivity.HideManageAdapter adapter, MyPackageInfo info) {
+        this.adapter = adapter;
+        this.info = info;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // A checked switch means the app is shown.
+        info.setHide(!isChecked);
+        DaoManager.getPackageSession().getMyPackageInfoDao().update(info);
+        LaunchHelper.broadcastConfigChanged(9);
+
+    }
+}

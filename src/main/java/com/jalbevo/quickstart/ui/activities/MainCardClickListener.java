@@ -1,0 +1,27 @@
+package com.jalbevo.quickstart.ui.activities;
+
+import android.view.View;
+
+import app.overlay.VibrateClickListener;
+
+class MainCardClickListener extends VibrateClickListener {
+    final MainActivity activity;
+
+    MainCardClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onViewClick(View v) {
+        super.onViewClick(v);
+        // The click and long-press actions are optional; nothing happens when they are unset.
+        if (activity.mainCard.getOnClick() != null) activity.mainCard.getOnClick().perform();
+    }
+
+    @Override
+    protected boolean onViewLongClick(View v) {
+        if (activity.mainCard.getOnLongPress() != null) activity.mainCard.getOnLongPress().perform();
+        // A long press is always consumed, even without an action.
+        return true;
+    }
+}

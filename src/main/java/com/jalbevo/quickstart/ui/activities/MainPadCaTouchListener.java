@@ -1,0 +1,58 @@
+package com.jalbevo.quickstart.ui.activities;
+
+import android.view.View;
+
+import app.overlay.SwipeListener;
+
+/**
+ * Unlike the other pad listeners, a direction with no action returns false. The gesture is then
+ * reported as not consumed, so the caller can tell that nothing ran.
+ */
+class MainPadCaTouchListener extends SwipeListener {
+
+    final MainActivity activity;
+    MainPadCaTouchListener(MainActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public boolean onSwipeUp(View v) {
+        if (activity.padCaView.getOnTop()!=null){
+            activity.padCaView.getOnTop().perform();
+        }else{
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onSwipeDown(View v) {
+        if (activity.padCaView.getOnDown()!=null){
+            activity.padCaView.getOnDown().perform();
+        }else{
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onSwipeLeft(View v) {
+        if (activity.padCaView.getOnLeft()!=null){
+            activity.padCaView.getOnLeft().perform();
+        }else{
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onSwipeRight(View v) {
+        if (activity.padCaView.getOnRight()!=null){
+            activity.padCaView.getOnRight().perform();
+        }else{
+            return false;
+        }
+        return true;
+    }
+
+
+}

@@ -1,0 +1,37 @@
+package com.jalbevo.quickstart.ui.activities;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import app.info.LaunchHelper;
+import app.info.ToastUtil;
+import com.jalbevo.quickstart.other.DaoManager;
+
+class RenameFavoriteListener implements DialogInterface.OnClickListener {
+    final FavoriteMenuClickListener holder;
+    final EditText text;
+
+    RenameFavoriteListener(FavoriteMenuClickListener holder, EditText text) {
+        this.holder = holder;
+        this.text = text;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The empty check uses the raw text, but the comparison trims it. A name of only spaces
+        // passes and is saved when its trimmed form differs.
+        if (text.getText().toString().isEmpty()) ToastUtil.showShortToast("名称不能为空!");
+        else {
+            // The untrimmed text is stored. For example, "  a" against a stored "a" counts as
+            // unchanged and is not saved.
+            if (!text.getText().toString().trim().equals(holder.parent.favorite.getFavoriteName())) {
+                holder.parent.favorite.setFavoriteName(text.getText().toString());
+                DaoManager.getFavoriteSession().update(holder.parent.favorite);
+                // Only the renamed row is redrawn, at the holder's adapter position.
+                holder.parent.owner.activity.adapter.notifyItemChanged(holder.parent.holder.i());
+                ToastUtil.showShortToast("重命名成功");
+                LaunchHelper.broadcastConfigChanged(301);
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.jalbevo.quickstart.ui.activities;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.info.LaunchHelper;
+import com.jalbevo.quickstart.other.DaoManager;
+
+import java.util.Collections;
+
+/**
+ * Drag-to-reorder for favourites. The new order is written to the database only when the drag
+ * ends.
+ */
+class ReorderCallback extends ItemTouchHelper.Callback {
+    final AppCollectActivity activity;
+
+    ReorderCallback(AppCollectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(RecyclerView.ViewHolder viewHolder, int actionState) { }
+
+    @Override
+    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        int sourcePos = source.i();
+        int targetPos = target.i();
+        // Move the item one step at a time so every neighbour swaps its order too.
+        if (sourcePos < targetPos) {
+            // Moving 1 to 3 swaps (1,2) and then (2,3). The item ends at 3, and the items that
+            // were at 2 and 3 each move up by one.
+            for (int i = sourcePos; i < targetPos; i++) {
+                activity.swapOrder(i, i + 1);
+                Collections.swap(activity.adapter.favorites, i, i + 1);
+            }
+        } else {
+            for (int i = sourcePos; i > targetPos; i--) {
+                // swapOrder always gets the lower index first, in both directions.
+                activity.swapOrder(i - 1, i);
+                Collections.swap(activity.adapter.favorites, i, i - 1);
+            }
+        }
+        // The adapter is told once per move, with the original positions.
+        activity.adapter.onItemMoved(sourcePos, targetPos);
+        return true;
+    }
+
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN |
+                ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
+        // Drag in all four directions; 0 means no swipe.
+        return ItemTouchHelper.Callback.d(dragFlags, 0);
+    }
+
+    @Override
+    public void a(final RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.a(viewHolder, actionState);
+        // On release the whole list is saved in one transaction. Pull-to-refresh is turned off
+        // while dragging so a vertical drag isn't taken as a refresh.
+        if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
+            DaoManager.getFavoriteSession().getAppFavoriteDao().updateInTx(activity.adapter.favorites);
+            activity.refreshLayout.setEnabled(true);
+            LaunchHelper.broadcastConfigChanged(301);
+        } else if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
+            activity.refreshLayout.setEnabled(false);
+        }
+    }
+}

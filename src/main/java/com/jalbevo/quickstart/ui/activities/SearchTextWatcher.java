@@ -1,0 +1,34 @@
+package com.jalbevo.quickstart.ui.activities;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.info.ContactLoader;
+import app.launcher.SorterHolder;
+
+class SearchTextWatcher implements TextWatcher {
+    final MainActivity activity;
+
+    SearchTextWatcher(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (activity.contactMode) {
+            activity.searchAdapter.setItems(activity.filter.filter(ContactLoader.getContacts(false), s.toString()));
+        } else {
+            activity.dialPhone(SorterHolder.sorter.search(s.toString()), true);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

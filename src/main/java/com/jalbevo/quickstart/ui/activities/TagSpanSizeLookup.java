@@ -1,0 +1,25 @@
+package com.jalbevo.quickstart.ui.activities;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.jalbevo.quickstart.entity.AppInfoTag;
+import com.jalbevo.quickstart.other.App;
+
+class TagSpanSizeLookup extends GridLayoutManager.c_2 {
+    final MainActivity activity;
+
+    TagSpanSizeLookup(MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public int a(int position) {
+        // Tags and list mode take the whole row
+        if (activity.appAdapter.getItems().get(position) instanceof AppInfoTag || App.listMode) {
+            return activity.appRows;
+        } else {
+            return 1;
+        }
+    }
+}

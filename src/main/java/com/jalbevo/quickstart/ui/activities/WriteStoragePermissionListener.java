@@ -1,0 +1,23 @@
+package com.jalbevo.quickstart.ui.activities;
+
+import android.Manifest;
+import android.content.DialogInterface;
+
+import androidx.core.app.ActivityCompat;
+
+class WriteStoragePermissionListener implements DialogInterface.OnClickListener {
+  final MainActivity activity;
+
+  WriteStoragePermissionListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    // Code 1009 differs from the read request's 112, so the two results can be told apart.
+    ActivityCompat.requestPermissions(
+        activity,
+        new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
+        1009);
+  }
+}

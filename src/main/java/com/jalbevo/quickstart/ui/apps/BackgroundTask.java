@@ -1,0 +1,34 @@
+package com.jalbevo.quickstart.ui.apps;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.catchingnow.icebox.sdk_client.c_2;
+import com.jalbevo.quickstart.entity.MyPackageInfo;
+import com.jalbevo.quickstart.other.App;
+
+class BackgroundTask implements Runnable {
+
+    final AppSearchDialog fragment;
+    final String packageName;
+    final MyPackageInfo info;
+    final String activityName;
+
+
+    BackgroundTask(AppSearchDialog fragment, String packageName, MyPackageInfo info,String activityName) {
+        this.fragment = fragment;
+        this.packageName = packageName;
+        this.info = info;
+        this.activityName = activityName;
+    }
+
+
+    @Override
+    public void run() {
+        // c_2.a runs on whichever thread calls run. The follow-up is posted to the main looper, so
+        // PostActionRunnable always runs on the UI thread.
+        c_2.a(App.instance, true, packageName);
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        mainHandler.post(new PostActionRunnable(this));
+    }
+}

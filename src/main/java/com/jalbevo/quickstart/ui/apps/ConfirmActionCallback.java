@@ -1,0 +1,35 @@
+package com.jalbevo.quickstart.ui.apps;
+
+import com.jalbevo.quickstart.entity.MyPackageInfo;
+import com.jalbevo.quickstart.other.App;
+import app.info.LaunchHelper;
+import b.d.a.b.b_2;
+
+class ConfirmActionCallback extends b_2 {
+
+    final AppSearchDialog fragment;
+    final MyPackageInfo info;
+    final String packageName;
+    final String title;
+
+
+    ConfirmActionCallback(AppSearchDialog fragment, int requestCode, String[] commands, MyPackageInfo info, String packageName, String title) {
+        super(requestCode, commands);
+        this.fragment = fragment;
+        this.info = info;
+        this.packageName = packageName;
+        this.title = title;
+    }
+
+    /**
+     * Marks the app enabled before launching it by package and title, then opens it in the dialog
+     * and reports state 1 as true. These are the same steps as PostActionRunnable.
+     */
+    @Override
+    public void a(int responseCode, int result) {
+        info.setEnabled(true);
+        LaunchHelper.launchApp(fragment.activity, packageName, title, null, null, null);
+        fragment.openApp(info);
+        App.notifyStateChanged(1, true);
+    }
+}

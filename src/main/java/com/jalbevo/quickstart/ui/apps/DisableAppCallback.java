@@ -1,0 +1,35 @@
+package com.jalbevo.quickstart.ui.apps;
+
+import com.jalbevo.quickstart.entity.MyPackageInfo;
+import com.jalbevo.quickstart.other.App;
+import com.jalbevo.quickstart.other.DaoManager;
+import app.info.ToastUtil;
+import com.jalbevo.quickstartpro.R;
+import b.d.a.b.b_2;
+
+class DisableAppCallback extends b_2 {
+
+    final AppSearchDialog fragment;
+    final MyPackageInfo info;
+
+    DisableAppCallback(AppSearchDialog fragment, int requestCode, String[] commands, MyPackageInfo info) {
+        super(requestCode, commands);
+        this.fragment = fragment;
+        this.info = info;
+    }
+
+    @Override
+    public void a(int responseCode, int result) {
+        info.setEnabled(false);
+        fragment.adapter.notifyDataSetChanged();
+        ToastUtil.showShortToast(String.format(App.instance.getString(R.string.disable_app_hint), info.getShowName()));
+        DaoManager.getDaoSession().getPackageInfoDao().update(info);
+        App.notifyStateChanged(1, false);
+    }
+
+    @Override
+    public void b(int errorCode, String message) {
+
+    }
+
+}

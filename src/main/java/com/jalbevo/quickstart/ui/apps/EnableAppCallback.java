@@ -1,0 +1,29 @@
+package com.jalbevo.quickstart.ui.apps;
+
+import com.jalbevo.quickstart.entity.MyPackageInfo;
+import com.jalbevo.quickstart.other.App;
+import com.jalbevo.quickstart.other.DaoManager;
+import app.info.ToastUtil;
+import com.jalbevo.quickstartpro.R;
+import b.d.a.b.b_2;
+
+class EnableAppCallback extends b_2 {
+
+    final AppSearchDialog fragment;
+    final MyPackageInfo info;
+
+    EnableAppCallback(AppSearchDialog fragment, int requestCode, String[] commands, MyPackageInfo info) {
+        super(requestCode, commands);
+        this.fragment = fragment;
+        this.info = info;
+    }
+
+    @Override
+    public void a(int responseCode, int result) {
+        ToastUtil.showShortToast(String.format(App.instance.getString(R.string.enable_app_hint),  info.getShowName()));
+        info.setEnabled(true);
+        DaoManager.getDaoSession().update(info);
+        fragment.adapter.notifyDataSetChanged();
+        App.notifyStateChanged(1, true);
+    }
+}

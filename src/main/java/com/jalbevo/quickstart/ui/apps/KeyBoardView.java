@@ -1,0 +1,99 @@
+package com.jalbevo.quickstart.ui.apps;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.res.Styleable;
+import com.jalbevo.quickstartpro.R;
+
+/**
+ * Only the two-argument constructor fills upText, downText and keyContainer. With the other
+ * constructors, getUpTv and getDownTv return null, and setDownText, setKeyOrientation and
+ * setTextColor fail.
+ */
+public class KeyBoardView extends FrameLayout {
+    private TextView upText;
+    private TextView downText;
+    private LinearLayout keyContainer;
+
+    public KeyBoardView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_board_key, this, false);
+        // The view is inflated with attachToRoot false, so its layout params are set here before
+        // addView.
+        view.setLayoutParams(new LayoutParams(-1, -1));
+        addView(view);
+    }
+
+    public KeyBoardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        TypedArray t = context.obtainStyledAttributes(attrs, Styleable.KeyBoardView);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_board_key, this, false);
+        upText = view.findViewById(R.id.tv_up);
+        // An empty or missing label hides its TextView instead of leaving blank space.
+        String upStr = t.getString(1);
+        if (TextUtils.isEmpty(upStr))
+            upText.setVisibility(View.GONE);
+        else
+            upText.setText(upStr);
+        String downStr = t.getString(0);
+        downText = view.findViewById(R.id.tv_down);
+        if (TextUtils.isEmpty(downStr))
+            downText.setVisibility(View.GONE);
+        else
+            downText.setText(downStr);
+        view.setLayoutParams(new LayoutParams(-1, -1));
+        keyContainer = view.findViewById(R.id.key_container);
+        addView(view);
+    }
+
+    public KeyBoardView(Context context) {
+        super(context);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_board_key, this, false);
+        view.setLayoutParams(new LayoutParams(-1, -1));
+        addView(view);
+    }
+
+    /**
+     * Looks up by id, so it works whichever constructor was used.
+     */
+    public ImageView getBRImageView() {
+        return findViewById(R.id.board_key_iv);
+    }
+
+    public TextView getDownTv() {
+        return downText;
+    }
+
+    public TextView getUpTv() {
+        return upText;
+    }
+
+    public void setDownText(String s) {
+        // Hiding also clears the text, so getDownTv never keeps a stale label.
+        if (TextUtils.isEmpty(s)) {
+            downText.setVisibility(View.GONE);
+            downText.setText(null);
+        } else {
+            downText.setVisibility(View.VISIBLE);
+            downText.setText(s);
+        }
+    }
+
+    public void setKeyOrientation(int i) {
+        keyContainer.setOrientation(i);
+    }
+
+    public void setTextColor(int color) {
+        upText.setTextColor(color);
+        downText.setTextColor(color);
+    }
+}

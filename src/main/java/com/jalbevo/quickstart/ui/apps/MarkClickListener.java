@@ -1,0 +1,33 @@
+package com.jalbevo.quickstart.ui.apps;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.jalbevo.quickstartpro.R;
+
+class MarkClickListener implements View.OnClickListener {
+    final WindowSettingDialog host;
+
+    MarkClickListener(WindowSettingDialog dialog) {
+        host = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only one mark exists at a time: old marks are cleared, then the new one is added and
+        // kept as the frame's tag.
+        host.clearMarks();
+        FrameLayout frame = (FrameLayout) view;
+        // Needs a first child with FrameLayout params.
+        host.gravity = ((FrameLayout.LayoutParams) frame.getChildAt(0).getLayoutParams()).gravity;
+        View inflate = LayoutInflater.from(host.activity).inflate(R.layout.view_mark, frame, false);
+        frame.addView(inflate);
+        frame.setTag(inflate);
+        // Picking a mark switches to the first mode.
+        if (!host.typeOneRadio.isChecked()) {
+            host.typeOneRadio.setChecked(true);
+            host.typeTwoRadio.setChecked(false);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.jalbevo.quickstart.ui.apps;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.jalbevo.quickstart.other.App;
+import com.jalbevo.quickstartpro.R;
+
+public class PasswordDialog {
+    PasswordCallback callback;
+    private Activity activity;
+
+    public PasswordDialog(Activity a1) {
+        activity = a1;
+    }
+
+    /**
+     * callback must be set through setCallback before show(). It is called directly when no key is
+     * stored, and from the confirm button otherwise.
+     */
+    public void show() {
+        // With no "sk" preference there is nothing to check, so the prompt is skipped and the
+        // fixed name "sampleuser" is passed on.
+        if (App.prefs.getString("sk", null) == null) {
+            callback.onPasswordEntered("sampleuser");
+        } else {
+            FrameLayout layout = new FrameLayout(activity);
+            layout.setPadding(App.largePadding, App.smallPadding, App.largePadding,
+                    App.smallPadding);
+            EditText text = new EditText(activity);
+            text.setInputType(96);
+            // The hint comes from the "skHint" preference. If that is null, the field has no hint.
+            text.setHint(App.prefs.getString("skHint", null));
+            layout.addView(text);
+            AlertDialog.Builder builder = new
+                    AlertDialog.Builder(
+                    activity);
+            builder.b(R.string.please_input);
+            builder.b(R.string.back, null);
+            builder.d(R.string.confirm, new PasswordConfirmListener(this, text));
+            builder.b(layout);
+            builder.c();
+        }
+    }
+
+    public void setCallback(PasswordCallback b1) {
+        callback = b1;
+    }
+
+    public interface PasswordCallback {
+        void onPasswordEntered(String password);
+    }
+}

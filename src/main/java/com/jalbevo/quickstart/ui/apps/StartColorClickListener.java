@@ -1,0 +1,33 @@
+package com.jalbevo.quickstart.ui.apps;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.jalbevo.quickstart.colorpicker.ColorPickerDialog;
+
+class StartColorClickListener implements View.OnClickListener {
+    final GradientSelector owner;
+    final Activity activity;
+
+    StartColorClickListener(GradientSelector selector, Activity activity) {
+        owner = selector;
+        this.activity=activity;
+    }
+
+    /**
+     * Opens a color picker seeded with the current start color, with alpha and custom colors
+     * allowed.
+     */
+    @Override
+    public void onClick(View v) {
+        ColorPickerDialog.ColorPickerDialogBuilder builder = ColorPickerDialog.newBuilder();
+        builder.setShowAlphaSlider(true);
+        builder.setColor(owner.startColor);
+        builder.setDialogType(0);
+        builder.setAllowCustom(true);
+        ColorPickerDialog dialog = builder.create();
+        // Each click gets a new pick listener that writes back startColor.
+        dialog.setColorPickListener(new StartColorPickListener(this));
+        dialog.show(activity.getFragmentManager(), null);
+    }
+}

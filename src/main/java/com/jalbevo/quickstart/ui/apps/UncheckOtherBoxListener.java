@@ -1,0 +1,20 @@
+package com.jalbevo.quickstart.ui.apps;
+
+import android.widget.CompoundButton;
+
+class UncheckOtherBoxListener implements CompoundButton.OnCheckedChangeListener {
+    final WindowSettingDialog host;
+
+    UncheckOtherBoxListener(WindowSettingDialog dialog) {
+        host = dialog;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Together with UncheckOtherSwitchListener, this keeps the two mode radios mutually
+        // exclusive.
+        if (isChecked){
+            host.typeTwoRadio.setChecked(false);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.jalbevo.quickstart.ui.apps;
+
+import android.widget.SeekBar;
+
+class WidthSeekListener implements MinMaxSeekBar.ProgressListener {
+    final WindowSettingDialog host;
+
+    WidthSeekListener(WindowSettingDialog dialog) {
+        host = dialog;
+    }
+
+    @Override
+    public void onProgressChange(SeekBar seekBar, int progress) {
+        host.widthHint.setText(String.valueOf(progress));
+        // Once set, ConfirmClickListener and StartActivityListener refuse the dragged-position
+        // mode.
+        if (!host.manualPosition){
+            host.manualPosition =true;
+        }
+    }
+}

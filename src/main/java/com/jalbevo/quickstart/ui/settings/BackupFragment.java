@@ -1,0 +1,359 @@
+package com.jalbevo.quickstart.ui.settings;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+import android.preference.PreferenceScreen;
+import android.view.View;
+
+import androidx.appcompat.app.l;
+
+import b.a.a.b_2;
+import b.a.a.e_2;
+
+import app.info.AppListHelper;
+import app.info.AppListHelper.LauncherIdCodec;
+import app.info.AppQuery;
+import app.info.ToastUtil;
+
+import com.jalbevo.quickstart.entity.AppFavorite;
+import com.jalbevo.quickstart.entity.Dictionary;
+import com.jalbevo.quickstart.entity.FavoriteApp;
+import com.jalbevo.quickstart.entity.MyPackageInfo;
+import com.jalbevo.quickstart.entity.MyShortCut;
+import com.jalbevo.quickstart.greendao.MyPackageInfoDao;
+import com.jalbevo.quickstart.other.App;
+import com.jalbevo.quickstart.other.DaoManager;
+import com.jalbevo.quickstartpro.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import org.greenrobot.greendao.AbstractDao;
+
+/**
+ * Preference screen for backing up and restoring data; every restore path inserts or replaces
+ * rows, and the shortcut restore deletes the whole table first.
+ */
+public class BackupFragment extends PreferenceFragment {
+
+    private final int defaultType = 0;
+
+    /**
+     * Backups live under the shared external storage root, so writing there needs the storage
+     * permission that is checked on "backup".
+     */
+    File backupDir = new File(Environment.getExternalStorageDirectory() + "/QuickStartPro/backup");
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        addPreferencesFromResource(R.xml.setting_backup);
+    }
+
+    /**
+     * Exports only entries that are renamed or hidden, because others carry no user changes. The
+     * keys cn, pn, isRenamed, name and isHide must match what restorePackages reads back.
+     */
+    final b_2 collectPackages() {
+        b_2 array = new b_2();
+        List<MyPackageInfo> list = DaoManager.getSession().getMyPackageInfoDao().queryBuilder().whereOr(MyPackageInfoDao.Properties.isRenamedProperty.eq(true), MyPackageInfoDao.Properties.isHideProperty.eq(true)).list();
+        for (MyPackageInfo info : list) {
+            String cn = LauncherIdCodec.getClassName(info.getLauncherId());
+            String pn = LauncherIdCodec.getPackageName(info.getLauncherId());
+            e_2 item = new e_2();
+            item.a("cn", cn);
+            item.a("pn", pn);
+            item.a("isRenamed", info.isRenamed());
+            item.a("name", info.getShowName());
+            item.put("isHide", info.getIsHide());
+            array.add(item);
+        }
+        return array;
+    }
+
+    //解析备份文件中的快捷方式列表，vc为0时逐项解析，为1时直接转换
+    private List<MyShortCut> parseShortcuts(e_2 jsonObject) {
+        b_2 jsonArray = jsonObject.g("list");
+        int vc = jsonObject.e("vc");
+        switch (vc) {
+            case 1:
+                return jsonArray.a(MyShortCut.class);
+            case 0:
+                List<MyShortCut> list = new ArrayList<>();
+                for (int i = 0; i < jsonArray.size(); i++) {
+                    e_2 jsonObject1 = jsonArray.b(i);
+                    MyShortCut shortCut = new MyShortCut();
+                    shortCut.setClassName(jsonObject1.j("className"));
+                    shortCut.setId(jsonObject1.i("id"));
+                    shortCut.setIsExported(jsonObject1.c("isExported"));
+                    shortCut.setSourceName(jsonObject1.j("sourceName"));
+                    shortCut.setSourceClassName(jsonObject1.j("sourceClassName"));
+                    shortCut.setLabel(jsonObject1.j("label"));
+                    shortCut.setIsFavourite(jsonObject1.c("isFavourite"));
+                    shortCut.setOnlyApp(jsonObject1.c("onlyApp"));
+                    shortCut.setKeyboard(jsonObject1.j("keyboard"));
+                    // Version 0 entries store only a package name, so the launcher id is built
+                    // with a null class name.
+                    shortCut.setLauncherId(LauncherIdCodec.buildLauncherId(jsonObject1.j("packageName"), null));
+                    list.add(shortCut);
+                }
+                return list;
+            default:
+                // Unknown versions give null rather than an empty list, so callers must check for
+                // null.
+                return null;
+        }
+
+    }
+
+
+    @Override
+    public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preference preference) {
+        switch (preference.getKey()) {
+            case "backup": {
+                // Without write permission this only asks for both storage permissions (request
+                // code 104) and returns. The user has to tap again after granting.
+                if (androidx.core.content.a_2.a(App.instance, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    androidx.core.app.b_2.a(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 104);
+                    return true;
+                }
+                l.a_2 builder = new l.a_2(getActivity());
+                builder.b(R.string.hint);
+                // Confirmation runs the backup only from BackupClickListener; cancelling writes
+                // nothing.
+                builder.a("确定备份数据?");
+                builder.c("备份", new BackupClickListener(this));
+                builder.b(R.string.cancel, null);
+                builder.c();
+                break;
+            }
+            case "recovery": {
+                l.a_2 builder = new l.a_2(getActivity());
+                builder.b("选择恢复方式");
+                builder.a(new String[]{"默认列表", "手动导入"}, new BackupOptionListener(this));
+                builder.c();
+                break;
+            }
+        }
+        // Both cases still pass the click on to the superclass.
+        return super.onPreferenceTreeClick(preferenceScreen, preference);
+    }
+
+
+    //恢复本地快捷方式列表，1.全部清除列表原有项。2.插入list内所有项
+    private void replaceShortcuts(List<MyShortCut> list) {
+        DaoManager.getSession().getMyShortCutDao().deleteAll();
+        DaoManager.getSession().getMyShortCutDao().insertOrReplaceInTx(list);
+    }
+
+    /**
+     * Nothing is written here; any read failure ends in the import-failure toast, and restoring
+     * waits for the confirm dialog.
+     */
+    private void importFile(File file) {
+        try {
+            String json = readFile(file);
+            showRestoreConfirm(json);
+        } catch (Exception e) {
+            ToastUtil.showShortResToast(R.string.text_import_failure);
+        }
+    }
+
+    private void importStream(InputStream inputStream) {
+        try {
+            String json = readStream(inputStream);
+            showRestoreConfirm(json);
+        } catch (Exception e) {
+            ToastUtil.showShortResToast(R.string.text_import_failure);
+        }
+    }
+
+    private String readFile(File file) throws IOException {
+        FileInputStream fis = new FileInputStream(file);
+        return readStream(fis);
+    }
+
+    private String readStream(InputStream inputStream) throws IOException {
+        final byte[] buffer = new byte[2048];
+        // 读完全部字节后统一解码
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        int size = 0;
+        // read returns -1 at end of stream, which ends the loop.
+        while ((size = inputStream.read(buffer)) > 0) {
+            output.write(buffer, 0, size);
+        }
+        // Decodes with the platform default charset, so the backup text must be written in that
+        // charset.
+        return output.toString();
+    }
+
+    private void showRestoreConfirm(String json) {
+        l.a_2 builder = new l.a_2(getActivity());
+        builder.b(R.string.hint);
+        builder.a("此操作会覆盖原有数据，确定恢复?");
+        // The raw JSON text is handed to ImportListener; parsing and restoring happen only after
+        // the user confirms.
+        builder.c("恢复", new ImportListener(this, json));
+        builder.b(R.string.cancel, null);
+        builder.c();
+    }
+
+    /**
+     * Accepts only version 0. Any exception, such as a missing key or bad data, is swallowed and
+     * reported as false. Existing favorites are kept unless a row with the same key replaces them.
+     */
+    final boolean restoreAppFavorites(e_2 jsonObject) {
+        try {
+            int vc = jsonObject.e("vc");
+            if (vc == 0) {
+                DaoManager.getFavoriteSession().getAppFavoriteDao().insertOrReplaceInTx(jsonObject.g("data").a(AppFavorite.class));
+                return true;
+            }
+        } catch (Exception e) {
+        }
+
+        return false;
+    }
+
+    /**
+     * Same rules as restoreAppFavorites: only version 0, exceptions become false, and rows are
+     * merged rather than cleared.
+     */
+    final boolean restoreFavoriteApps(e_2 jsonObject) {
+        try {
+            int vc = jsonObject.e("vc");
+            if (vc == 0) {
+                DaoManager.getFavoriteSession().getFavoriteAppDao().insertOrReplaceInTx(jsonObject.g("data").a(FavoriteApp.class));
+                return true;
+            }
+        } catch (Exception e) {
+        }
+
+        return false;
+    }
+
+    private boolean restorePackages(e_2 jsonObject) {
+        if (jsonObject == null) {
+            return false;
+        } else {
+            Integer vc = jsonObject.f("vc");
+            // A missing "vc" counts as -1 and is rejected like any other unsupported version.
+            int resolveVersion = vc != null ? vc : -1;
+            if (resolveVersion != 0) {
+                return false;
+            } else {
+                b_2 jsonArray = jsonObject.g("data");
+                if (jsonArray == null) {
+                    return false;
+                } else {
+                    AbstractDao dao = DaoManager.getSession().getMyPackageInfoDao();
+
+                    for (int i = 0; i < jsonArray.size(); ++i) {
+                        e_2 jsonObject1 = jsonArray.b(i);
+                        String showName = jsonObject1.j("name");
+                        boolean isRenamed = jsonObject1.d("isRenamed");
+                        String className = jsonObject1.j("cn");
+                        String pkg = jsonObject1.j("pn");
+                        boolean isHide = jsonObject1.d("isHide");
+                        // Entries are matched against packages for the current user only. Apps
+                        // that are not found are skipped silently, and the method still returns
+                        // true.
+                        MyPackageInfo pkgInfo = AppQuery.findPackage(
+                                LauncherIdCodec.buildLauncherId(pkg, className),
+                                App.instance.getUserId()
+                        );
+                        if (pkgInfo != null) {
+                            pkgInfo.setRenamed(isRenamed);
+                            pkgInfo.setHide(isHide);
+                            AppListHelper.applyName(showName, pkgInfo);
+                            pkgInfo.setName(showName);
+                            dao.save(pkgInfo);
+                        }
+                    }
+
+                    return true;
+                }
+            }
+        }
+    }
+
+    private boolean restoreDictionaries(e_2 jsonObject) {
+        if (jsonObject == null) {
+            return false;
+        } else {
+            Integer versionCode;
+            // A missing "vc" becomes -1, which shows the unsupported-backup toast.
+            int vc = (versionCode = jsonObject.f("vc")) != null ? versionCode : -1;
+            if (vc != 0) {
+                ToastUtil.showShortToast("当前版本不支持恢复此备份");
+                return false;
+            } else {
+                b_2 jsonArray = jsonObject.g("data");
+                List list = jsonArray.a(Dictionary.class);
+                if (list != null) {
+                    DaoManager.getSession().getDictionaryDao().insertOrReplaceInTx(list);
+                    return true;
+                } else {
+                    ToastUtil.showShortToast("多音字典恢复失败");
+                    return false;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // -1 is Activity.RESULT_OK; cancelled picks and other request codes are ignored.
+        if (requestCode == 1 && resultCode == -1) {
+            Uri uri = data.getData();
+            if (uri != null) {
+                try {
+                    // Opening the stream can fail, for example on a revoked URI; that is caught
+                    // and shown as an import failure.
+                    importStream(App.instance.getContentResolver().openInputStream(uri));
+                } catch (Exception e) {
+                    ToastUtil.showShortResToast(R.string.text_import_failure);
+                }
+            }
+        }
+
+    }
+
+    //文件名列表转字符串数组
+    private String[] formatFileNames(List<File> files) {
+        String[] names = new String[files.size()];
+        for (int i = 0; i < names.length; i++) {
+            File file = files.get(i);
+            // Size in KB with two decimals in the default locale, e.g. 3072 bytes gives "3.00kb";
+            // some locales print a comma instead.
+            float kb = file.length() / 1024f;
+            names[i] = file.getName() + " (" + String.format(Locale.getDefault(), "%.2f", kb) + "kb)";
+        }
+        return names;
+    }
+
+    //列出备份文件并排序
+    private List<File> listBackupFiles(File dir) {
+        // Copied into an ArrayList so the list can grow or shrink; an Arrays.asList view has a
+        // fixed size.
+        List<File> files = new ArrayList<>(Arrays.asList(dir.listFiles(new BackupFileFilter(this))));
+        Collections.sort(files, new ReverseFileNameComparator(this));
+        return files;
+    }
+
+    private final String multiplePinyinKey = "multiplePinyin";
+}

@@ -1,0 +1,37 @@
+package com.jalbevo.quickstart.ui.settings;
+
+import com.jalbevo.quickstart.entity.FavoriteApp;
+import com.jalbevo.quickstart.other.App;
+
+import app.info.ToastUtil;
+import b.d.a.b.b_2;
+
+/**
+ * Finish callback for a freeze command. After the base handling, it marks every listed app
+ * disabled in the database and launcher state, then notifies and refreshes the list.
+ */
+class FreezeAllCallback extends b_2 {
+    final FreezeConfirmListener owner;
+
+    FreezeAllCallback(FreezeConfirmListener owner, int id, String... commands) {
+        super(id, commands);
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(int i, int i2) {
+        super.a(i, i2);
+        App.resumeBroadcasts();
+        for (FavoriteApp app : owner.owner.host.adapter.getItems()) {
+            app.getMyPackageInfo().setEnabled(false);
+            if (app.getMyPackageInfo() != null) {
+                owner.owner.host.packageInfoDao.update(app.getMyPackageInfo());
+            }
+            owner.owner.host.setAppEnabled(false, app.getLauncherId());
+        }
+        App.notifyStateChanged(3, false);
+        ToastUtil.showShortToast("冻结成功");
+        owner.owner.host.adapter.refresh();
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.jalbevo.quickstart.ui.settings;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.catchingnow.icebox.sdk_client.IceBox;
+import com.jalbevo.quickstart.entity.FavoriteApp;
+import com.jalbevo.quickstart.other.App;
+
+import java.util.List;
+
+/**
+ * Freezes every collected launcher ID through IceBox, then records each listed app as disabled.
+ */
+class FreezeAllRunnable implements Runnable {
+    final FreezeConfirmListener outer;
+
+    FreezeAllRunnable(FreezeConfirmListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void run() {
+        // Broadcasts are held while IceBox disables the packages and resumed right after, before
+        // the per-app updates.
+        App.suppressBroadcasts();
+        List<String> list = outer.owner.host.collectLauncherIds();
+        IceBox.setEnabled(App.instance, false, list.toArray(new String[0]));
+        App.resumeBroadcasts();
+        for (FavoriteApp app : outer.owner.host.adapter.getItems()) {
+            app.getMyPackageInfo().setEnabled(false);
+            if (app.getMyPackageInfo() != null) {
+                outer.owner.host.packageInfoDao.update(app.getMyPackageInfo());
+            }
+            outer.owner.host.setAppEnabled(false, app.getLauncherId());
+        }
+        // UI work is handed to the main thread through FreezeFinishRunnable.
+        new Handler(Looper.getMainLooper()).post(new FreezeFinishRunnable(this));
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.jalbevo.quickstart.ui.settings;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import lib.json.core.JsonBuilder;
+import lib.json.core.JsonParseException;
+import lib.json.core.JsonUtil;
+
+import app.info.LaunchHelper;
+import app.info.ToastUtil;
+
+import com.jalbevo.quickstart.other.App;
+import com.jalbevo.quickstartpro.R;
+
+/**
+ * Each section is restored on its own, so one bad section does not stop the others.
+ */
+class ImportListener implements DialogInterface.OnClickListener {
+    final BackupFragment owner;
+    final String content;
+
+    ImportListener(BackupFragment backupFragment, String str) {
+        owner = backupFragment;
+        content = str;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        try {
+            JsonBuilder jsonBuilder = JsonUtil.parseObject(content);
+            boolean resolved = false;
+            try {
+                // A failed shortcut restore is ignored and simply counts as not restored.
+                owner.replaceShortcuts(owner.parseShortcuts(jsonBuilder.getJsonObject("shortCut")));
+                LaunchHelper.broadcastConfigChanged(6);
+                resolved = true;
+            } catch (Exception ignored) {
+            }
+            boolean pinyin = owner.restoreDictionaries(jsonBuilder.getJsonObject("multiplePinyin"));
+            boolean pkg = owner.restorePackages(jsonBuilder.getJsonObject("appInfo"));
+            boolean res3 = owner.restoreAppFavorites(jsonBuilder.getJsonObject("appFavorite"));
+            boolean res4 = owner.restoreFavoriteApps(jsonBuilder.getJsonObject("favoriteApp"));
+            resolved = resolved || res3 || res4;
+            // A single broadcast covers both dictionary and package data.
+            if (pinyin || pkg) {
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("isLocal", false);
+                LaunchHelper.broadcastConfigChangedWithExtras(9, bundle);
+                resolved = true;
+            }
+            // If nothing was restored, no toast is shown at all.
+            if (resolved) {
+                ToastUtil.showShortResToast(R.string.text_import_success);
+            }
+        } catch (Exception e) {
+            // Parse errors get their own wording. All other failures share the plain message.
+            if (e instanceof JsonParseException) {
+                ToastUtil.showFormattedToast(App.instance.getString(R.string.text_import_failure) + "（文件解析错误）");
+            } else {
+                ToastUtil.showShortResToast(R.string.text_import_failure);
+            }
+        }
+    }
+}

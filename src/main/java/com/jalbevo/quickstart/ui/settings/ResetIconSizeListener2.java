@@ -1,0 +1,31 @@
+package com.jalbevo.quickstart.ui.settings;
+
+import android.content.DialogInterface;
+
+import com.jalbevo.quickstart.other.App;
+import com.jalbevo.quickstartpro.R;
+
+import app.info.ToastUtil;
+import app.overlay.FloatWindow;
+
+/**
+ * 恢复悬浮图标大小
+ */
+class ResetIconSizeListener2 implements DialogInterface.OnClickListener {
+    final FloatSettingsFragment fragment;
+
+    ResetIconSizeListener2(FloatSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Readers default to 1 when the key is absent, which matches the size 1 applied to the window
+     * here.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        App.prefs.edit().remove("floatIconSize").apply();
+        FloatWindow.getInstance().setFloatSize(1);
+        ToastUtil.showShortResToast(R.string.set_success);
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalbevo.quickstart.ui.settings;
+
+import lib.root.shell.execution.RootCommand;
+
+class RootCommandCallback extends RootCommand {
+    final AppLaunchClickListener parent;
+
+    RootCommandCallback(AppLaunchClickListener parent, int retries, String... command) {
+        super(retries, command);
+        this.parent = parent;
+    }
+
+    /**
+     * Called when the root command has finished; refreshes the package in the adapter.
+     *
+     * @param id The id of the command.
+     * @param exitCode The exit code of the command.
+     */
+    @Override
+    public void commandCompleted(int id, int exitCode) {
+        // Runs whatever the exit code, so the entry is refreshed after both success and failure.
+        FavoriteListFragment.FavoriteAdapter.access$100(this.parent.owner, this.parent.info);
+    }
+}

@@ -1,0 +1,24 @@
+package com.jalbevo.quickstart.ui.settings;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class TouchDismissListener implements View.OnTouchListener {
+    final MenuSettingsFragment.MenuAdapter parent;
+    final MenuSettingsFragment.MenuViewHolder item;
+
+    TouchDismissListener(MenuSettingsFragment.MenuAdapter menuAdapter, MenuSettingsFragment.MenuViewHolder menuViewHolder) {
+        parent = menuAdapter;
+        item = menuViewHolder;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Only ACTION_DOWN triggers the call, so it runs once per gesture.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+            parent.fragment.touchHelper.b(item);
+        }
+        // Consuming every event means the view gets no click or long-click.
+        return true;
+    }
+}
