@@ -2,6 +2,8 @@ package app.info;
 
 import com.jalbevo.quickstart.other.App;
 
+import pinyin.core.Pinyin;
+
 public class PinyinUtil {
     private static String key = "123XoQmUe321";
 
@@ -31,17 +33,17 @@ public class PinyinUtil {
 
     public static String getPinyinInitials(String name) {
 
-        // The same key is passed to b.b.a.a.d.a and then used to split its result.
-        return getInitials(b.b.a.a.d.a(name, key).split(key));
+        // The same key is passed to Pinyin.format and then used to split its result.
+        return getInitials(Pinyin.format(name, key).split(key));
     }
 
     public static String getInitials(String name) {
-        String text = b.b.a.a.d.a(name,"").toUpperCase();
+        String text = Pinyin.format(name,"").toUpperCase();
         return toPinyin(text);
     }
 
     public static String getInitialsUpper(String name) {
-        String text = getInitials(b.b.a.a.d.a(name, key).split(key)).toUpperCase();
+        String text = getInitials(Pinyin.format(name, key).split(key)).toUpperCase();
         return toPinyin(text);
     }
 }

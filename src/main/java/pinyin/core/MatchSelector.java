@@ -3,7 +3,7 @@ package pinyin.core;
 import java.util.Collection;
 import java.util.List;
 
-import search.text.trie.Match;
+import org.ahocorasick.trie.Emit;
 
 /**
  * Because matches is allowed to be overlapping, there may have some unnecessary matches,
@@ -17,6 +17,6 @@ interface MatchSelector {
      * @param matches all matches found from according text.
      * @return selected terms taken out from {@code matches}
      */
-    List<Match> select(Collection<Match> matches);
+    List<Emit> select(Collection<Emit> matches);
 
 }

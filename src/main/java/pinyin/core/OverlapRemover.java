@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import search.text.trie.Match;
+import org.ahocorasick.trie.Emit;
 
 /**
  * A {@code MatchSelector} that is used to select the valuable matches in order
@@ -18,20 +18,20 @@ final class OverlapRemover implements MatchSelector {
     static final PinyinFormatter.MatchOrder ORDER = new PinyinFormatter.MatchOrder();
 
     @Override
-    public List<Match> select(Collection<Match> matches) {
+    public List<Emit> select(Collection<Emit> matches) {
         // Null input yields null rather than an empty list.
         if (matches == null) return null;
-        List<Match> selected = new ArrayList<>(matches);
+        List<Emit> selected = new ArrayList<>(matches);
         Collections.sort(selected, ORDER);
         int terminal = -1;
-        // A TreeSet needs Match to be Comparable. removeAll then drops every entry in selected
+        // A TreeSet needs Emit to be Comparable. removeAll then drops every entry in selected
         // that this set reports as contained.
-        Set<Match> removed = new TreeSet<>();
-        for (Match match : selected) {
+        Set<Emit> removed = new TreeSet<>();
+        for (Emit match : selected) {
             // This is greedy: at each start the longest match is kept, and any later match that
             // starts at or before the end of the last kept match is dropped.
-            if (match.start() > terminal && match.end() > terminal) {
-                terminal = match.end();
+            if (match.getStart() > terminal && match.getEnd() > terminal) {
+                terminal = match.getEnd();
             } else removed.add(match);
         }
         selected.removeAll(removed);

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import search.text.trie.Trie;
+import org.ahocorasick.trie.Trie;
 
 /**
  * A utility class, which could be used to convert a char into its pinyin format, or convert a

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import search.text.trie.Trie;
+import org.ahocorasick.trie.Trie;
 
 final class PinyinFactory {
 
@@ -18,7 +18,7 @@ final class PinyinFactory {
         // The TreeSet merges the words of all dictionaries and drops duplicates before they are
         // added to the trie.
         Set<String> words = new TreeSet<>();
-        Trie.Builder builder = Trie.builder();
+        Trie.TrieBuilder builder = Trie.builder();
         if (dictionaries != null) {
             for (PinyinDict dict : dictionaries) {
                 if (dict != null && dict.words() != null) {
@@ -29,7 +29,7 @@ final class PinyinFactory {
             // per-character conversion.
             if (words.size() > 0) {
                 for (String word : words) {
-                    builder.add(word);
+                    builder.addKeyword(word);
                 }
                 return builder.build();
             }

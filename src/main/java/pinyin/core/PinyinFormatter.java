@@ -5,8 +5,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import search.text.trie.Match;
-import search.text.trie.Trie;
+import org.ahocorasick.trie.Emit;
+import org.ahocorasick.trie.Trie;
 
 final class PinyinFormatter {
 
@@ -32,9 +32,9 @@ final class PinyinFormatter {
             return buffer.toString();
         }
 
-        Collection<Match> matches = trie.match(source);
+        Collection<Emit> matches = trie.parseText(source);
         // 使用选择器，去除无用或不必要的匹配词
-        List<Match> final_matches = selector.select(matches);
+        List<Emit> final_matches = selector.select(matches);
         // 使其按照词语匹配的顺序进行排列
         Collections.sort(final_matches, ORDER);
 
@@ -43,11 +43,11 @@ final class PinyinFormatter {
             // A character is emitted alone unless the next selected match starts exactly here, so
             // matches must be sorted by start and must not overlap. A match starting before the
             // index is never consumed, and every match after it is skipped.
-            if (found >= final_matches.size() || index != final_matches.get(found).start()) {
+            if (found >= final_matches.size() || index != final_matches.get(found).getStart()) {
                 buffer.append(Pinyin.toPinyin(source.charAt(index)));
                 index++;
             } else {
-                String[] pinyins = lookupWord(final_matches.get(found).words(), dictionaries);
+                String[] pinyins = lookupWord(final_matches.get(found).getKeyword(), dictionaries);
                 for (int i = 0; i < pinyins.length; i++) {
                     // Only dictionary words are upper-cased. Single characters keep whatever case
                     // toPinyin returns.
@@ -86,12 +86,12 @@ final class PinyinFormatter {
      * Returns 0 only for the same start and size, and Collections.sort is stable, so such pairs
      * keep their input order.
      */
-    final static class MatchOrder implements Comparator<Match> {
+    final static class MatchOrder implements Comparator<Emit> {
 
         // ascending by start; for the same start, longer matches first
         @Override
-        public int compare(Match o1, Match o2) {
-            if (o1.start() == o2.start()) {
+        public int compare(Emit o1, Emit o2) {
+            if (o1.getStart() == o2.getStart()) {
                 if (o1.size() < o2.size()) {
                     return 1;
                 } else if (o1.size() == o2.size()) {
@@ -100,9 +100,9 @@ final class PinyinFormatter {
                     return -1;
                 }
             } else {
-                if (o1.start() < o2.start()) {
+                if (o1.getStart() < o2.getStart()) {
                     return -1;
-                } else if (o1.start() == o2.start()) {
+                } else if (o1.getStart() == o2.getStart()) {
                     return 0;
                 } else {
                     return 1;

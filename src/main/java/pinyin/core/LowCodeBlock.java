@@ -1,0 +1,13 @@
+package pinyin.core;
+
+/**
+ * Syllable indexes of the characters from 0x4E00 + 0, see {@link PinyinTable#block}.
+ */
+final class LowCodeBlock {
+
+    private static final byte[][] BLOCK = PinyinTable.block(0, 7000);
+
+    static final byte[] HIGH_BITS = BLOCK[0];
+
+    static final byte[] LOW_BYTES = BLOCK[1];
+}
