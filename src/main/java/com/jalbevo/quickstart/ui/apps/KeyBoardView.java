@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.res.Styleable;
 import com.jalbevo.quickstartpro.R;
 
 /**
@@ -35,7 +34,7 @@ public class KeyBoardView extends FrameLayout {
 
     public KeyBoardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray t = context.obtainStyledAttributes(attrs, Styleable.KeyBoardView);
+        TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.KeyBoardView);
         View view = LayoutInflater.from(context).inflate(R.layout.view_board_key, this, false);
         upText = view.findViewById(R.id.tv_up);
         // An empty or missing label hides its TextView instead of leaving blank space.

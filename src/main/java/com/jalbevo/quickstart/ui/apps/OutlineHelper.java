@@ -18,7 +18,7 @@ import android.widget.Checkable;
 
 import java.util.ArrayList;
 
-import app.res.Styleable;
+import com.jalbevo.quickstartpro.R;
 
 public class OutlineHelper {
     public int strokeColor;
@@ -39,7 +39,7 @@ public class OutlineHelper {
      * Must run before setBounds, updatePath or draw, which use the objects allocated here.
      */
     public void init(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.RCAttrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RCAttrs);
         circle = a.getBoolean(1, false);
         strokeColors = a.getColorStateList(7);
         if (strokeColors != null) {
