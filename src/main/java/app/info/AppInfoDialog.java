@@ -134,8 +134,8 @@ public class AppInfoDialog implements View.OnLongClickListener {
             ((TextView) contentView.findViewById(R.id.tv_create_time)).setText(SimpleDateFormat.getDateTimeInstance().format(firstInstallTime()));
             ((TextView) contentView.findViewById(R.id.tv_update_time)).setText(SimpleDateFormat.getDateTimeInstance().format(packageInfo.lastUpdateTime));
             AlertDialog.Builder dialogBuilder = this.dialogBuilder;
-            dialogBuilder.b(contentView);
-            this.dialog = dialogBuilder.c();
+            dialogBuilder.setView(contentView);
+            this.dialog = dialogBuilder.show();
         } catch (Exception e) {
             ToastUtil.showShortResToast(R.string.watch_fail);
         }

@@ -60,14 +60,14 @@ class MenuItemClickListener implements DialogInterface.OnClickListener {
                 frameLayout.addView(editText);
                 int padding = App.largePadding;
                 frameLayout.setPadding(padding, padding, padding, padding);
-                androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(owner.activity);
-                builder.b(R.string.menu_add_collect);
-                builder.b(frameLayout);
-                builder.b(R.string.cancel, null);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(owner.activity);
+                builder.setTitle(R.string.menu_add_collect);
+                builder.setView(frameLayout);
+                builder.setNegativeButton(R.string.cancel, null);
                 // The confirm listener reads the field only when pressed, so it saves whatever
                 // text is there at that moment.
-                builder.d(R.string.confirm, new AddShortcutClickListener(MenuItemClickListener.this, editText));
-                builder.c();
+                builder.setPositiveButton(R.string.confirm, new AddShortcutClickListener(MenuItemClickListener.this, editText));
+                builder.show();
                 break;
         }
     }

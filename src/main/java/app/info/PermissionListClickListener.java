@@ -27,10 +27,10 @@ class PermissionListClickListener implements View.OnClickListener {
             }
 
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(owner.context);
-            dialogBuilder.c("确定", null);
-            dialogBuilder.b("权限数：" + owner.packageInfo.requestedPermissions.length);
-            dialogBuilder.a(builder.toString());
-            dialogBuilder.c();
+            dialogBuilder.setPositiveButton("确定", null);
+            dialogBuilder.setTitle("权限数：" + owner.packageInfo.requestedPermissions.length);
+            dialogBuilder.setMessage(builder.toString());
+            dialogBuilder.show();
         } catch (Exception e) {
             ToastUtil.showFormattedToast(e.getMessage());
         }

@@ -35,14 +35,14 @@ class ShareRenameDialog implements Runnable {
         int padding = App.largePadding;
         frameLayout.setPadding(padding, padding, padding, padding);
         frameLayout.addView(editText);
-        androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(owner.activity);
-        builder.b(R.string.menu_share);
-        builder.b(frameLayout);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(owner.activity);
+        builder.setTitle(R.string.menu_share);
+        builder.setView(frameLayout);
         // Both listeners are given this object to reach the APK file, label and owning task. The
         // rename listener also reads the edit field.
-        builder.c("改名分享", new ExportNameListener(this, editText));
-        builder.b("直接分享", new ExportApkListener(this));
-        builder.b(R.string.cancel, null);
-        builder.c();
+        builder.setPositiveButton("改名分享", new ExportNameListener(this, editText));
+        builder.setNeutralButton("直接分享", new ExportApkListener(this));
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.show();
     }
 }

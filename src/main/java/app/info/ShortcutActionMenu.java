@@ -39,18 +39,18 @@ final class ShortcutActionMenu implements ShortcutListDialog.OnShortcutActionLis
     }
 
     @Override
-    public boolean onItemLongClick(androidx.appcompat.app.l dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
+    public boolean onItemLongClick(androidx.appcompat.app.AlertDialog dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
         onItemClick(dialog, viewHolder, item);
         return true;
     }
 
     @Override
-    public void onItemClick(androidx.appcompat.app.l dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
+    public void onItemClick(androidx.appcompat.app.AlertDialog dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
         // Rebuilt on every click so menuItems always matches the titles of the dialog being shown.
         menuItems = createMenuItems();
-        androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(activity);
-        builder.b(R.string.title_select_item);
-        builder.a(menuTitles(), new MenuItemClickListener(this, item));
-        builder.c();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        builder.setTitle(R.string.title_select_item);
+        builder.setItems(menuTitles(), new MenuItemClickListener(this, item));
+        builder.show();
     }
 }

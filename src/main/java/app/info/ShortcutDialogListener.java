@@ -44,17 +44,17 @@ class ShortcutDialogListener implements DialogInterface.OnClickListener {
                 int padding = App.largePadding;
                 int small = App.smallPadding;
                 container.setPadding(padding, small, padding, small);
-                androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(owner.activity);
-                builder.b(R.string.edit_activity);
-                builder.b(R.string.cancel, null);
-                builder.b(container);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(owner.activity);
+                builder.setTitle(R.string.edit_activity);
+                builder.setNegativeButton(R.string.cancel, null);
+                builder.setView(container);
                 // EditShortcutListener applies the typed values. RecoverShortcutListener ignores
                 // the fields and restores the source label and class.
-                builder.d(R.string.confirm,
+                builder.setPositiveButton(R.string.confirm,
                         new EditShortcutListener(this, nameInput, classInput));
-                builder.c(R.string.text_default,
+                builder.setNeutralButton(R.string.text_default,
                         new RecoverShortcutListener(this));
-                builder.c();
+                builder.show();
                 break;
             case 1:
                 LaunchHelper.showShortcutDialog(owner.activity, shortcut);
@@ -62,12 +62,12 @@ class ShortcutDialogListener implements DialogInterface.OnClickListener {
             case 2:
                 // Deletion asks for confirmation first; nothing is removed until the delete button
                 // runs DeleteShortcutListener.
-                androidx.appcompat.app.l.a_2 deleteBuilder = new androidx.appcompat.app.l.a_2(owner.activity);
-                deleteBuilder.a("确定删除该快捷方式");
-                deleteBuilder.b(R.string.cancel, null);
-                deleteBuilder.c("删除",
+                androidx.appcompat.app.AlertDialog.Builder deleteBuilder = new androidx.appcompat.app.AlertDialog.Builder(owner.activity);
+                deleteBuilder.setMessage("确定删除该快捷方式");
+                deleteBuilder.setNegativeButton(R.string.cancel, null);
+                deleteBuilder.setPositiveButton("删除",
                         new DeleteShortcutListener(this));
-                deleteBuilder.c();
+                deleteBuilder.show();
                 break;
         }
     }

@@ -23,17 +23,17 @@ final class ShortcutMenuCallback implements ShortcutListDialog.OnShortcutActionL
     }
 
     @Override
-    public boolean onItemLongClick(androidx.appcompat.app.l dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
-        androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(activity);
-        builder.b(R.string.title_select_item);
+    public boolean onItemLongClick(androidx.appcompat.app.AlertDialog dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        builder.setTitle(R.string.title_select_item);
         // The option order here fixes the positions that ShortcutDialogListener receives.
-        builder.a(new String[]{App.instance.getString(R.string.edit), App.instance.getString(R.string.menu_title_add_shortcut), App.instance.getString(R.string.delete)}, new ShortcutDialogListener(this, item, viewHolder));
-        builder.c();
+        builder.setItems(new String[]{App.instance.getString(R.string.edit), App.instance.getString(R.string.menu_title_add_shortcut), App.instance.getString(R.string.delete)}, new ShortcutDialogListener(this, item, viewHolder));
+        builder.show();
         return true;
     }
 
     @Override
-    public void onItemClick(androidx.appcompat.app.l dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
+    public void onItemClick(androidx.appcompat.app.AlertDialog dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
         try {
             String packageName = AppListHelper.LauncherIdCodec.getPackageName2(item.getLauncherId());
             if (AppListHelper.isPackageInstalled(App.instance, packageName)) {

@@ -3,7 +3,7 @@ package app.overlay;
 import android.content.res.Configuration;
 import android.view.Gravity;
 
-import app.json.JsonParser;
+import com.alibaba.fastjson.JSON;
 
 import com.jalbevo.quickstart.entity.WinInfo;
 import com.jalbevo.quickstart.other.App;
@@ -18,7 +18,7 @@ public class WinInfos {
         WinInfo info;
 
         try {
-            info = JsonParser.parseObject(App.prefs.getString("winInfo", null), WinInfo.class);
+            info = JSON.parseObject(App.prefs.getString("winInfo", null), WinInfo.class);
 
             if (App.instance.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 int temp = info.getWidth();

@@ -79,8 +79,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 
     @Override
     public void onBindViewHolder(BookmarkViewHolder holder, int position) {
-        // Reads through holder.i() rather than the position argument.
-        Bookmark bookmark = (Bookmark) this.bookmarks.get(holder.i());
+        // Reads through holder.getAdapterPosition() rather than the position argument.
+        Bookmark bookmark = (Bookmark) this.bookmarks.get(holder.getAdapterPosition());
         holder.titleText.setText(bookmark.getTitle());
         holder.linkText.setText(bookmark.getLink());
         holder.contentView.setOnClickListener(new BookmarkOpenHandler(this,holder));

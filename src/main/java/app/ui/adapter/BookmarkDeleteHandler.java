@@ -22,7 +22,7 @@ class BookmarkDeleteHandler implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        this.adapter.removeBookmark(this.holder.i());
+        this.adapter.removeBookmark(this.holder.getAdapterPosition());
         DaoManager.getBookmarkDao().delete(this.bookmark);
     }
 }

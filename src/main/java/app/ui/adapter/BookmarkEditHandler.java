@@ -17,6 +17,6 @@ class BookmarkEditHandler implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        this.adapter.actionListener.onEdit(this.holder.i());
+        this.adapter.actionListener.onEdit(this.holder.getAdapterPosition());
     }
 }

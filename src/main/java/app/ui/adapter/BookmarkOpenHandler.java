@@ -17,6 +17,6 @@ class BookmarkOpenHandler implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        this.adapter.actionListener.onOpen(this.holder.i());
+        this.adapter.actionListener.onOpen(this.holder.getAdapterPosition());
     }
 }

@@ -78,7 +78,7 @@ public class AppCollectActivity extends AppCompatActivity {
         selectHandle = getIntent().getBooleanExtra("isSelectHandle", false);
         setContentView(R.layout.activity_app_collect);
         // Must run after setContentView, since findViewById returns null before the layout exists.
-        a.d.g.z.a(findViewById(R.id.topPanel), 10);
+        androidx.core.view.ViewCompat.setElevation(findViewById(R.id.topPanel), 10);
         recyclerView = this.findViewById(R.id.rv);
         refreshLayout = findViewById(R.id.refresh);
         refreshLayout.setOnRefreshListener(new AppCollectRefreshListener(this));
@@ -148,7 +148,7 @@ public class AppCollectActivity extends AppCompatActivity {
             View borderView = itemView.findViewById(R.id.fl_border);
             borderView.setBackgroundColor(Color.WHITE);
             // Run once per holder, so recycled rows keep the white border setup.
-            a.d.g.z.a(borderView, 6);
+            androidx.core.view.ViewCompat.setElevation(borderView, 6);
         }
 
     }

@@ -118,7 +118,7 @@ public class AppCollectDialogActivity extends AppCompatActivity implements Mater
     hintView = findViewById(R.id.tv_hint);
     findViewById(R.id.iv_keyboard).setOnClickListener(new CollectDialogCloseListener(this));
     findViewById(R.id.t9).setOnClickListener(new OpenMainClickListener(this));
-    a.d.g.z.a(findViewById(R.id.toolbar), DensityUtil.dpToPx(5));
+    androidx.core.view.ViewCompat.setElevation(findViewById(R.id.toolbar), DensityUtil.dpToPx(5));
     viewPager = (ViewPager) findViewById(R.id.vp);
     this.findViewById(R.id.tv_manage).setOnClickListener(new ShowStyleMenuClickListener(this));
     viewPager.addOnPageChangeListener(new PageChangeListener(this));

@@ -23,7 +23,7 @@ class ClearCutListener implements DialogInterface.OnClickListener {
                 .executeDeleteWithoutDetachingEntities();
         activity.adapter.clearLaunchers();
         LaunchHelper.broadcastConfigChanged(6);
-        activity.adapter.c();
+        activity.adapter.notifyDataSetChanged();
         ToastUtil.showShortResToast(R.string.cleared);
     }
 }

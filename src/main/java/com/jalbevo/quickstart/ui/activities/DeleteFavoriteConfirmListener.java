@@ -41,7 +41,7 @@ class DeleteFavoriteConfirmListener implements DialogInterface.OnClickListener {
         } else {
             parent.parent.owner.activity.emptyHint.setVisibility(View.GONE);
         }
-        parent.parent.owner.activity.adapter.e(parent.parent.holder.i());
+        parent.parent.owner.activity.adapter.notifyItemRemoved(parent.parent.holder.getAdapterPosition());
         // Tells listeners the configuration changed, using code 301.
         LaunchHelper.broadcastConfigChanged(301);
     }

@@ -20,6 +20,6 @@ class DeleteShortCutListener implements DialogInterface.OnClickListener {
         cut.setLauncherId(null);
         DaoManager.getAppSession().getMyShortCutDao().delete(cut);
         LaunchHelper.broadcastConfigChanged(6);
-        outer.activity.adapter.c();
+        outer.activity.adapter.notifyDataSetChanged();
     }
 }

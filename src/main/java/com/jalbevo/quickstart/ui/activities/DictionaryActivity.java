@@ -122,13 +122,13 @@ public class DictionaryActivity extends AppCompatActivity {
         }
 
         /**
-         * A null dictionary adds nothing, but c() still runs.
+         * A null dictionary adds nothing, but notifyDataSetChanged() still runs.
          */
         public void addDictionary(Dictionary dictionary){
             if(dictionary != null){
                 dictionaries.add(dictionary);
             }
-            c();
+            notifyDataSetChanged();
         }
 
         @Override
@@ -148,7 +148,7 @@ public class DictionaryActivity extends AppCompatActivity {
             if(dictionaries!=null) {
                 this.dictionaries.addAll(dictionaries);
             }
-            c();
+            notifyDataSetChanged();
         }
 
         @Override

@@ -48,10 +48,10 @@ public class DonateActivity extends AppCompatActivity {
             // through StoragePermissionListener.
             if(grantResults[0] == PackageManager.PERMISSION_DENIED){
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.a(R.string.save_img_permission_hint);
-                builder.d(R.string.yes, new StoragePermissionListener(this));
-                builder.b(R.string.no,null);
-                builder.c();
+                builder.setMessage(R.string.save_img_permission_hint);
+                builder.setPositiveButton(R.string.yes, new StoragePermissionListener(this));
+                builder.setNegativeButton(R.string.no,null);
+                builder.show();
             }else{
                 saveImageToGallery();
             }
@@ -67,7 +67,7 @@ public class DonateActivity extends AppCompatActivity {
         setSupportActionBar(tb);
         Button alipayBtn = findViewById(R.id.btn_alipay_zj);
         Button codeBtn = findViewById(R.id.btn_alipay_search_code);
-        Drawable d = ContextCompat.c(this,R.drawable.ic_alipay);
+        Drawable d = ContextCompat.getDrawable(this,R.drawable.ic_alipay);
         if(d != null){
             // setCompoundDrawables draws with the drawable's own bounds, so the icon needs
             // explicit 80x80 pixel bounds or it has no size. A null drawable leaves the top slot
@@ -112,11 +112,11 @@ public class DonateActivity extends AppCompatActivity {
                     // The code goes on the clipboard before the dialog offers to jump to Alipay.
                     cbm.setPrimaryClip(ClipData.newPlainText("text","0000000"));
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.b(R.string.hint);
-                    builder.a("复制成功！是否跳转到支付宝?");
-                    builder.c("跳转",new AlipaySearchJumpListener(this));
-                    builder.b(R.string.cancel,null);
-                    builder.c();
+                    builder.setTitle(R.string.hint);
+                    builder.setMessage("复制成功！是否跳转到支付宝?");
+                    builder.setPositiveButton("跳转",new AlipaySearchJumpListener(this));
+                    builder.setNegativeButton(R.string.cancel,null);
+                    builder.show();
                 }
                 break;
         }
@@ -148,12 +148,12 @@ public class DonateActivity extends AppCompatActivity {
             intent.setData(uri);
             sendBroadcast(intent);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a(R.string.save_zz_img_success);
-            builder.d(R.string.go_to_wechat, new WechatScanListener(this));
-            builder.b(R.string.go_to_alipay, new AlipayClickListener(this));
-            builder.c(R.string.back, null);
-            builder.a(false);
-            builder.c();
+            builder.setMessage(R.string.save_zz_img_success);
+            builder.setPositiveButton(R.string.go_to_wechat, new WechatScanListener(this));
+            builder.setNegativeButton(R.string.go_to_alipay, new AlipayClickListener(this));
+            builder.setNeutralButton(R.string.back, null);
+            builder.setCancelable(false);
+            builder.show();
         }catch (Exception e){
             ToastUtil.showShortResToast(R.string.save_img_fail);
         }

@@ -21,7 +21,7 @@ class EnableAppCallback extends b.d.a.b.b_2 {
         ToastUtil.showShortToast(String.format(activity.getString(R.string.enable_app_hint), info.getShowName()));
         info.setEnabled(true);
         DaoManager.getAppSession().update(info);
-        activity.appAdapter.c();
+        activity.appAdapter.notifyDataSetChanged();
         App.notifyStateChanged(0, true);
     }
 }

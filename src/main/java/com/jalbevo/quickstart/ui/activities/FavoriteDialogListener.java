@@ -29,12 +29,12 @@ class FavoriteDialogListener implements DialogInterface.OnClickListener {
             LaunchHelper.startLauncherActivity(AppListHelper.LauncherIdCodec.getPackageName2(info.getLauncherId()),
                     AppListHelper.LauncherIdCodec.getClassName2(info.getLauncherId()), App.instance.findUserHandle(info.getUid()));
         } else if (which == 1) {
-            androidx.appcompat.app.l.a_2 delete = new androidx.appcompat.app.l.a_2(holder.activity);
-            delete.b(R.string.hint);
-            delete.a(R.string.delete_hint);
-            delete.d(R.string.confirm, new DeleteFavoriteListener(this));
-            delete.b(R.string.cancel, null);
-            delete.c();
+            androidx.appcompat.app.AlertDialog.Builder delete = new androidx.appcompat.app.AlertDialog.Builder(holder.activity);
+            delete.setTitle(R.string.hint);
+            delete.setMessage(R.string.delete_hint);
+            delete.setPositiveButton(R.string.confirm, new DeleteFavoriteListener(this));
+            delete.setNegativeButton(R.string.cancel, null);
+            delete.show();
         }
     }
 }

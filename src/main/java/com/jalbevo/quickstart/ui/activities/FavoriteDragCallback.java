@@ -6,7 +6,7 @@ import com.jalbevo.quickstart.other.DaoManager;
 
 import java.util.Collections;
 
-class FavoriteDragCallback extends androidx.recyclerview.widget.y.a_2 {
+class FavoriteDragCallback extends androidx.recyclerview.widget.ItemTouchHelper.Callback {
     final FavoriteAppManageActivity activity;
 
     FavoriteDragCallback(FavoriteAppManageActivity activity) {
@@ -15,8 +15,8 @@ class FavoriteDragCallback extends androidx.recyclerview.widget.y.a_2 {
     }
 
     @Override
-    public void a(RecyclerView.w viewHolder, int actionState) {
-        super.a(viewHolder, actionState);
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
         // Store the new order once the drag has ended
         if (actionState == 0) {
             DaoManager.getFavoriteSession().getFavoriteAppDao().updateInTx(activity.adapter.apps);
@@ -24,20 +24,20 @@ class FavoriteDragCallback extends androidx.recyclerview.widget.y.a_2 {
     }
 
     @Override
-    public int c(RecyclerView recyclerView, RecyclerView.w viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Drag up and down only, no swipe
-        return androidx.recyclerview.widget.y.a_2.d(3, 0);
+        return androidx.recyclerview.widget.ItemTouchHelper.Callback.makeMovementFlags(3, 0);
     }
 
     @Override
-    public void b(RecyclerView.w viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.w viewHolder, RecyclerView.w target) {
-        int adapterPosition = viewHolder.i();
-        int targetAdapterPosition = target.i();
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        int adapterPosition = viewHolder.getAdapterPosition();
+        int targetAdapterPosition = target.getAdapterPosition();
         if (adapterPosition < targetAdapterPosition) {
             for (int i = adapterPosition; i < targetAdapterPosition; i++) {
                 activity.swapOrder(i, i + 1);
@@ -49,7 +49,7 @@ class FavoriteDragCallback extends androidx.recyclerview.widget.y.a_2 {
                 Collections.swap(activity.adapter.apps, i, i - 1);
             }
         }
-        activity.adapter.a(adapterPosition, targetAdapterPosition);
+        activity.adapter.notifyItemMoved(adapterPosition, targetAdapterPosition);
         return true;
     }
 }

@@ -3,7 +3,7 @@ package com.jalbevo.quickstart.ui.activities;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 import com.jalbevo.quickstart.entity.AppFavorite;
 import com.jalbevo.quickstartpro.R;
@@ -32,12 +32,12 @@ class FavoriteItemClickListener2 implements View.OnClickListener {
             owner.activity.setResult(Activity.RESULT_OK, owner.activity.getIntent());
             owner.activity.finish();
         } else {
-            l.a_2 builder = new l.a_2(owner.activity);
-            builder.b(R.string.title_select_item);
+            AlertDialog.Builder builder = new AlertDialog.Builder(owner.activity);
+            builder.setTitle(R.string.title_select_item);
             // The order of these items is the `which` index that FavoriteMenuClickListener
             // switches on. Reordering means changing both.
-            builder.a(new String[]{"\u7ba1\u7406\u8be5\u7c7b\u522b\u5e94\u7528", "\u51bb\u7ed3\u8be5\u7c7b\u522b\u5e94\u7528", "\u91cd\u547d\u540d", owner.activity.getString(R.string.delete)},new FavoriteMenuClickListener(this));
-            builder.c();
+            builder.setItems(new String[]{"\u7ba1\u7406\u8be5\u7c7b\u522b\u5e94\u7528", "\u51bb\u7ed3\u8be5\u7c7b\u522b\u5e94\u7528", "\u91cd\u547d\u540d", owner.activity.getString(R.string.delete)},new FavoriteMenuClickListener(this));
+            builder.show();
         }
     }
 }

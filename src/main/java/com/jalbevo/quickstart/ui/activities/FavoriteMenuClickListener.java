@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 import app.info.AppListHelper;
 import app.info.AppQuery;
@@ -103,24 +103,24 @@ class FavoriteMenuClickListener implements DialogInterface.OnClickListener {
                 linearLayout.addView(t);
                 t.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 linearLayout.setPadding(App.largePadding, App.largePadding, App.largePadding, App.largePadding);
-                l.a_2 builder = new l.a_2(parent.owner.activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(parent.owner.activity);
                 // The EditText is handed over instead of its text, so the name is read when
                 // confirm is pressed, not when the dialog opens.
-                builder.d(R.string.confirm, new RenameFavoriteListener(this, editText));
-                builder.b(R.string.cancel, null);
-                builder.b(linearLayout);
-                builder.b("\u91cd\u547d\u540d\u7c7b\u522b\u540d\u79f0");
-                builder.a().show();
+                builder.setPositiveButton(R.string.confirm, new RenameFavoriteListener(this, editText));
+                builder.setNegativeButton(R.string.cancel, null);
+                builder.setView(linearLayout);
+                builder.setTitle("\u91cd\u547d\u540d\u7c7b\u522b\u540d\u79f0");
+                builder.create().show();
                 break;
             case 3:
-                l.a_2 builder2 = new l.a_2(parent.owner.activity);
-                builder2.b(R.string.hint);
-                builder2.a(R.string.delete_hint);
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(parent.owner.activity);
+                builder2.setTitle(R.string.hint);
+                builder2.setMessage(R.string.delete_hint);
                 // Deletion takes a second confirmation. DeleteFavoriteConfirmListener does the
                 // actual removal.
-                builder2.d(R.string.confirm, new DeleteFavoriteConfirmListener(this));
-                builder2.b(R.string.cancel, null);
-                builder2.c();
+                builder2.setPositiveButton(R.string.confirm, new DeleteFavoriteConfirmListener(this));
+                builder2.setNegativeButton(R.string.cancel, null);
+                builder2.show();
                 break;
         }
 

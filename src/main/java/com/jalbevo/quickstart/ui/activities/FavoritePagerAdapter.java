@@ -2,7 +2,7 @@ package com.jalbevo.quickstart.ui.activities;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.C;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * One page per list entry. Every page gets the same showStyle and gridCount, fixed at
  * construction.
  */
-class FavoritePagerAdapter extends C {
+class FavoritePagerAdapter extends FragmentStatePagerAdapter {
     final AppCollectDialogActivity activity;
     final List list;
     final int showStyle;
@@ -30,12 +30,12 @@ class FavoritePagerAdapter extends C {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return list.size();
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = new FavoriteListFragment();
         Bundle args = new Bundle();
         // Entries must be AppFavorite. Each call builds a new fragment with its id, style and grid
@@ -43,7 +43,7 @@ class FavoritePagerAdapter extends C {
         args.putLong("favoriteId", ((AppFavorite) list.get(position)).getId());
         args.putInt("showStyle", showStyle);
         args.putInt("gridCount", gridCount);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 }

@@ -16,7 +16,7 @@ class FavoriteTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN) holder.activity.touchHelper.b(item);
+        if (event.getAction() == MotionEvent.ACTION_DOWN) holder.activity.touchHelper.startDrag(item);
         return true;
     }
 }

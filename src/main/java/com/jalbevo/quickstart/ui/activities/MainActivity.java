@@ -394,9 +394,9 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("排序方式");
+        builder.setTitle("排序方式");
         builder.setSingleChoiceItems(AppListSorter.getOrderTypes(), AppListSorter.getOrderType(), new SortOrderDialogListener(MainActivity.this));
-        builder.c();
+        builder.show();
     }
 
     private void setupPullTouch() {
@@ -946,7 +946,7 @@ public class MainActivity extends AppCompatActivity {
             layout.setRadius(0);
             evl = DensityUtil.dpToPx(5);
         }
-        a.d.g.z.a(layout, evl);
+        androidx.core.view.ViewCompat.setElevation(layout, evl);
     }
 
     private void launchAppForUser(String packageName, String className, UserHandle user) {
@@ -1341,10 +1341,6 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public void d(RecyclerView.ViewHolder holder) {
-        }
-
-        @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             Object obj = packageInfoList.get(position);
             if (obj instanceof AppInfoTag) {
@@ -1559,9 +1555,9 @@ public class MainActivity extends AppCompatActivity {
             }
             BLANK_ITEM_10.setName(demoModeStr);
             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-            builder.b("快捷菜单");
+            builder.setTitle("快捷菜单");
             builder.setItems(getMenuNames(), new MenuItemClickListener(this));
-            builder.c();
+            builder.show();
         }
 
         private String[] getMenuNames() {
@@ -1620,7 +1616,7 @@ public class MainActivity extends AppCompatActivity {
      */
     final RecyclerView.ViewHolder getViewHolderAt(int i) {
         try {
-            return recyclerView.g(recyclerView.getChildAt(i));
+            return recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
         } catch (Exception e) {
         }
         return null;
@@ -1868,7 +1864,7 @@ public class MainActivity extends AppCompatActivity {
         }
         appAdapter.notifyDataSetChanged();
         if (refreshLayoutManager) {
-            recyclerView.g(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -1972,10 +1968,10 @@ public class MainActivity extends AppCompatActivity {
             if (grantResults.length != 0) {
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-                    builder.a(R.string.main_fail_get_contact);
-                    builder.d(R.string.yes, new ContactsPermissionDialogListener(MainActivity.this));
-                    builder.b(R.string.no, null);
-                    builder.c();
+                    builder.setMessage(R.string.main_fail_get_contact);
+                    builder.setPositiveButton(R.string.yes, new ContactsPermissionDialogListener(MainActivity.this));
+                    builder.setNegativeButton(R.string.no, null);
+                    builder.show();
                 } else {
                     // With contacts granted, contact mode is set before showAppList. showAppList
                     // installs the contact adapter with the linear layout and loads the cached
@@ -1994,11 +1990,11 @@ public class MainActivity extends AppCompatActivity {
         if (requestCode == 6) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-                builder.a(R.string.request_enable_wallpaper_permission);
-                builder.d(R.string.yes, new MainActivityStoragePermissionListener(MainActivity.this));
-                builder.b(R.string.cancel, new MainActivityDismissListener(this));
+                builder.setMessage(R.string.request_enable_wallpaper_permission);
+                builder.setPositiveButton(R.string.yes, new MainActivityStoragePermissionListener(MainActivity.this));
+                builder.setNegativeButton(R.string.cancel, new MainActivityDismissListener(this));
                 builder.setCancelable(false);
-                builder.c();
+                builder.show();
             } else {
                 try {
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(MainActivity.this);
@@ -2015,10 +2011,10 @@ public class MainActivity extends AppCompatActivity {
         if (requestCode == 7) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.a(R.string.main_request_call_permission);
-                builder.d(R.string.yes, new MainActivityCallPhonePermissionListener(this));
-                builder.b(R.string.no, null);
-                builder.c();
+                builder.setMessage(R.string.main_request_call_permission);
+                builder.setPositiveButton(R.string.yes, new MainActivityCallPhonePermissionListener(this));
+                builder.setNegativeButton(R.string.no, null);
+                builder.show();
             } else {
                 // Retries the call saved in pendingCallNumber when CALL_PHONE was first requested.
                 dialPhone(pendingCallNumber, true);
@@ -2028,10 +2024,10 @@ public class MainActivity extends AppCompatActivity {
         if (requestCode == 112) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-                builder.a("桌面功能需要获取相关权限");
-                builder.d(R.string.yes, new DesktopPermissionListener(MainActivity.this));
-                builder.b(R.string.no, null);
-                builder.c();
+                builder.setMessage("桌面功能需要获取相关权限");
+                builder.setPositiveButton(R.string.yes, new DesktopPermissionListener(MainActivity.this));
+                builder.setNegativeButton(R.string.no, null);
+                builder.show();
             } else {
                 rootView.setBackground(WallpaperManager.getInstance(this).getDrawable());
             }
@@ -2044,10 +2040,10 @@ public class MainActivity extends AppCompatActivity {
         if (requestCode == 1001) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-                builder.a("相关权限被拒绝,无法导出图片,需要重新开启吗");
-                builder.d(R.string.yes, new ExportPermissionListener(MainActivity.this));
-                builder.b(R.string.no, null);
-                builder.c();
+                builder.setMessage("相关权限被拒绝,无法导出图片,需要重新开启吗");
+                builder.setPositiveButton(R.string.yes, new ExportPermissionListener(MainActivity.this));
+                builder.setNegativeButton(R.string.no, null);
+                builder.show();
             }
         }
     }

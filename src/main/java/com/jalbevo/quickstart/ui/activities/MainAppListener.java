@@ -17,7 +17,7 @@ class MainAppListener implements App.StateListener {
     @Override
     public void onStateChanged(int state, boolean changeBundle) {
         if (state != 0) {
-            activity.appAdapter.c();
+            activity.appAdapter.notifyDataSetChanged();
         }
     }
 }

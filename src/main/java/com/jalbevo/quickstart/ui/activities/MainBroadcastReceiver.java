@@ -54,7 +54,7 @@ class MainBroadcastReceiver extends BroadcastReceiver{
                             String query4 = activity.keyWordInput.getText().toString();
                             query4 = SorterHolder.sorter.convert(query4);
                             activity.dialPhone(query4, false);
-                            activity.searchAdapter.c();
+                            activity.searchAdapter.notifyDataSetChanged();
                             break;
                         case 5:
                             String query5 = activity.keyWordInput.getText().toString();

@@ -35,10 +35,10 @@ class MenuItemClickListener2 implements PopupMenu.OnMenuItemClickListener {
                 // Preselects the last stored choice, or 0 when none was stored.
                 int collectIcon = App.prefs.getInt("collectIcon", 0);
                 AlertDialog.Builder builder = new AlertDialog.Builder(owner.activity);
-                builder.b(owner.activity.getString(R.string.collect_icon));
+                builder.setTitle(owner.activity.getString(R.string.collect_icon));
                 builder.setSingleChoiceItems(Constants.DRAWER_MENU_TITLES, collectIcon, new CollectIconDialogListener(this));
-                builder.a("取消", null);
-                builder.c();
+                builder.setNegativeButton("取消", null);
+                builder.show();
                 break;
 
             // List mode leaves the previously stored gridCount untouched.

@@ -14,11 +14,11 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Keeps the action bar's selected navigation item equal to the position passed here. The
         // other callbacks do nothing.
         activity.actionBar.setSelectedNavigationItem(position);

@@ -28,7 +28,7 @@ class RenameFavoriteListener implements DialogInterface.OnClickListener {
                 holder.parent.favorite.setFavoriteName(text.getText().toString());
                 DaoManager.getFavoriteSession().update(holder.parent.favorite);
                 // Only the renamed row is redrawn, at the holder's adapter position.
-                holder.parent.owner.activity.adapter.notifyItemChanged(holder.parent.holder.i());
+                holder.parent.owner.activity.adapter.notifyItemChanged(holder.parent.holder.getAdapterPosition());
                 ToastUtil.showShortToast("重命名成功");
                 LaunchHelper.broadcastConfigChanged(301);
             }

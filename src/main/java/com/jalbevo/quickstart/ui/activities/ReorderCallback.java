@@ -20,12 +20,12 @@ class ReorderCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int actionState) { }
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int actionState) { }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-        int sourcePos = source.i();
-        int targetPos = target.i();
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        int sourcePos = source.getAdapterPosition();
+        int targetPos = target.getAdapterPosition();
         // Move the item one step at a time so every neighbour swaps its order too.
         if (sourcePos < targetPos) {
             // Moving 1 to 3 swaps (1,2) and then (2,3). The item ends at 3, and the items that
@@ -42,7 +42,7 @@ class ReorderCallback extends ItemTouchHelper.Callback {
             }
         }
         // The adapter is told once per move, with the original positions.
-        activity.adapter.onItemMoved(sourcePos, targetPos);
+        activity.adapter.notifyItemMoved(sourcePos, targetPos);
         return true;
     }
 
@@ -51,12 +51,12 @@ class ReorderCallback extends ItemTouchHelper.Callback {
         int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN |
                 ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
         // Drag in all four directions; 0 means no swipe.
-        return ItemTouchHelper.Callback.d(dragFlags, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, 0);
     }
 
     @Override
-    public void a(final RecyclerView.ViewHolder viewHolder, int actionState) {
-        super.a(viewHolder, actionState);
+    public void onSelectedChanged(final RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
         // On release the whole list is saved in one transaction. Pull-to-refresh is turned off
         // while dragging so a vertical drag isn't taken as a refresh.
         if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {

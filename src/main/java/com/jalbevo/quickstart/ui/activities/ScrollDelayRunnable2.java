@@ -10,6 +10,6 @@ class ScrollDelayRunnable2 implements Runnable {
     @Override
     public void run() {
         // Reached through the touch listener; passes 0 to the recycler view.
-        touchListener.activity.recyclerView.g(0);
+        touchListener.activity.recyclerView.scrollToPosition(0);
     }
 }

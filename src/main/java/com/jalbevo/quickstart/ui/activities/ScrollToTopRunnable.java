@@ -12,6 +12,6 @@ class ScrollToTopRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.recyclerView.h(0);
+        activity.recyclerView.smoothScrollToPosition(0);
     }
 }

@@ -15,7 +15,7 @@ import com.jalbevo.quickstart.ui.apps.AppSearchDialog;
 
 import java.util.List;
 
-public class SearchActivity extends androidx.appcompat.app.m {
+public class SearchActivity extends androidx.appcompat.app.AppCompatActivity {
     AppSearchDialog dialog;
     private BroadcastReceiver receiver = new UpdateReceiver(this);
     Handler handler = new Handler(new SearchHandlerCallback(this));

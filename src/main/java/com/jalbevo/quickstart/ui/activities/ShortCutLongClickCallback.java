@@ -14,9 +14,9 @@ class ShortCutLongClickCallback implements ShortcutAdapter.ShortcutLongClickList
     @Override
     public boolean onShortcutLongClick(MyShortCut shortCut) {
         if (shortCut.getLauncherId() == null) return true;
-        androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(activity);
-        builder.a(R.array.menu_short_manage, new DeleteShortCutListener(this, shortCut));
-        builder.c();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        builder.setItems(R.array.menu_short_manage, new DeleteShortCutListener(this, shortCut));
+        builder.show();
         return true;
     }
 }

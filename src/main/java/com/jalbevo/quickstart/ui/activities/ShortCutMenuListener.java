@@ -45,11 +45,11 @@ class ShortCutMenuListener implements DialogInterface.OnClickListener {
                 recyclerView.setLayoutManager(new LinearLayoutManager(parentMenu.parent.host.holder.owner));
                 ShortcutAdapter shortcutAdapter = new ShortcutAdapter(parentMenu.parent.host.holder.owner);
                 AlertDialog.Builder builder = new AlertDialog.Builder(parentMenu.parent.host.holder.owner);
-                builder.b("选择要添加到的键");
-                builder.b(recyclerView);
+                builder.setTitle("选择要添加到的键");
+                builder.setView(recyclerView);
                 // The dialog is built before the listener so the listener can be given the alert.
                 // It is shown only after the adapter is attached.
-                final AlertDialog alert = builder.a();
+                final AlertDialog alert = builder.create();
                 shortcutAdapter.setOnShortcutClickListener(new ShortcutSelectListener(this,alert));
                 recyclerView.setAdapter(shortcutAdapter);
                 alert.show();
@@ -82,12 +82,12 @@ class ShortCutMenuListener implements DialogInterface.OnClickListener {
                 linearLayout.addView(classNameEditText);
                 linearLayout.setPadding(App.largePadding,App.smallPadding,App.largePadding,App.smallPadding);
                 AlertDialog.Builder builderAddCollect = new AlertDialog.Builder(parentMenu.parent.host.holder.owner);
-                builderAddCollect.b(R.string.menu_add_collect);
-                builderAddCollect.b(linearLayout);
-                builderAddCollect.b(R.string.cancel,null);
+                builderAddCollect.setTitle(R.string.menu_add_collect);
+                builderAddCollect.setView(linearLayout);
+                builderAddCollect.setNegativeButton(R.string.cancel,null);
                 // Cancel does nothing, so only confirm writes to the database.
-                builderAddCollect.d(R.string.confirm,new ShortCutSaveListener(this,nameEditText,classNameEditText));
-                builderAddCollect.c();
+                builderAddCollect.setPositiveButton(R.string.confirm,new ShortCutSaveListener(this,nameEditText,classNameEditText));
+                builderAddCollect.show();
                 break;
             default:
         }

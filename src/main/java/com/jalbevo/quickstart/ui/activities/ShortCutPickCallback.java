@@ -29,6 +29,6 @@ class ShortCutPickCallback implements AppSelectDialog.OnAppSelectedListener {
         cut.setUid(info.getUid());
         DaoManager.getAppSession().getMyShortCutDao().insertOrReplace(cut);
         LaunchHelper.broadcastConfigChanged(6);
-        outer.activity.adapter.c();
+        outer.activity.adapter.notifyDataSetChanged();
     }
 }

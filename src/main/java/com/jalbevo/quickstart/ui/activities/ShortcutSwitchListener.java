@@ -18,11 +18,11 @@ class ShortcutSwitchListener implements CompoundButton.OnCheckedChangeListener {
         // The component is enabled at once, without waiting for the dialog.
         if (isChecked) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.b("注意");
-            builder.a("开启此开关会在桌面多出一个应用收藏栏图标，请勿在桌面删除此图标，可能会导致快启动被卸载掉，若想去掉应用收藏栏图标，请在此界面关闭。");
-            builder.a(false);
-            builder.c("知道了", null);
-            builder.c();
+            builder.setTitle("注意");
+            builder.setMessage("开启此开关会在桌面多出一个应用收藏栏图标，请勿在桌面删除此图标，可能会导致快启动被卸载掉，若想去掉应用收藏栏图标，请在此界面关闭。");
+            builder.setCancelable(false);
+            builder.setPositiveButton("知道了", null);
+            builder.show();
             // DONT_KILL_APP keeps the process running while the component state changes.
             activity.getPackageManager().setComponentEnabledSetting(activity.shortcutComponent,
                     PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.jalbevo.quickstart.entity.AppInfoTag;
 import com.jalbevo.quickstart.other.App;
 
-class TagSpanSizeLookup extends GridLayoutManager.c_2 {
+class TagSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     final MainActivity activity;
 
     TagSpanSizeLookup(MainActivity activity) {
@@ -14,7 +14,7 @@ class TagSpanSizeLookup extends GridLayoutManager.c_2 {
     }
 
     @Override
-    public int a(int position) {
+    public int getSpanSize(int position) {
         // Tags and list mode take the whole row
         if (activity.appAdapter.getItems().get(position) instanceof AppInfoTag || App.listMode) {
             return activity.appRows;

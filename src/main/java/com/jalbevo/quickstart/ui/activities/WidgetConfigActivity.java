@@ -10,8 +10,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.a.a.a_2;
-import b.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import app.info.LaunchHelper;
 import app.info.ToastUtil;
@@ -46,10 +46,10 @@ public class WidgetConfigActivity extends AppCompatActivity implements View.OnCl
      * The key names must match the ones read back in getWidgetBgColor and getWidgetFontColor.
      */
     private String buildConfig(int fontColor, int bgColor) {
-        e_2 jsonBuilder = new e_2();
+        JSONObject jsonBuilder = new JSONObject();
         jsonBuilder.put("bg_color", bgColor);
         jsonBuilder.put("board_text_color", fontColor);
-        return jsonBuilder.a();
+        return jsonBuilder.toJSONString();
     }
 
     // Drops stored configs whose widget id is not among the given ones.
@@ -85,7 +85,7 @@ public class WidgetConfigActivity extends AppCompatActivity implements View.OnCl
         if (config == null) {
             return 0x8A000000;
         }
-        return a_2.b(config).f("bg_color");
+        return JSON.parseObject(config).getIntValue("bg_color");
     }
 
     public static int getWidgetFontColor(int widgetId) {
@@ -93,7 +93,7 @@ public class WidgetConfigActivity extends AppCompatActivity implements View.OnCl
         if (config == null) {
             return Color.WHITE;
         }
-        return a_2.b(config).f("board_text_color");
+        return JSON.parseObject(config).getIntValue("board_text_color");
     }
 
     private static String getWidgetConfig(int id) {

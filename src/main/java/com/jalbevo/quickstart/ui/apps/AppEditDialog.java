@@ -18,7 +18,7 @@ import com.jalbevo.quickstartpro.R;
  * Subclasses supply onReset and onEdited, which run after a reset or confirm has been handled.
  */
 public abstract class AppEditDialog {
-    private final androidx.appcompat.app.l.a_2 dialogBuilder;
+    private final androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
     MyPackageInfo info;
     Bitmap newIcon = null;  // 新图标
     private ImageView iconView; // 图标视图
@@ -39,7 +39,7 @@ public abstract class AppEditDialog {
 
     public AppEditDialog(Activity activity, MyPackageInfo info) {
         this.activity = activity;
-        dialogBuilder = new androidx.appcompat.app.l.a_2(activity);
+        dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         this.info = info;
     }
 
@@ -47,7 +47,7 @@ public abstract class AppEditDialog {
      * 构建应用编辑弹窗
      * @return 显示应用编辑视图的弹窗
      */
-    public androidx.appcompat.app.l buildDialog() {
+    public androidx.appcompat.app.AlertDialog buildDialog() {
         View view = activity.getLayoutInflater().inflate(R.layout.view_change_app, null, false);
         TextView tv_hint = view.findViewById(R.id.tv_hint);
 
@@ -69,12 +69,12 @@ public abstract class AppEditDialog {
         nameEdit.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         // Prefilled with the current name so confirm saves a name only when the text differs.
         nameEdit.setText(info.getShowName());
-        androidx.appcompat.app.l.a_2 dialog = this.dialogBuilder;
-        dialog.b(R.string.menu_title_rename);
-        dialog.b(view);
-        dialog.d(R.string.confirm, new RenameConfirmListener(this));
-        dialog.b("恢复文字", new NameResetListener(this));
-        dialog.a("恢复图标", new IconResetListener(this));
-        return dialog.c();
+        androidx.appcompat.app.AlertDialog.Builder dialog = this.dialogBuilder;
+        dialog.setTitle(R.string.menu_title_rename);
+        dialog.setView(view);
+        dialog.setPositiveButton(R.string.confirm, new RenameConfirmListener(this));
+        dialog.setNeutralButton("恢复文字", new NameResetListener(this));
+        dialog.setNegativeButton("恢复图标", new IconResetListener(this));
+        return dialog.show();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import app.json.builder.JsonBuilder;
+import com.alibaba.fastjson.JSONObject;
 
 import app.info.LaunchHelper;
 import app.info.ShortcutPrefs;
@@ -62,7 +62,7 @@ public class CustomWindowDialog {
      */
     Integer left,top;
 
-    androidx.appcompat.app.l dialog;
+    androidx.appcompat.app.AlertDialog dialog;
 
     public static interface OnWindowConfirmListener{
         void onConfirm(Integer left,Integer top,int width,int height);
@@ -144,7 +144,7 @@ public class CustomWindowDialog {
      */
     final void save() {
         ShortcutPrefs.getPrefs().edit().putBoolean("related_portrait",relatedPortraitCheck.isChecked()).apply();
-        JsonBuilder jb = new JsonBuilder();
+        JSONObject jb = new JSONObject();
         jb.put("gravity",gravity);
         jb.put("posType",getPosType());
         int rWidth = widthSeekBar.getMyProgress();
@@ -163,7 +163,7 @@ public class CustomWindowDialog {
             jb.put("width",rWidth);
             jb.put("height",rHeight);
         }
-        App.prefs.edit().putString("winInfo",jb.build()).apply();
+        App.prefs.edit().putString("winInfo",jb.toJSONString()).apply();
         App.prefs.edit().putInt("showMode",6).apply();
         LaunchHelper.broadcastConfigChanged(3);
     }
@@ -228,15 +228,15 @@ public class CustomWindowDialog {
             layout.setOnClickListener(clickListener);
         }
 
-        androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(this.activity);
-        builder.b(R.string.cutson_win_size);
-        builder.b("保存预览",null);
-        builder.d(R.string.confirm,null);
-        builder.b(this.view);
-        builder.b(R.string.cancel,null);
-        dialog = builder.c();
-        dialog.b(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ConfirmClickListener(this));
-        dialog.b(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new StartActivityListener(this));
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
+        builder.setTitle(R.string.cutson_win_size);
+        builder.setNeutralButton("保存预览",null);
+        builder.setPositiveButton(R.string.confirm,null);
+        builder.setView(this.view);
+        builder.setNegativeButton(R.string.cancel,null);
+        dialog = builder.show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ConfirmClickListener(this));
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new StartActivityListener(this));
 
         return this;
     }

@@ -40,7 +40,7 @@ public class ExportIconDialog {
 
     public ExportIconDialog setPositiveButton(String string, ExportConfirmListener listener) {
         positiveListener = listener;
-        builder.a(string, new PositiveConfirmListener(this));
+        builder.setNegativeButton(string, new PositiveConfirmListener(this));
         return this;
     }
 
@@ -63,7 +63,7 @@ public class ExportIconDialog {
 
     public ExportIconDialog setNegativeButton(String string, ExportConfirmListener listener) {
         negativeListener = listener;
-        builder.c(string, new DialogPositiveClickListener(this));
+        builder.setPositiveButton(string, new DialogPositiveClickListener(this));
         return this;
     }
 
@@ -97,8 +97,8 @@ public class ExportIconDialog {
         nameEdit.setText(nameText);
         hintView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         AlertDialog.Builder dialogBuilder = this.builder;
-        dialogBuilder.b(view);
-        return dialogBuilder.c();
+        dialogBuilder.setView(view);
+        return dialogBuilder.show();
     }
 
     public ExportIconDialog setNameHint(String s) {
@@ -112,7 +112,7 @@ public class ExportIconDialog {
     }
 
     public ExportIconDialog setTitle(String s) {
-        builder.b(s);
+        builder.setTitle(s);
         return this;
     }
 

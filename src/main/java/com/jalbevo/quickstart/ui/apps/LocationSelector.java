@@ -91,12 +91,12 @@ public class LocationSelector {
             layout.setOnClickListener(clickListener);
         }
 
-        androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(this.activity);
-        builder.b("选择位置");
-        builder.b(this.view);
-        builder.d(R.string.confirm, new ApplyPositionListener(this));
-        builder.b(R.string.cancel,null);
-        builder.c();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
+        builder.setTitle("选择位置");
+        builder.setView(this.view);
+        builder.setPositiveButton(R.string.confirm, new ApplyPositionListener(this));
+        builder.setNegativeButton(R.string.cancel,null);
+        builder.show();
     }
 
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.jalbevo.quickstart.other.App;
 
-public class MyImageView extends androidx.appcompat.widget.u {
+public class MyImageView extends androidx.appcompat.widget.AppCompatImageView {
     public MyImageView(Context context) {
         super(context);
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.jalbevo.quickstart.other.App;
 
-public class MyLineImageView extends androidx.appcompat.widget.u {
+public class MyLineImageView extends androidx.appcompat.widget.AppCompatImageView {
     public MyLineImageView(Context context) {
         super(context);
     }

@@ -38,11 +38,11 @@ public class PasswordDialog {
             AlertDialog.Builder builder = new
                     AlertDialog.Builder(
                     activity);
-            builder.b(R.string.please_input);
-            builder.b(R.string.back, null);
-            builder.d(R.string.confirm, new PasswordConfirmListener(this, text));
-            builder.b(layout);
-            builder.c();
+            builder.setTitle(R.string.please_input);
+            builder.setNegativeButton(R.string.back, null);
+            builder.setPositiveButton(R.string.confirm, new PasswordConfirmListener(this, text));
+            builder.setView(layout);
+            builder.show();
         }
     }
 

@@ -105,16 +105,16 @@ public class SeekBarDialog {
         if (confirmText == null)
             confirmText = context.getString(R.string.confirm);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(contentView);
-        builder.c(confirmText, new ValueConfirmListener(this));
-        builder.b(title);
-        builder.b(positiveText, positiveListener);
-        builder.a(negText, null);
-        dialog = builder.c();
+        builder.setView(contentView);
+        builder.setPositiveButton(confirmText, new ValueConfirmListener(this));
+        builder.setTitle(title);
+        builder.setNeutralButton(positiveText, positiveListener);
+        builder.setNegativeButton(negText, null);
+        dialog = builder.show();
         // negativeListener, set by setNegativeAction, is attached only after the dialog object
         // exists.
         if (negativeListener != null)
-            dialog.b(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(negativeListener);
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(negativeListener);
     }
 
     public void setTitle(String string) {

@@ -22,7 +22,7 @@ import com.jalbevo.quickstartpro.R;
  */
 public class ShortcutEditDialog {
     Activity activity;
-    androidx.appcompat.app.l dialog;
+    androidx.appcompat.app.AlertDialog dialog;
     private ImageView iconView;
     EditText nameEdit,packageEdit,activityEdit;
     private String name,action;
@@ -34,7 +34,7 @@ public class ShortcutEditDialog {
 
     private boolean advancedChecked;
     Integer position;
-    private androidx.appcompat.app.l.a_2 builder;
+    private androidx.appcompat.app.AlertDialog.Builder builder;
     CheckBox advancedCheck;
     CheckBox frozenCheck;
     private boolean advancedEnabled;
@@ -50,7 +50,7 @@ public class ShortcutEditDialog {
         this.frozenEnabled = frozenEnabled;
         this.frozenChecked = frozenChecked;
         this.icon = icon;
-        builder = new androidx.appcompat.app.l.a_2(this.activity);
+        builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
         this.advancedChecked = advancedChecked;
         this.advancedEnabled = advancedEnable;
     }
@@ -67,7 +67,7 @@ public class ShortcutEditDialog {
         this.activityName = activityName;
         this.action = action;
         this.icon = BitmapFactory.decodeFile(iconPath);
-        builder = new androidx.appcompat.app.l.a_2(this.activity);
+        builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
         this.advancedEnabled = true;
         this.frozenEnabled = true;
         this.frozenChecked = false;
@@ -83,7 +83,7 @@ public class ShortcutEditDialog {
         this.frozenChecked = frozenChecked;
         this.icon = icon;
         action = Intent.ACTION_VIEW;
-        builder = new androidx.appcompat.app.l.a_2(this.activity);
+        builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
         this.advancedChecked = advancedChecked;
         this.advancedEnabled = advancedEnabled;
     }
@@ -93,7 +93,7 @@ public class ShortcutEditDialog {
     /**
      * Must run before setIcon(), because that method uses the iconView created here.
      */
-    public androidx.appcompat.app.l createDialog(){
+    public androidx.appcompat.app.AlertDialog createDialog(){
         View view = activity.getLayoutInflater().inflate(R.layout.view_send_desktop_app,null,false);
         frozenCheck = view.findViewById(R.id.cb_frozen);
         frozenCheck.setEnabled(frozenEnabled);
@@ -123,12 +123,12 @@ public class ShortcutEditDialog {
         nameEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
         nameEdit.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         nameEdit.setText(name);
-        builder.b(R.string.menu_title_add_shortcut);
-        builder.b(view);
-        builder.c("添加",null);
-        builder.b(R.string.cancel,null);
-        dialog = builder.c();
-        dialog.b(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SaveShortcutClickListener(this));
+        builder.setTitle(R.string.menu_title_add_shortcut);
+        builder.setView(view);
+        builder.setPositiveButton("添加",null);
+        builder.setNegativeButton(R.string.cancel,null);
+        dialog = builder.show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SaveShortcutClickListener(this));
 
         return dialog;
     }

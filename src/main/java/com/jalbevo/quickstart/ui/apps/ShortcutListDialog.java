@@ -31,7 +31,7 @@ public class ShortcutListDialog {
     private View hintView;
     CheckBox selectAllCheck;
     SearchView searchView;
-    androidx.appcompat.app.l dialog;
+    androidx.appcompat.app.AlertDialog dialog;
     OnShortcutActionListener listener;
 
     public ShortcutListDialog(Activity activity, List<MyShortCut> shortcuts, boolean checked) {
@@ -69,7 +69,7 @@ public class ShortcutListDialog {
             // adapter is attached.
             adapter.filter(null,selectAll);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            recyclerView.a(new androidx.recyclerview.widget.l(context,1));
+            recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(context,1));
             recyclerView.setAdapter(adapter);
             adapter.setExportListener(new ShortcutActionListener(this));
             // Attached after setChecked(), so the initial state does not trigger a second filter.
@@ -95,7 +95,7 @@ public class ShortcutListDialog {
     public void removeShortcut(MyShortCut shortCut){
         adapter.getAllShortcuts().remove(shortCut);
         adapter.getVisibleShortcuts().remove(shortCut);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         if (adapter.getAllShortcuts().isEmpty())
             hintView.setVisibility(View.VISIBLE);
     }
@@ -104,16 +104,16 @@ public class ShortcutListDialog {
      * Builds a fresh content view on every call.
      */
     public ShortcutListDialog show(){
-        androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(context);
-        builder.b(createView());
-        dialog = builder.c();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+        builder.setView(createView());
+        dialog = builder.show();
 
         return this;
     }
 
     public static interface OnShortcutActionListener{
-        void onShortcutClick(androidx.appcompat.app.l dialog,ShortcutViewHolder holder,MyShortCut shortCut);
-        boolean onShortcutLongClick(androidx.appcompat.app.l dialog,ShortcutViewHolder holder,MyShortCut shortCut);
+        void onShortcutClick(androidx.appcompat.app.AlertDialog dialog,ShortcutViewHolder holder,MyShortCut shortCut);
+        boolean onShortcutLongClick(androidx.appcompat.app.AlertDialog dialog,ShortcutViewHolder holder,MyShortCut shortCut);
     }
 
 }

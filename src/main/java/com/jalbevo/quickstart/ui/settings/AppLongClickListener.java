@@ -3,7 +3,7 @@ package com.jalbevo.quickstart.ui.settings;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 import com.jalbevo.quickstart.entity.MyPackageInfo;
 import com.jalbevo.quickstartpro.R;
@@ -28,12 +28,12 @@ class AppLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(View v) {
-        l.a_2 builder = new l.a_2(adapter.getListFragment().f());
-        builder.b("请选择");
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.getListFragment().getActivity());
+        builder.setTitle("请选择");
         // The second label is "冻结" while info is enabled and "解冻" otherwise, so it shows the state
         // at press time.
-        builder.a(new String[] {adapter.getListFragment().a(R.string.menu_title_app_info), info.isEnabled() ? "冻结" : "解冻"}, new IceboxActionDialogListener(this));
-        builder.c();
+        builder.setItems(new String[] {adapter.getListFragment().getString(R.string.menu_title_app_info), info.isEnabled() ? "冻结" : "解冻"}, new IceboxActionDialogListener(this));
+        builder.show();
         return true;
     }
 }

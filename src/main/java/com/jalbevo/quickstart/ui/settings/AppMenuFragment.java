@@ -47,7 +47,7 @@ public class AppMenuFragment extends Fragment {
         menus = MenuConfig.getMenus();
         rv.setAdapter(adapter = new MenuAdapter());
         rv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rv.a(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        rv.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         touchHelper = new ItemTouchHelper(new MenuTouchCallback(this));
         touchHelper.attachToRecyclerView(rv);
     }
@@ -84,7 +84,7 @@ public class AppMenuFragment extends Fragment {
             //对菜单项进行排序
             moveItem(menus, index, i);
             //更改展示顺序
-            adapter.a(index,i);
+            adapter.notifyItemMoved(index,i);
         }
 
     }

@@ -71,8 +71,8 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setSingleChoiceItems(items, checkedItem, new BackgroundModeDialogListener(this, preference));
-        builder.b(str);
-        builder.c();
+        builder.setTitle(str);
+        builder.show();
     }
 
     /**
@@ -119,11 +119,11 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
         sb_rb.setTag(rbText);
         sb_rb.setTag(R.integer.tag_corner_preview, preview);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.b(cornerView);
-        builder.d(R.string.confirm, new IconGridSaveListener(this, str, sb_lt, sb_rt, sb_lb, sb_rb));
-        builder.b(R.string.cancel, null);
-        builder.c(R.string.text_default, new ResetLineIconsListener(this, str));
-        builder.c();
+        builder.setView(cornerView);
+        builder.setPositiveButton(R.string.confirm, new IconGridSaveListener(this, str, sb_lt, sb_rt, sb_lb, sb_rb));
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.setNeutralButton(R.string.text_default, new ResetLineIconsListener(this, str));
+        builder.show();
     }
 
     private void showSizeDialog(boolean gridMode) {
@@ -206,7 +206,7 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
             // earlier image for that target.
             Crop crop = Crop.of(intent.getData(), Uri.fromFile(new File(App.instance.getFilesDir() + "/" + backgroundTarget + ".jpg")));
             // If the target matched none of the branches above, width and height stay 0.
-            crop.a(width, height);
+            crop.withAspect(width, height);
             crop.start(getActivity(), this);
         } else if (6709 == requestCode && -1 == resultCode) {
             ToastUtil.showShortResToast(R.string.set_bg_success_hint);
@@ -469,11 +469,11 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
         switch (c) {
             case 0:
                 AlertDialog.Builder showModeBuilder = new AlertDialog.Builder(getActivity());
-                showModeBuilder.b(preference.getTitle());
+                showModeBuilder.setTitle(preference.getTitle());
                 // this.showMode is read once in onViewCreated and is the item checked when the
                 // dialog opens.
                 showModeBuilder.setSingleChoiceItems(R.array.showMode, this.showMode, new ShowModeClickListener(this));
-                showModeBuilder.c();
+                showModeBuilder.show();
                 break;
             case 1:
                 showSizeDialog(true);
@@ -489,12 +489,12 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
                 letterEdit.setText(String.valueOf(App.prefs.getInt("letterSize", 12)));
                 numEdit.setText(String.valueOf(App.prefs.getInt("numSize", 14)));
                 AlertDialog.Builder keySizeBuilder = new AlertDialog.Builder(getActivity());
-                keySizeBuilder.c(R.string.text_default, new ResetLetterSizeListener(this));
-                keySizeBuilder.b("调整键盘字体大小");
-                keySizeBuilder.b(keySizeView);
-                keySizeBuilder.a("保存预览", null);
-                keySizeBuilder.d(R.string.confirm, null);
-                AlertDialog keySizeDialog = keySizeBuilder.c();
+                keySizeBuilder.setNeutralButton(R.string.text_default, new ResetLetterSizeListener(this));
+                keySizeBuilder.setTitle("调整键盘字体大小");
+                keySizeBuilder.setView(keySizeView);
+                keySizeBuilder.setNegativeButton("保存预览", null);
+                keySizeBuilder.setPositiveButton(R.string.confirm, null);
+                AlertDialog keySizeDialog = keySizeBuilder.show();
                 // -2 and -1 are the negative and positive buttons. Setting view listeners on them
                 // replaces the dialog's own click handling, so these handlers decide when the
                 // dialog closes.

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.graphics.drawable.GradientDrawable;
 import android.preference.Preference;
 
-import lib.json.parser.JsonBuilder;
-import lib.json.parser.JsonParser;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.jalbevo.quickstart.colorpicker.ColorPickerDialog;
 import com.jalbevo.quickstart.other.App;
@@ -55,12 +55,12 @@ class BackgroundModeDialogListener implements DialogInterface.OnClickListener {
             picker.show(page.getFragmentManager(), "123");
         } else if (which == 2) {
             try {
-                JsonBuilder jsonItem = JsonParser.parseObject(App.prefs.getString(this.preference.getKey() + "_gradient_info", null));
-                startColor = jsonItem.getInt("startColor");
-                endColor = jsonItem.getInt("endColor");
+                JSONObject jsonItem = JSON.parseObject(App.prefs.getString(this.preference.getKey() + "_gradient_info", null));
+                startColor = jsonItem.getIntValue("startColor");
+                endColor = jsonItem.getIntValue("endColor");
                 // The orientation is stored as an ordinal; a value outside the enum's range throws
                 // and takes the fallback below.
-                orientation = GradientDrawable.Orientation.values()[jsonItem.getInt("orientation")];
+                orientation = GradientDrawable.Orientation.values()[jsonItem.getIntValue("orientation")];
             } catch (Exception e) {
                 // Missing or bad JSON, including a null string, falls back to white on white with
                 // the default orientation.

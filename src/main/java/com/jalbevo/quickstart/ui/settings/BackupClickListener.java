@@ -3,9 +3,9 @@ package com.jalbevo.quickstart.ui.settings;
 import android.content.DialogInterface;
 import android.os.Build;
 
-import lib.json.core.JsonArray;
-import lib.json.core.JsonBuilder;
-import lib.json.core.JsonUtil;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
 
 import app.info.ToastUtil;
 
@@ -41,24 +41,24 @@ class BackupClickListener implements DialogInterface.OnClickListener {
             // first file.
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd_HHmm", Locale.getDefault());
             fos = new FileOutputStream(this.backupFragment.backupDir + "/" + df.format(new Date()) + ".qsbd");
-            JsonArray readJson = (JsonArray) JsonUtil.toJson(DaoManager.getMainSession().getShortcutDao().queryBuilder().list());
+            JSONArray readJson = (JSONArray) JSON.toJSON(DaoManager.getMainSession().getShortcutDao().queryBuilder().list());
             //构建Json对象
-            JsonBuilder json = new JsonBuilder();
-            JsonBuilder shortCut = new JsonBuilder();
-            JsonBuilder pinyin = new JsonBuilder();
-            JsonBuilder appInfo = new JsonBuilder();
-            JsonBuilder appFavor = new JsonBuilder();
-            JsonBuilder appFa = new JsonBuilder();
+            JSONObject json = new JSONObject();
+            JSONObject shortCut = new JSONObject();
+            JSONObject pinyin = new JSONObject();
+            JSONObject appInfo = new JSONObject();
+            JSONObject appFavor = new JSONObject();
+            JSONObject appFa = new JSONObject();
             // Every section carries a "vc" number. shortCut is 1 and stores its rows under "list";
             // the others are 0 and use "data".
             appFavor.put("vc", 0);
-            appFavor.put("data", JsonUtil.toJson(DaoManager.getFavoriteSession().getAppFavoriteDao().loadAll()));
+            appFavor.put("data", JSON.toJSON(DaoManager.getFavoriteSession().getAppFavoriteDao().loadAll()));
             appFa.put("vc", 0);
-            appFa.put("data", JsonUtil.toJson(DaoManager.getFavoriteSession().getFavoriteAppDao().loadAll()));
+            appFa.put("data", JSON.toJSON(DaoManager.getFavoriteSession().getFavoriteAppDao().loadAll()));
             appInfo.put("vc", 0);
             appInfo.put("data", this.backupFragment.collectPackages());
             pinyin.put("vc", 0);
-            pinyin.put("data", (JsonArray) JsonUtil.toJson(DaoManager.getMainSession().getMultiplePinyinDao().loadAll()));
+            pinyin.put("data", (JSONArray) JSON.toJSON(DaoManager.getMainSession().getMultiplePinyinDao().loadAll()));
             shortCut.put("vc", 1);
             shortCut.put("list", readJson);
             json.put("shortCut", shortCut);
@@ -68,7 +68,7 @@ class BackupClickListener implements DialogInterface.OnClickListener {
             json.put("favoriteApp", appFa);
             // StandardCharsets exists only from API 19, so the write is limited to that level.
             if (Build.VERSION.SDK_INT >= 19) {
-                fos.write(json.toJsonString().getBytes(StandardCharsets.UTF_8));
+                fos.write(json.toJSONString().getBytes(StandardCharsets.UTF_8));
             }
             ToastUtil.showShortToast("备份成功");
 

@@ -11,10 +11,10 @@ import android.preference.PreferenceFragment;
 import android.preference.PreferenceScreen;
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
-import b.a.a.b_2;
-import b.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import app.info.AppListHelper;
 import app.info.AppListHelper.LauncherIdCodec;
@@ -68,17 +68,17 @@ public class BackupFragment extends PreferenceFragment {
      * Exports only entries that are renamed or hidden, because others carry no user changes. The
      * keys cn, pn, isRenamed, name and isHide must match what restorePackages reads back.
      */
-    final b_2 collectPackages() {
-        b_2 array = new b_2();
+    final JSONArray collectPackages() {
+        JSONArray array = new JSONArray();
         List<MyPackageInfo> list = DaoManager.getSession().getMyPackageInfoDao().queryBuilder().whereOr(MyPackageInfoDao.Properties.isRenamedProperty.eq(true), MyPackageInfoDao.Properties.isHideProperty.eq(true)).list();
         for (MyPackageInfo info : list) {
             String cn = LauncherIdCodec.getClassName(info.getLauncherId());
             String pn = LauncherIdCodec.getPackageName(info.getLauncherId());
-            e_2 item = new e_2();
-            item.a("cn", cn);
-            item.a("pn", pn);
-            item.a("isRenamed", info.isRenamed());
-            item.a("name", info.getShowName());
+            JSONObject item = new JSONObject();
+            item.put("cn", cn);
+            item.put("pn", pn);
+            item.put("isRenamed", info.isRenamed());
+            item.put("name", info.getShowName());
             item.put("isHide", info.getIsHide());
             array.add(item);
         }
@@ -86,29 +86,29 @@ public class BackupFragment extends PreferenceFragment {
     }
 
     //解析备份文件中的快捷方式列表，vc为0时逐项解析，为1时直接转换
-    private List<MyShortCut> parseShortcuts(e_2 jsonObject) {
-        b_2 jsonArray = jsonObject.g("list");
-        int vc = jsonObject.e("vc");
+    private List<MyShortCut> parseShortcuts(JSONObject jsonObject) {
+        JSONArray jsonArray = jsonObject.getJSONArray("list");
+        int vc = jsonObject.getIntValue("vc");
         switch (vc) {
             case 1:
-                return jsonArray.a(MyShortCut.class);
+                return jsonArray.toJavaList(MyShortCut.class);
             case 0:
                 List<MyShortCut> list = new ArrayList<>();
                 for (int i = 0; i < jsonArray.size(); i++) {
-                    e_2 jsonObject1 = jsonArray.b(i);
+                    JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                     MyShortCut shortCut = new MyShortCut();
-                    shortCut.setClassName(jsonObject1.j("className"));
-                    shortCut.setId(jsonObject1.i("id"));
-                    shortCut.setIsExported(jsonObject1.c("isExported"));
-                    shortCut.setSourceName(jsonObject1.j("sourceName"));
-                    shortCut.setSourceClassName(jsonObject1.j("sourceClassName"));
-                    shortCut.setLabel(jsonObject1.j("label"));
-                    shortCut.setIsFavourite(jsonObject1.c("isFavourite"));
-                    shortCut.setOnlyApp(jsonObject1.c("onlyApp"));
-                    shortCut.setKeyboard(jsonObject1.j("keyboard"));
+                    shortCut.setClassName(jsonObject1.getString("className"));
+                    shortCut.setId(jsonObject1.getLong("id"));
+                    shortCut.setIsExported(jsonObject1.getBooleanValue("isExported"));
+                    shortCut.setSourceName(jsonObject1.getString("sourceName"));
+                    shortCut.setSourceClassName(jsonObject1.getString("sourceClassName"));
+                    shortCut.setLabel(jsonObject1.getString("label"));
+                    shortCut.setIsFavourite(jsonObject1.getBooleanValue("isFavourite"));
+                    shortCut.setOnlyApp(jsonObject1.getBooleanValue("onlyApp"));
+                    shortCut.setKeyboard(jsonObject1.getString("keyboard"));
                     // Version 0 entries store only a package name, so the launcher id is built
                     // with a null class name.
-                    shortCut.setLauncherId(LauncherIdCodec.buildLauncherId(jsonObject1.j("packageName"), null));
+                    shortCut.setLauncherId(LauncherIdCodec.buildLauncherId(jsonObject1.getString("packageName"), null));
                     list.add(shortCut);
                 }
                 return list;
@@ -127,25 +127,25 @@ public class BackupFragment extends PreferenceFragment {
             case "backup": {
                 // Without write permission this only asks for both storage permissions (request
                 // code 104) and returns. The user has to tap again after granting.
-                if (androidx.core.content.a_2.a(App.instance, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    androidx.core.app.b_2.a(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 104);
+                if (androidx.core.content.ContextCompat.checkSelfPermission(App.instance, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    androidx.core.app.ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 104);
                     return true;
                 }
-                l.a_2 builder = new l.a_2(getActivity());
-                builder.b(R.string.hint);
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.setTitle(R.string.hint);
                 // Confirmation runs the backup only from BackupClickListener; cancelling writes
                 // nothing.
-                builder.a("确定备份数据?");
-                builder.c("备份", new BackupClickListener(this));
-                builder.b(R.string.cancel, null);
-                builder.c();
+                builder.setMessage("确定备份数据?");
+                builder.setPositiveButton("备份", new BackupClickListener(this));
+                builder.setNegativeButton(R.string.cancel, null);
+                builder.show();
                 break;
             }
             case "recovery": {
-                l.a_2 builder = new l.a_2(getActivity());
-                builder.b("选择恢复方式");
-                builder.a(new String[]{"默认列表", "手动导入"}, new BackupOptionListener(this));
-                builder.c();
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.setTitle("选择恢复方式");
+                builder.setItems(new String[]{"默认列表", "手动导入"}, new BackupOptionListener(this));
+                builder.show();
                 break;
             }
         }
@@ -202,25 +202,25 @@ public class BackupFragment extends PreferenceFragment {
     }
 
     private void showRestoreConfirm(String json) {
-        l.a_2 builder = new l.a_2(getActivity());
-        builder.b(R.string.hint);
-        builder.a("此操作会覆盖原有数据，确定恢复?");
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(R.string.hint);
+        builder.setMessage("此操作会覆盖原有数据，确定恢复?");
         // The raw JSON text is handed to ImportListener; parsing and restoring happen only after
         // the user confirms.
-        builder.c("恢复", new ImportListener(this, json));
-        builder.b(R.string.cancel, null);
-        builder.c();
+        builder.setPositiveButton("恢复", new ImportListener(this, json));
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.show();
     }
 
     /**
      * Accepts only version 0. Any exception, such as a missing key or bad data, is swallowed and
      * reported as false. Existing favorites are kept unless a row with the same key replaces them.
      */
-    final boolean restoreAppFavorites(e_2 jsonObject) {
+    final boolean restoreAppFavorites(JSONObject jsonObject) {
         try {
-            int vc = jsonObject.e("vc");
+            int vc = jsonObject.getIntValue("vc");
             if (vc == 0) {
-                DaoManager.getFavoriteSession().getAppFavoriteDao().insertOrReplaceInTx(jsonObject.g("data").a(AppFavorite.class));
+                DaoManager.getFavoriteSession().getAppFavoriteDao().insertOrReplaceInTx(jsonObject.getJSONArray("data").toJavaList(AppFavorite.class));
                 return true;
             }
         } catch (Exception e) {
@@ -233,11 +233,11 @@ public class BackupFragment extends PreferenceFragment {
      * Same rules as restoreAppFavorites: only version 0, exceptions become false, and rows are
      * merged rather than cleared.
      */
-    final boolean restoreFavoriteApps(e_2 jsonObject) {
+    final boolean restoreFavoriteApps(JSONObject jsonObject) {
         try {
-            int vc = jsonObject.e("vc");
+            int vc = jsonObject.getIntValue("vc");
             if (vc == 0) {
-                DaoManager.getFavoriteSession().getFavoriteAppDao().insertOrReplaceInTx(jsonObject.g("data").a(FavoriteApp.class));
+                DaoManager.getFavoriteSession().getFavoriteAppDao().insertOrReplaceInTx(jsonObject.getJSONArray("data").toJavaList(FavoriteApp.class));
                 return true;
             }
         } catch (Exception e) {
@@ -246,29 +246,29 @@ public class BackupFragment extends PreferenceFragment {
         return false;
     }
 
-    private boolean restorePackages(e_2 jsonObject) {
+    private boolean restorePackages(JSONObject jsonObject) {
         if (jsonObject == null) {
             return false;
         } else {
-            Integer vc = jsonObject.f("vc");
+            Integer vc = jsonObject.getInteger("vc");
             // A missing "vc" counts as -1 and is rejected like any other unsupported version.
             int resolveVersion = vc != null ? vc : -1;
             if (resolveVersion != 0) {
                 return false;
             } else {
-                b_2 jsonArray = jsonObject.g("data");
+                JSONArray jsonArray = jsonObject.getJSONArray("data");
                 if (jsonArray == null) {
                     return false;
                 } else {
                     AbstractDao dao = DaoManager.getSession().getMyPackageInfoDao();
 
                     for (int i = 0; i < jsonArray.size(); ++i) {
-                        e_2 jsonObject1 = jsonArray.b(i);
-                        String showName = jsonObject1.j("name");
-                        boolean isRenamed = jsonObject1.d("isRenamed");
-                        String className = jsonObject1.j("cn");
-                        String pkg = jsonObject1.j("pn");
-                        boolean isHide = jsonObject1.d("isHide");
+                        JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                        String showName = jsonObject1.getString("name");
+                        boolean isRenamed = jsonObject1.getBooleanValue("isRenamed");
+                        String className = jsonObject1.getString("cn");
+                        String pkg = jsonObject1.getString("pn");
+                        boolean isHide = jsonObject1.getBooleanValue("isHide");
                         // Entries are matched against packages for the current user only. Apps
                         // that are not found are skipped silently, and the method still returns
                         // true.
@@ -291,19 +291,19 @@ public class BackupFragment extends PreferenceFragment {
         }
     }
 
-    private boolean restoreDictionaries(e_2 jsonObject) {
+    private boolean restoreDictionaries(JSONObject jsonObject) {
         if (jsonObject == null) {
             return false;
         } else {
             Integer versionCode;
             // A missing "vc" becomes -1, which shows the unsupported-backup toast.
-            int vc = (versionCode = jsonObject.f("vc")) != null ? versionCode : -1;
+            int vc = (versionCode = jsonObject.getInteger("vc")) != null ? versionCode : -1;
             if (vc != 0) {
                 ToastUtil.showShortToast("当前版本不支持恢复此备份");
                 return false;
             } else {
-                b_2 jsonArray = jsonObject.g("data");
-                List list = jsonArray.a(Dictionary.class);
+                JSONArray jsonArray = jsonObject.getJSONArray("data");
+                List list = jsonArray.toJavaList(Dictionary.class);
                 if (list != null) {
                     DaoManager.getSession().getDictionaryDao().insertOrReplaceInTx(list);
                     return true;

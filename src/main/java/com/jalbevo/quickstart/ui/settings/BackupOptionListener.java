@@ -35,11 +35,11 @@ class BackupOptionListener implements DialogInterface.OnClickListener {
             }
             List files = this.owner.listBackupFiles(this.owner.backupDir);
             final AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.getActivity());
-            builder.b("备份列表");
+            builder.setTitle("备份列表");
             // BackupFileSelectListener indexes files by position, so the names must come from this
             // same list.
             builder.setAdapter(new ArrayAdapter(this.owner.getActivity(), android.R.layout.simple_list_item_1, this.owner.formatFileNames(files)), new BackupFileSelectListener(this, files));
-            builder.c();
+            builder.show();
         } else if (i == 1) {
             Intent fileIntent = new Intent("android.intent.action.GET_CONTENT");
             fileIntent.setType("*/*");

@@ -7,32 +7,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.g;
-
-import com.jalbevo.quickstart.other.App;
+import androidx.fragment.app.Fragment;
 
 /**
  * Empty-layout fragment that only starts the crop flow and returns its result to the host
  * activity.
  */
-public class CropFragment extends g {
+public class CropFragment extends Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new FrameLayout(m());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new FrameLayout(getContext());
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Every result, including a cancel, is passed on unchanged before the host is closed.
-        f().setResult(resultCode, data);
-        f().finish();
+        getActivity().setResult(resultCode, data);
+        getActivity().finish();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        com.soundcloud.android.crop.a_2.a(App.instance, CropFragment.this);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // android-crop's pickImage takes no androidx Fragment: its picker intent, started from here.
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), com.soundcloud.android.crop.Crop.REQUEST_PICK);
     }
 }

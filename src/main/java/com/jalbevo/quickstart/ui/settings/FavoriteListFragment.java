@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.g;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +44,7 @@ import java.util.List;
  * Lists the apps saved under the group given by the "favoriteId" argument, either as a vertical
  * list or as a grid.
  */
-public class FavoriteListFragment extends g {
+public class FavoriteListFragment extends Fragment {
 
     Long favoriteId;
     private int showStyle;
@@ -147,7 +147,7 @@ public class FavoriteListFragment extends g {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_fav_list, container, false);
     }
 
@@ -155,7 +155,7 @@ public class FavoriteListFragment extends g {
      * Holds its own copy of the items, so later changes to the list passed to setItems do not
      * reach the adapter.
      */
-    public class FavoriteAdapter extends RecyclerView.a_2<RecyclerView.w> {
+    public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         List<FavoriteApp> items = new ArrayList<>();
 
@@ -174,11 +174,11 @@ public class FavoriteListFragment extends g {
             packageInfoDao.save(info);
             LaunchHelper.launchActivityByName(pkgName, actName);
             FavoriteListFragment.this.setEnabledAndRefresh(true, info.getLauncherId());
-            FavoriteListFragment.this.f().finish();
+            FavoriteListFragment.this.getActivity().finish();
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
@@ -190,23 +190,23 @@ public class FavoriteListFragment extends g {
             if (items != null) {
                 this.items.addAll(items);
             }
-            c();
+            notifyDataSetChanged();
         }
 
         @Override
-        public RecyclerView.w b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // showStyle 0 uses the line layout with the index text hidden. Any other value uses
             // the search-item layout, which pairs with the grid chosen in onViewCreated.
             if (showStyle == 0) {
-                DragItemViewHolder holder = new DragItemViewHolder(FavoriteListFragment.this.t().inflate(R.layout.item_line_app, parent, false));
+                DragItemViewHolder holder = new DragItemViewHolder(FavoriteListFragment.this.getLayoutInflater().inflate(R.layout.item_line_app, parent, false));
                 holder.indexText.setVisibility(View.GONE);
                 return holder;
             } else
-                return new AppItemViewHolder(FavoriteListFragment.this.t().inflate(R.layout.item_search_app, parent, false));
+                return new AppItemViewHolder(FavoriteListFragment.this.getLayoutInflater().inflate(R.layout.item_search_app, parent, false));
         }
 
         @Override
-        public void b(RecyclerView.w holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             FavoriteApp app = items.get(position);
             MyPackageInfo info = app.getMyPackageInfo();
             String packageName = LauncherIdCodec.getPackageName2(app.getLauncherId());
@@ -228,7 +228,7 @@ public class FavoriteListFragment extends g {
             // The 60% dimming follows the component's live enabled state, while the frozen badge
             // below follows the stored isEnabled flag. The two can disagree.
             boolean enabled = AppListHelper.isEnabledComponent(packageName, actName);
-            holder.b.setAlpha(enabled ? 1 : 0.6f);
+            holder.itemView.setAlpha(enabled ? 1 : 0.6f);
             nameText.setText(info.getShowName());
             // If the cached icon file is missing or unreadable, the icon is loaded from the icon
             // pack and shown. Its image and thumbnail are then saved and the new paths written
@@ -250,9 +250,9 @@ public class FavoriteListFragment extends g {
                 iconView.setImageBitmap(bitmap);
             }
             frozenView.setVisibility(info.isEnabled() ? View.GONE : View.VISIBLE);
-            holder.b.setOnClickListener(new AppLaunchClickListener(this, info));
+            holder.itemView.setOnClickListener(new AppLaunchClickListener(this, info));
             // The long-press handler receives the frozen badge view, not the app icon.
-            holder.b.setOnLongClickListener(new AppLongClickListener(this, info, frozenView));
+            holder.itemView.setOnLongClickListener(new AppLongClickListener(this, info, frozenView));
         }
 
         public List<FavoriteApp> getItems() {
@@ -265,17 +265,17 @@ public class FavoriteListFragment extends g {
      * columns).
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         //获得收藏id
-        favoriteId = k().getLong("favoriteId");
-        showStyle = k().getInt("showStyle", 0);
-        gridCount = k().getInt("gridCount", 3);
+        favoriteId = getArguments().getLong("favoriteId");
+        showStyle = getArguments().getInt("showStyle", 0);
+        gridCount = getArguments().getInt("gridCount", 3);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         packageInfoDao = DaoManager.getPackageSession().getMyPackageInfoDao();
         actionText = view.findViewById(R.id.btn_frozen);
         iconView = view.findViewById(R.id.iv_btn_ic);
@@ -308,7 +308,7 @@ public class FavoriteListFragment extends g {
 
         sv.setOnQueryTextListener(new SearchQueryListener(this));
         // gridCount matters only for the grid style.
-        rv.setLayoutManager(showStyle == 0 ? new LinearLayoutManager(f()) : new GridLayoutManager(f(), gridCount));
+        rv.setLayoutManager(showStyle == 0 ? new LinearLayoutManager(getActivity()) : new GridLayoutManager(getActivity(), gridCount));
         rv.setAdapter(adapter = new FavoriteAdapter());
         //加载喜藏数据
         favoriteApps = loadSortedFavorites(favoriteId);

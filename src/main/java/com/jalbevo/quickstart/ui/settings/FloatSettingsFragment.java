@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 import com.jalbevo.quickstart.entity.MenuItem;
 import com.jalbevo.quickstart.other.App;
@@ -67,12 +67,12 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 
 	class IconPickerAdapter extends BaseAdapter
 	{
-		public l dialog;
+		public AlertDialog dialog;
 
 		private IconPickerAdapter() {
 		}
 
-		public void setDialog(l dialog) {
+		public void setDialog(AlertDialog dialog) {
 			this.dialog = dialog;
 		}
 
@@ -140,7 +140,7 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 	        ToastUtil.showShortResToast(R.string.set_success);
 			return;
 		}
-		com.soundcloud.android.crop.a_2.a(App.instance, this);
+		com.soundcloud.android.crop.Crop.pickImage(App.instance, this);
 	}
 
 	@Override
@@ -230,10 +230,10 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 				list.setPadding(0, App.smallPadding, 0, 0);
 				IconPickerAdapter adapter = new IconPickerAdapter();
 				list.setAdapter(adapter);
-				l.a_2 builder = new l.a_2(getActivity());
-				builder.b("选择图标");
-				builder.b(list);
-				adapter.setDialog(builder.c());
+				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+				builder.setTitle("选择图标");
+				builder.setView(list);
+				adapter.setDialog(builder.show());
 				
 				break;
 			case "floatIconSize": {

@@ -3,7 +3,7 @@ package com.jalbevo.quickstart.ui.settings;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 import app.info.LaunchHelper;
 
@@ -26,23 +26,23 @@ class FreezeClickListener implements View.OnClickListener {
         switch (App.prefs.getInt("collectIcon", 0)) {
             // 0 asks for confirmation before freezing; cancelling does nothing.
             case 0:
-                l.a_2 builder = new l.a_2(owner.f());
-                builder.b(R.string.hint);
-                builder.a("确定冻结当前类别的APP?");
-                builder.d(R.string.confirm, new FreezeConfirmListener(this));
-                builder.a("取消", null);
-                builder.c();
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner.getActivity());
+                builder.setTitle(R.string.hint);
+                builder.setMessage("确定冻结当前类别的APP?");
+                builder.setPositiveButton(R.string.confirm, new FreezeConfirmListener(this));
+                builder.setNegativeButton("取消", null);
+                builder.show();
                 return;
             case 1:
-                owner.a(new Intent(owner.f(), MainActivity.class));
+                owner.startActivity(new Intent(owner.getActivity(), MainActivity.class));
                 return;
             case 2:
-                LaunchHelper.openSearch(owner.f());
+                LaunchHelper.openSearch(owner.getActivity());
                 return;
             case 3:
                 // 3 goes back; any exception from onBackPressed is swallowed.
                 try {
-                    owner.f().onBackPressed();
+                    owner.getActivity().onBackPressed();
                     return;
                 } catch (Exception e) {
                     return;

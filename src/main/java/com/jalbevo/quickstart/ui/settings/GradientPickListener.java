@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable;
 
 import app.info.LaunchHelper;
 import app.info.ToastUtil;
-import b.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstart.ui.apps.GradientSelector;
@@ -22,7 +22,7 @@ class GradientPickListener implements GradientSelector.OnGradientChangedListener
 
     @Override
     public void onGradientChanged(int startColor, int endColor, GradientDrawable.Orientation orientation) {
-        e_2 jsonObject = new e_2();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("startColor", startColor);
         jsonObject.put("endColor", endColor);
         // Stored as the enum ordinal, so reading it back must go through
@@ -31,7 +31,7 @@ class GradientPickListener implements GradientSelector.OnGradientChangedListener
         // Mode 2 goes through the preference's editor while the gradient values go to App.prefs,
         // in two separate applies.
         owner.preference.getEditor().putInt(owner.preference.getKey() + "Mode", 2).apply();
-        App.prefs.edit().putString(owner.preference.getKey() + "_gradient_info", jsonObject.a()).apply();
+        App.prefs.edit().putString(owner.preference.getKey() + "_gradient_info", jsonObject.toJSONString()).apply();
         LaunchHelper.broadcastConfigChanged(2);
         ToastUtil.showShortResToast(R.string.set_bg_success_hint);
     }

@@ -18,7 +18,7 @@ class IceBoxClickListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (androidx.core.content.a_2.a(App.instance, "com.catchingnow.icebox.SDK") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(App.instance, "com.catchingnow.icebox.SDK") != 0) {
             // The permission request, with code 106, is not awaited, and the switch goes ahead at
             // once.
             ActivityCompat.requestPermissions(owner.getActivity(), new String[]{"com.catchingnow.icebox.SDK"}, 106);

@@ -3,9 +3,9 @@ package com.jalbevo.quickstart.ui.settings;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import lib.json.core.JsonBuilder;
-import lib.json.core.JsonParseException;
-import lib.json.core.JsonUtil;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSON;
 
 import app.info.LaunchHelper;
 import app.info.ToastUtil;
@@ -28,19 +28,19 @@ class ImportListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         try {
-            JsonBuilder jsonBuilder = JsonUtil.parseObject(content);
+            JSONObject jsonBuilder = JSON.parseObject(content);
             boolean resolved = false;
             try {
                 // A failed shortcut restore is ignored and simply counts as not restored.
-                owner.replaceShortcuts(owner.parseShortcuts(jsonBuilder.getJsonObject("shortCut")));
+                owner.replaceShortcuts(owner.parseShortcuts(jsonBuilder.getJSONObject("shortCut")));
                 LaunchHelper.broadcastConfigChanged(6);
                 resolved = true;
             } catch (Exception ignored) {
             }
-            boolean pinyin = owner.restoreDictionaries(jsonBuilder.getJsonObject("multiplePinyin"));
-            boolean pkg = owner.restorePackages(jsonBuilder.getJsonObject("appInfo"));
-            boolean res3 = owner.restoreAppFavorites(jsonBuilder.getJsonObject("appFavorite"));
-            boolean res4 = owner.restoreFavoriteApps(jsonBuilder.getJsonObject("favoriteApp"));
+            boolean pinyin = owner.restoreDictionaries(jsonBuilder.getJSONObject("multiplePinyin"));
+            boolean pkg = owner.restorePackages(jsonBuilder.getJSONObject("appInfo"));
+            boolean res3 = owner.restoreAppFavorites(jsonBuilder.getJSONObject("appFavorite"));
+            boolean res4 = owner.restoreFavoriteApps(jsonBuilder.getJSONObject("favoriteApp"));
             resolved = resolved || res3 || res4;
             // A single broadcast covers both dictionary and package data.
             if (pinyin || pkg) {
@@ -55,7 +55,7 @@ class ImportListener implements DialogInterface.OnClickListener {
             }
         } catch (Exception e) {
             // Parse errors get their own wording. All other failures share the plain message.
-            if (e instanceof JsonParseException) {
+            if (e instanceof JSONException) {
                 ToastUtil.showFormattedToast(App.instance.getString(R.string.text_import_failure) + "（文件解析错误）");
             } else {
                 ToastUtil.showShortResToast(R.string.text_import_failure);

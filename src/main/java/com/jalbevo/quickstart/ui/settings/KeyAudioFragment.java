@@ -35,15 +35,15 @@ public class KeyAudioFragment extends PreferenceFragment implements Preference.O
         switch (preference.getKey()) {
             case "useDesc":
                 AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
-                b.b(R.string.use_desc);
-                b.a("请把音源放置在此目录：\n/QuickStartPro/KeyAudio，" +
+                b.setTitle(R.string.use_desc);
+                b.setMessage("请把音源放置在此目录：\n/QuickStartPro/KeyAudio，" +
                         "文件名对应键盘数字，命名格式为：数字+后缀，例如：0.mp3、1.mp3。\n" +
                         "------------------------\n" +
                         "键盘对应的文件名如下(省略后缀)：\n" +
                         "0-9键对应文件0-9\n设置键：10\n输入框：11\n删除键：12\n联系人切换键：13\n飞机键：14\n\nPS：可以加入【快启动官方交流群】获取音源，如有疑问也可以在群里提问。");
-                b.a("返回", null);
-                b.c("加入交流群", new JoinGroupListener(this));
-                b.c();
+                b.setNegativeButton("返回", null);
+                b.setPositiveButton("加入交流群", new JoinGroupListener(this));
+                b.show();
                 break;
             case "check":
                 // A return of 0 is treated as a failed load for the sound at suffixIndex.

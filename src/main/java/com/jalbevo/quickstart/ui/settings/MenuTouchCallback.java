@@ -17,9 +17,9 @@ class MenuTouchCallback extends ItemTouchHelper.Callback {
         this.fragment = fragment;
     }
     @Override
-    public boolean b(RecyclerView rv, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        int from = viewHolder.i();
-        int to = target.i();
+    public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        int from = viewHolder.getAdapterPosition();
+        int to = target.getAdapterPosition();
         // Adjacent swaps shift the items in between by one. Example: moving from 1 to 3 turns
         // [A,B,C,D] into [A,C,D,B].
         if (from < to) {
@@ -31,12 +31,12 @@ class MenuTouchCallback extends ItemTouchHelper.Callback {
                 Collections.swap(fragment.menus, start, start - 1);
             }
         }
-        fragment.adapter.a(from, to);
+        fragment.adapter.notifyItemMoved(from, to);
         return true;
     }
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int actionState) {
-        super.a(viewHolder, actionState);
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
         // Saves only when actionState is 0 (ItemTouchHelper.ACTION_STATE_IDLE), so the order is
         // written once after a drag, not on every step.
         if (actionState == 0) {
@@ -44,11 +44,11 @@ class MenuTouchCallback extends ItemTouchHelper.Callback {
         }
     }
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
     }
     @Override
     public int getMovementFlags(RecyclerView rv, RecyclerView.ViewHolder viewHolder) {
         // 3 is ItemTouchHelper.UP | ItemTouchHelper.DOWN.
-        return ItemTouchHelper.Callback.d(3, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
     }
 }

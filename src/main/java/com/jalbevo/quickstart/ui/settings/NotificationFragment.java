@@ -44,10 +44,10 @@ public class NotificationFragment extends PreferenceFragment implements Preferen
                 if (value && !NotificationManagerCompat.from(App.instance).areNotificationsEnabled()) {
                     //提醒是否打开通知权限
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                    builder.a(R.string.hint_notify_permission);
-                    builder.d(R.string.yes, new ForwardingClickListener(this));
-                    builder.b(R.string.no, null);
-                    builder.c();
+                    builder.setMessage(R.string.hint_notify_permission);
+                    builder.setPositiveButton(R.string.yes, new ForwardingClickListener(this));
+                    builder.setNegativeButton(R.string.no, null);
+                    builder.show();
                     ((SwitchPreference) preference).setChecked(false);
                 }
                 // Runs whatever the permission state is, with the value the user picked.

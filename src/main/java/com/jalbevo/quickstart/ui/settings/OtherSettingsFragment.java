@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.info.LaunchHelper;
 import app.info.ToastUtil;
 
-import lib.json.core.JsonUtil;
+import com.alibaba.fastjson.JSON;
 
 import com.jalbevo.quickstart.entity.RunLog;
 import com.jalbevo.quickstart.greendao.RunLogDao;
@@ -49,13 +49,13 @@ public class OtherSettingsFragment extends PreferenceFragment implements Prefere
                 ToastUtil.showShortResToast(R.string.empty_log);
                 return;
             }
-            String json = JsonUtil.toJsonString(runLogList);
+            String json = JSON.toJSONString(runLogList);
             final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.a(json);
-            builder.b(R.string.back, null);
-            builder.b(String.format(getString(R.string.recent_log), logCount));
-            builder.d(R.string.copy, new CopyTextListener(this, json));
-            builder.c();
+            builder.setMessage(json);
+            builder.setNegativeButton(R.string.back, null);
+            builder.setTitle(String.format(getString(R.string.recent_log), logCount));
+            builder.setPositiveButton(R.string.copy, new CopyTextListener(this, json));
+            builder.show();
 
         } catch (Exception e) {
             ToastUtil.showShortResToast(R.string.unknow_error);
@@ -78,12 +78,12 @@ public class OtherSettingsFragment extends PreferenceFragment implements Prefere
                         ToastUtil.showFormattedToast("切换冰箱模式成功!");
                     } else {
                         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                        builder.b("说明");
-                        builder.a("此步需要请求获取冰箱权限，如点申请之后，出现退回到上一界面的情况，考虑需要手动前往应用信息开启冰箱权限（MIUI用户需要前往开发者选项里关闭【MIUI优化】，然后给冰箱和快启动授权冰箱权限。）");
-                        builder.c("申请", new RequestIceBoxPermissionListener(this));
-                        builder.b("手动开启权限", new OpenAppSettingsListener(this));
-                        builder.a("取消", null);
-                        builder.c();
+                        builder.setTitle("说明");
+                        builder.setMessage("此步需要请求获取冰箱权限，如点申请之后，出现退回到上一界面的情况，考虑需要手动前往应用信息开启冰箱权限（MIUI用户需要前往开发者选项里关闭【MIUI优化】，然后给冰箱和快启动授权冰箱权限。）");
+                        builder.setPositiveButton("申请", new RequestIceBoxPermissionListener(this));
+                        builder.setNeutralButton("手动开启权限", new OpenAppSettingsListener(this));
+                        builder.setNegativeButton("取消", null);
+                        builder.show();
                         // Returning false rejects the change, so the stored mode stays as it was
                         // until the permission exists.
                         return false;
@@ -107,10 +107,10 @@ public class OtherSettingsFragment extends PreferenceFragment implements Prefere
         switch (preference.getKey()) {
             case "clearLog":
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.a("确定清空所有日志?");
-                builder.b(R.string.cancel, null);
-                builder.d(R.string.confirm, new ClearLogListener(this));
-                builder.c();
+                builder.setMessage("确定清空所有日志?");
+                builder.setNegativeButton(R.string.cancel, null);
+                builder.setPositiveButton(R.string.confirm, new ClearLogListener(this));
+                builder.show();
                 break;
             case "qsinfo":
                 LaunchHelper.openAppSettings(App.instance.getPackageName());
@@ -120,9 +120,9 @@ public class OtherSettingsFragment extends PreferenceFragment implements Prefere
                 break;
             case "update":
                 builder = new AlertDialog.Builder(getActivity());
-                builder.b(R.string.select_update_address);
-                builder.a(R.array.update_address, new DownloadLinkListener(this));
-                builder.c();
+                builder.setTitle(R.string.select_update_address);
+                builder.setItems(R.array.update_address, new DownloadLinkListener(this));
+                builder.show();
 
                 break;
             case "errorLog":
@@ -139,9 +139,9 @@ public class OtherSettingsFragment extends PreferenceFragment implements Prefere
                 break;
             case "share":
                 builder = new AlertDialog.Builder(getActivity());
-                builder.b(R.string.text_select);
-                builder.a(R.array.share_type, new ShareTypeListener(this));
-                builder.c();
+                builder.setTitle(R.string.text_select);
+                builder.setItems(R.array.share_type, new ShareTypeListener(this));
+                builder.show();
                 break;
             case "clearCache":
                 // The loading dialog is shown before the work moves off the UI thread.

@@ -38,16 +38,16 @@ class PasswordCheckClickListener implements View.OnClickListener {
         frameLayout.addView(editText);
         editText.setInputType(96);
         final AlertDialog.Builder builder = new AlertDialog.Builder(owner.getActivity());
-        builder.b(R.string.pwd_check);
+        builder.setTitle(R.string.pwd_check);
         builder.setView(frameLayout);
-        builder.b(R.string.cancel, null);
-        builder.d(R.string.confirm, null);
-        AlertDialog alertDialog = builder.c();
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.setPositiveButton(R.string.confirm, null);
+        AlertDialog alertDialog = builder.show();
         // The first dialog is dismissed, but its EditText stays referenced for the later
         // comparison.
         dialog.dismiss();
         // Attached after the dialog is built, this listener decides when it closes.
         // PasswordConfirmListener dismisses it only on a match.
-        alertDialog.b(-1).setOnClickListener(new PasswordConfirmListener(this, editText, alertDialog));
+        alertDialog.getButton(-1).setOnClickListener(new PasswordConfirmListener(this, editText, alertDialog));
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 import app.info.AppSettings;
 import com.jalbevo.quickstart.other.App;
@@ -57,17 +57,17 @@ public class SecretFragment extends PreferenceFragment {
                 EditText editText = new EditText(getActivity());
                 editText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 container.addView(editText);
-                l.a_2 builder = new l.a_2(getActivity());
-                builder.b(R.string.reset_pwd);
-                builder.b(R.string.cancel, null);
-                builder.c(R.string.clear_pwd, new ClearPasswordListener(this));
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.setTitle(R.string.reset_pwd);
+                builder.setNegativeButton(R.string.cancel, null);
+                builder.setNeutralButton(R.string.clear_pwd, new ClearPasswordListener(this));
                 // The confirm button gets no listener here and is wired after the dialog is built.
                 // A click then runs the password check instead of closing the dialog; the check
                 // listener receives the dialog so it can close it itself.
-                builder.d(R.string.confirm, null);
-                builder.b(container);
-                l dialog = builder.c();
-                dialog.b(l.BUTTON_POSITIVE).setOnClickListener(new PasswordCheckClickListener(this, editText, dialog));
+                builder.setPositiveButton(R.string.confirm, null);
+                builder.setView(container);
+                AlertDialog dialog = builder.show();
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new PasswordCheckClickListener(this, editText, dialog));
                 break;
             }
             case "enterName": {
@@ -83,13 +83,13 @@ public class SecretFragment extends PreferenceFragment {
                 editText.setText(preference.getSharedPreferences().getString("enterName", null));
                 editText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 container.addView(editText);
-                l.a_2 builder = new l.a_2(getActivity());
-                builder.b(R.string.change_enter_name);
-                builder.b(R.string.cancel, null);
-                builder.c(R.string.text_default, new ResetNameListener(this));
-                builder.d(R.string.confirm, new EnterNameSaveListener(this, preference, editText));
-                builder.b(container);
-                builder.c();
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.setTitle(R.string.change_enter_name);
+                builder.setNegativeButton(R.string.cancel, null);
+                builder.setNeutralButton(R.string.text_default, new ResetNameListener(this));
+                builder.setPositiveButton(R.string.confirm, new EnterNameSaveListener(this, preference, editText));
+                builder.setView(container);
+                builder.show();
                 break;
             }
             case "hideManage":

@@ -16,7 +16,7 @@ class TouchDismissListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Only ACTION_DOWN triggers the call, so it runs once per gesture.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            parent.fragment.touchHelper.b(item);
+            parent.fragment.touchHelper.startDrag(item);
         }
         // Consuming every event means the view gets no click or long-click.
         return true;
