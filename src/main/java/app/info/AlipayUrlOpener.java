@@ -1,11 +1,11 @@
 package app.info;
 
-import b.d.a.b.b_2;
+import com.stericson.RootShell.execution.Command;
 
 import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstartpro.R;
 
-final class AlipayUrlOpener extends b_2 {
+final class AlipayUrlOpener extends Command {
     /**
      * Kept so the URL can be opened from the callback after the superclass call.
      */
@@ -17,8 +17,8 @@ final class AlipayUrlOpener extends b_2 {
     }
 
     @Override
-    public void a(int id, int exitCode) {
-        super.a(id, exitCode);
+    public void commandCompleted(int id, int exitCode) {
+        super.commandCompleted(id, exitCode);
         try {
             ExternalAppLauncher.openUrl(url);
         } catch (Exception e) {

@@ -6,7 +6,7 @@ import android.app.Activity;
  * Holds the launch details until the command finishes, then launches the app with them whatever
  * the result code.
  */
-final class ConfirmSelectAction extends b.d.a.b.b_2 {
+final class ConfirmSelectAction extends com.stericson.RootShell.execution.Command {
     final Activity activity;
     final String launcherId;
     final String className;
@@ -26,7 +26,7 @@ final class ConfirmSelectAction extends b.d.a.b.b_2 {
     }
 
     @Override
-    public void a(int commandId, int result) {
+    public void commandCompleted(int commandId, int result) {
         LaunchHelper.launchApp(activity, launcherId, className, iconPath, targetDir, label);
     }
 }

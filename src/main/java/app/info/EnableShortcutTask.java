@@ -5,9 +5,9 @@ import com.jalbevo.quickstart.entity.MyShortCut;
 import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstart.other.DaoManager;
 
-import b.d.a.b.b_2;
+import com.stericson.RootShell.execution.Command;
 
-class EnableShortcutTask extends b_2 {
+class EnableShortcutTask extends Command {
     final MyShortCut shortcut;
     final String sourcePkg;
     final ShortcutMenuCallback outer;
@@ -24,8 +24,8 @@ class EnableShortcutTask extends b_2 {
      * activities through a launch intent, others as root.
      */
     @Override
-    public void a(int type, int exitCode) {
-        super.a(type, exitCode);
+    public void commandCompleted(int type, int exitCode) {
+        super.commandCompleted(type, exitCode);
         MyPackageInfo pkgInfo = AppQuery.findPackage(shortcut.getLauncherId(), App.instance.getUserId());
         pkgInfo.setEnabled(true);
         DaoManager.getDaoSession().update(pkgInfo);

@@ -7,7 +7,7 @@ import com.jalbevo.quickstart.entity.MyShortCut;
  * Runs after its command finishes. It launches the shortcut through its launch intent if exported,
  * otherwise by a root start.
  */
-final class ExportToggleAction extends b.d.a.b.b_2 {
+final class ExportToggleAction extends com.stericson.RootShell.execution.Command {
     final MyShortCut shortcut;
     final MyPackageInfo packageInfo;
 
@@ -18,9 +18,9 @@ final class ExportToggleAction extends b.d.a.b.b_2 {
     }
 
     @Override
-    public void a(int commandId, int result) {
+    public void commandCompleted(int commandId, int result) {
         // The base handling runs first. The result code is not checked before launching.
-        super.a(commandId, result);
+        super.commandCompleted(commandId, result);
         if (shortcut.getIsExported()) {
             LaunchHelper.startLaunchIntent(AppListHelper.LauncherIdCodec.getPackageName2(packageInfo.getLauncherId()), shortcut.getClassName());
         } else {

@@ -6,9 +6,10 @@ import android.net.Uri;
 
 import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstartpro.R;
+import com.stericson.RootShell.RootShell;
 
 /**
- * Opens WeChat or Alipay directly when its status is OK. Otherwise, when b.d.a.c_2.a() is true, it
+ * Opens WeChat or Alipay directly when its status is OK. Otherwise, when root is available, it
  * submits the enable command with an opener that starts the target; if it is false, only a toast
  * is shown.
  */
@@ -23,9 +24,9 @@ public class ExternalAppLauncher {
                     ToastUtil.showShortToast(App.instance.getString(R.string.open_wx_fail));
                 }
             } else {
-                if (b.d.a.c_2.a()) {
+                if (RootShell.isRootAvailable()) {
                     App.suppressNextBroadcast();
-                    b.d.a.c_2.a(true).a(new WeChatLaunchOpener(1864,
+                    RootShell.getShell(true).add(new WeChatLaunchOpener(1864,
                             LaunchHelper.buildEnableCommand("com.tencent.mm", null)));
                 } else {
                     ToastUtil.showShortToast("微信处于冻结状态，需要获取ROOT权限");
@@ -58,9 +59,9 @@ public class ExternalAppLauncher {
                     ToastUtil.showShortToast(App.instance.getString(R.string.open_alipay_fail));
                 }
             } else {
-                if (b.d.a.c_2.a()) {
+                if (RootShell.isRootAvailable()) {
                     App.suppressNextBroadcast();
-                    b.d.a.c_2.a(true).a(new AlipayUrlOpener(1864,
+                    RootShell.getShell(true).add(new AlipayUrlOpener(1864,
                             new String[]{LaunchHelper.buildEnableCommand("com.eg.android.AlipayGphone", null)}, url));
                 } else {
                     ToastUtil.showShortToast("支付宝处于冻结状态，需要获取ROOT权限");
@@ -78,9 +79,9 @@ public class ExternalAppLauncher {
             if (AppListHelper.isStatusOk(App.instance, "com.tencent.mm")) {
                 openWeChatScannerUi();
             } else {
-                if (b.d.a.c_2.a()) {
+                if (RootShell.isRootAvailable()) {
                     App.suppressNextBroadcast();
-                    b.d.a.c_2.a(true).a(new WeChatUiOpener(1864,
+                    RootShell.getShell(true).add(new WeChatUiOpener(1864,
                             LaunchHelper.buildEnableCommand("com.tencent.mm", null)));
                 } else {
                     ToastUtil.showShortToast("微信处于冻结状态，需要获取ROOT权限");

@@ -7,6 +7,8 @@ import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstart.ui.apps.ShortcutListDialog;
 import com.jalbevo.quickstart.ui.apps.ShortcutViewHolder;
 import com.jalbevo.quickstartpro.R;
+import com.stericson.RootShell.RootShell;
+import com.stericson.RootShell.exceptions.RootDeniedException;
 
 import java.io.IOException;
 import java.util.concurrent.TimeoutException;
@@ -44,17 +46,17 @@ final class ShortcutMenuCallback implements ShortcutListDialog.OnShortcutActionL
                 } else {
                     LaunchHelper.startActivityByRoot(packageName, item.getClassName());
                 }
-            } else if (b.d.a.c_2.a()) {
+            } else if (RootShell.isRootAvailable()) {
                 // IO failures pass without a message. Timeouts and root refusal each show their
                 // own toast.
                 try {
-                    b.d.a.c_2.a(true).a(new EnableShortcutTask(this, 201,
+                    RootShell.getShell(true).add(new EnableShortcutTask(this, 201,
                             new String[]{LaunchHelper.buildEnableCommand(packageName, item.getUid())},
                             item, packageName));
                 } catch (IOException ioException) {
                 } catch (TimeoutException timeoutException) {
                     ToastUtil.showShortResToast(R.string.main_open_app_fail);
-                } catch (b.d.a.a.a_2 rootException) {
+                } catch (RootDeniedException rootException) {
                     ToastUtil.showShortResToast(R.string.no_root_permission);
                 }
             }

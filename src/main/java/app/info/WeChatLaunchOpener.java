@@ -1,15 +1,15 @@
 package app.info;
 
-import b.d.a.b.b_2;
+import com.stericson.RootShell.execution.Command;
 
-final class WeChatLaunchOpener extends b_2 {
+final class WeChatLaunchOpener extends Command {
     WeChatLaunchOpener(int timeout, String... commands) {
         super(timeout, commands);
     }
 
     @Override
-    public void a(int id, int exitCode) {
-        super.a(id, exitCode);
+    public void commandCompleted(int id, int exitCode) {
+        super.commandCompleted(id, exitCode);
         try {
             ExternalAppLauncher.launchWeChat();
         } catch (Exception e) {

@@ -1,16 +1,16 @@
 package com.jalbevo.quickstart.ui.activities;
 
 import app.info.ToastUtil;
-import b.d.a.b.b_2;
+import com.stericson.RootShell.execution.Command;
 import com.jalbevo.quickstart.entity.MyPackageInfo;
 import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstart.other.DaoManager;
 import com.jalbevo.quickstartpro.R;
 
 /**
- * Subclass of b_2. a(int, int) records the app as disabled; b(int, String) does nothing.
+ * Subclass of Command. commandCompleted records the app as disabled; commandOutput does nothing.
  */
-class DisableAppCallback extends b_2 {
+class DisableAppCallback extends Command {
     final MainActivity activity;
     final MyPackageInfo info;
 
@@ -21,12 +21,12 @@ class DisableAppCallback extends b_2 {
     }
 
     @Override
-    public void b(int i, String s) {
+    public void commandOutput(int i, String s) {
 
     }
 
     @Override
-    public void a(int i, int i1) {
+    public void commandCompleted(int i, int i1) {
         // Same steps as DisableAppRunnable. Code 0 with false tells listeners that an app was
         // disabled.
         info.setEnabled(false);

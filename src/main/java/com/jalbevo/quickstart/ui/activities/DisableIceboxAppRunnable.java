@@ -3,7 +3,7 @@ package com.jalbevo.quickstart.ui.activities;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.catchingnow.icebox.sdk_client.c_2;
+import com.catchingnow.icebox.sdk_client.IceBox;
 import com.jalbevo.quickstart.entity.MyPackageInfo;
 import com.jalbevo.quickstart.other.App;
 
@@ -21,7 +21,7 @@ class DisableIceboxAppRunnable implements Runnable {
     @Override
     public void run() {
         // Same as EnableIceboxAppRunnable but with false. The follow-up marks the app disabled.
-        c_2.a(App.instance, false, packageName);
+        IceBox.setAppEnabledSettings(App.instance, false, packageName);
         new Handler(Looper.getMainLooper()).post(new DisableAppRunnable(this));
     }
 }

@@ -6,7 +6,7 @@ import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstart.other.DaoManager;
 import com.jalbevo.quickstartpro.R;
 
-class EnableAppCallback extends b.d.a.b.b_2 {
+class EnableAppCallback extends com.stericson.RootShell.execution.Command {
     final MainActivity activity;
     final MyPackageInfo info;
 
@@ -17,7 +17,7 @@ class EnableAppCallback extends b.d.a.b.b_2 {
     }
 
     @Override
-    public void a(int id, int uid) {
+    public void commandCompleted(int id, int uid) {
         ToastUtil.showShortToast(String.format(activity.getString(R.string.enable_app_hint), info.getShowName()));
         info.setEnabled(true);
         DaoManager.getAppSession().update(info);

@@ -21,6 +21,10 @@ import com.jalbevo.quickstart.greendao.FavoriteAppDao;
 import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstart.other.DaoManager;
 import com.jalbevo.quickstartpro.R;
+import com.stericson.RootShell.RootShell;
+import com.stericson.RootShell.exceptions.RootDeniedException;
+import com.stericson.RootShell.execution.Command;
+import com.stericson.RootShell.execution.Shell;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -51,10 +55,10 @@ class FavoriteMenuClickListener implements DialogInterface.OnClickListener {
             break;
             case 1:
                 // When this check fails, only the failure toast is shown and no command is built.
-                if (b.d.a.c_2.a()) {
+                if (RootShell.isRootAvailable()) {
                     try {
                         List<FavoriteApp> fapps = DaoManager.getSession().getFavoriteAppDao().queryBuilder().where(FavoriteAppDao.Properties.FavoriteId.eq(parent.favorite.getId())).list();
-                        b.d.a.b.f shell = b.d.a.c_2.a(true);
+                        Shell shell = RootShell.getShell(true);
                         List<String> commands = new ArrayList<>();
                         // With no member apps, the loop body never runs: no command is sent and no
                         // toast is shown.
@@ -70,14 +74,14 @@ class FavoriteMenuClickListener implements DialogInterface.OnClickListener {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            shell.a(new b.d.a.b.b_2(123, commands.toArray(new String[0])));
+                            shell.add(new Command(123, commands.toArray(new String[0])));
                             ToastUtil.showFormattedToast("\u51bb\u7ed3\u6210\u529f");
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
                     } catch (TimeoutException e) {
                         e.printStackTrace();
-                    } catch (b.d.a.a.a_2 e) {
+                    } catch (RootDeniedException e) {
                         e.printStackTrace();
                     }
                 } else {

@@ -11,7 +11,7 @@ import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstart.other.DaoManager;
 import com.jalbevo.quickstartpro.R;
 
-class LaunchAppCallback extends b.d.a.b.b_2 {
+class LaunchAppCallback extends com.stericson.RootShell.execution.Command {
     final MainActivity activity;
     final MyPackageInfo info;
     final String packageName;
@@ -30,7 +30,7 @@ class LaunchAppCallback extends b.d.a.b.b_2 {
      * directly.
      */
     @Override
-    public void a(int id, int result) {
+    public void commandCompleted(int id, int result) {
         try {
             info.setEnabled(true);
             activity.launchOrFrozenApp(info);

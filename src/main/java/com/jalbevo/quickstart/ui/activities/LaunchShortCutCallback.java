@@ -4,7 +4,7 @@ import app.info.LaunchHelper;
 import com.jalbevo.quickstart.entity.MyShortCut;
 import com.jalbevo.quickstart.other.App;
 
-class LaunchShortCutCallback extends b.d.a.b.b_2 {
+class LaunchShortCutCallback extends com.stericson.RootShell.execution.Command {
     final MainActivity activity;
     final MyShortCut cut;
     final String pkg;
@@ -19,7 +19,7 @@ class LaunchShortCutCallback extends b.d.a.b.b_2 {
     }
 
     @Override
-    public void a(int id, int uid) {
+    public void commandCompleted(int id, int uid) {
         if (!cut.getOnlyApp()) {
             if (!cut.getIsExported()) {
                 if (LaunchHelper.startActivityByRoot(pkg, cut.getClassName())) {

@@ -740,11 +740,11 @@ public class MainActivity extends AppCompatActivity {
     private void unfreezeApp(MyPackageInfo myPackageInfo) throws RootDeniedException, IOException, TimeoutException {
         String pkgName = AppListHelper.LauncherIdCodec.getPackageName2(myPackageInfo.getLauncherId());
         if (DisableModePrefs.getDisableMode().equals("ROOT")) {
-            if (RootShell.a()) {
+            if (RootShell.isRootAvailable()) {
                 App.suppressNextBroadcast();
                 Command command = new EnableAppCallback(MainActivity.this, 2, new String[]{LaunchHelper.buildEnableCommand(pkgName, myPackageInfo.getUid())},
                         myPackageInfo);
-                RootShell.getShell(true).a(command);
+                RootShell.getShell(true).add(command);
             } else {
                 ToastUtil.showShortResToast(R.string.main_unfrozen_fail_root);
             }
@@ -784,7 +784,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             } else {
                 if (DisableModePrefs.getDisableMode().equals("ROOT")) {
-                    if (RootShell.a()) {
+                    if (RootShell.isRootAvailable()) {
                         try {
                             String cmd;
                             if (enableStatus == 1) {
@@ -795,7 +795,7 @@ public class MainActivity extends AppCompatActivity {
                                 cmd = LaunchHelper.buildUnhideCommand(pkgName, cut.getUid());
                             }
                             Command command = new LaunchShortCutCallback(MainActivity.this, 5, new String[]{cmd}, cut, pkgName, clsName);
-                            RootShell.getShell(true).a(command);
+                            RootShell.getShell(true).add(command);
                         } catch (Exception e) {
                             ToastUtil.showShortResToast(R.string.main_frozen_fail);
                         }
@@ -1106,11 +1106,11 @@ public class MainActivity extends AppCompatActivity {
         String pkgName = AppListHelper.LauncherIdCodec.getPackageName2(myPackageInfo.getLauncherId());
         try {
             if (DisableModePrefs.getDisableMode().equals("ROOT")) {
-                if (RootShell.a()) {
+                if (RootShell.isRootAvailable()) {
                     App.suppressNextBroadcast();
                     Command command = new DisableAppCallback(MainActivity.this, 3, new String[]{LaunchHelper.buildDisableCommand(pkgName, myPackageInfo.getUid())},
                             myPackageInfo);
-                    RootShell.getShell(true).a(command);
+                    RootShell.getShell(true).add(command);
                 } else {
                     ToastUtil.showFormattedResToast(R.string.main_frozen_fail);
                 }
@@ -1222,7 +1222,7 @@ public class MainActivity extends AppCompatActivity {
                 clearInputAndExit();
             } else {
                 if (DisableModePrefs.getDisableMode().equals("ROOT")) {
-                    if (RootShell.a()) {
+                    if (RootShell.isRootAvailable()) {
                         String cmd;
                         App.suppressNextBroadcast();
                         if (enableStatus == 1) {
@@ -1233,7 +1233,7 @@ public class MainActivity extends AppCompatActivity {
                             cmd = LaunchHelper.buildUnhideCommand(pkgName, myPackageInfo.getUid());
                         }
                         Command command = new LaunchAppCallback(MainActivity.this, 10, new String[]{cmd}, myPackageInfo, pkgName, className);
-                        RootShell.getShell(true).a(command);
+                        RootShell.getShell(true).add(command);
                     } else {
                         ToastUtil.showShortResToast(R.string.main_open_frozen_permission_tint);
                     }

@@ -24,7 +24,7 @@ class PackageFreezeRunnable implements Runnable {
 
     @Override
     public void run() {
-        com.catchingnow.icebox.sdk_client.c_2.a(App.instance, true, packageName);
+        com.catchingnow.icebox.sdk_client.IceBox.setAppEnabledSettings(App.instance, true, packageName);
         // The follow-up goes to the main looper, so it runs on the UI thread after the call above.
         new Handler(Looper.getMainLooper()).post(new LaunchAppRetryRunnable(this));
     }

@@ -25,7 +25,7 @@ class ShortCutFreezeRunnable implements Runnable {
 
     @Override
     public void run() {
-        com.catchingnow.icebox.sdk_client.c_2.a(App.instance, true, packageName);
+        com.catchingnow.icebox.sdk_client.IceBox.setAppEnabledSettings(App.instance, true, packageName);
         // Posted to the main looper so it runs on the UI thread.
         new Handler(Looper.getMainLooper()).post(new LaunchAppRunnable(this));
     }

@@ -12,6 +12,8 @@ import app.info.LaunchHelper;
 import app.info.ToastUtil;
 import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstartpro.R;
+import com.stericson.RootShell.RootShell;
+import com.stericson.RootShell.exceptions.RootDeniedException;
 
 import java.io.IOException;
 import java.util.concurrent.TimeoutException;
@@ -35,15 +37,15 @@ public class StartAppActivity extends Activity {
             try {
                 // A disabled app is enabled through a root shell before it is launched
                 if (!AppListHelper.isAppEnabled(App.instance, packageName)) {
-                    if (b.d.a.c_2.a()) {
-                        b.d.a.c_2.a(true).a(new StartAppCallback(this, 1, new String[]{LaunchHelper.buildEnableCommand(packageName, uid)}, packageName, className, action, uri, type));
+                    if (RootShell.isRootAvailable()) {
+                        RootShell.getShell(true).add(new StartAppCallback(this, 1, new String[]{LaunchHelper.buildEnableCommand(packageName, uid)}, packageName, className, action, uri, type));
                     } else {
                         ToastUtil.showFormattedResToast(R.string.no_root_permission, new Object[0]);
                         finish();
                     }
                     return;
                 }
-            } catch (PackageManager.NameNotFoundException | IOException | TimeoutException | b.d.a.a.a_2 e) {
+            } catch (PackageManager.NameNotFoundException | IOException | TimeoutException | RootDeniedException e) {
                 finish();
                 return;
             }

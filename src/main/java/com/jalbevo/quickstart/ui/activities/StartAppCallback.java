@@ -6,7 +6,7 @@ import app.info.LaunchHelper;
  * Carries the launch target for StartAppActivity. Once a(...) is called, the app is launched
  * whatever the result code is.
  */
-class StartAppCallback extends b.d.a.b.b_2{
+class StartAppCallback extends com.stericson.RootShell.execution.Command{
     final StartAppActivity activity;
     final String pkg;
     final String label;
@@ -24,7 +24,7 @@ class StartAppCallback extends b.d.a.b.b_2{
     }
 
     @Override
-    public void a(int id,int result) {
+    public void commandCompleted(int id, int result) {
         LaunchHelper.launchAppMaybeRoot(activity,true,pkg, label, className, path, extra);
         activity.finish();
         // Called right after finish() so the activity closes without a transition animation.

@@ -4,7 +4,7 @@ import app.info.ToastUtil;
 
 import com.jalbevo.quickstartpro.R;
 
-class StopAppCommand extends b.d.a.b.b_2 {
+class StopAppCommand extends com.stericson.RootShell.execution.Command {
   final ShortcutMenuListener menu;
 
   StopAppCommand(ShortcutMenuListener menu, int timeout, String... commands) {
@@ -16,7 +16,7 @@ class StopAppCommand extends b.d.a.b.b_2 {
    * The toast is shown whatever state and exit code arrive.
    */
   @Override
-  public void a(int state, int exitCode) {
+  public void commandCompleted(int state, int exitCode) {
     ToastUtil.showShortToast(
         String.format(
             menu.wrapper.adapter.activity.getString(R.string.stop_app_hint),

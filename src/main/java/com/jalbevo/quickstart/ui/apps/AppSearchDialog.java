@@ -35,8 +35,8 @@ import app.info.LaunchHelper;
 import app.info.SubsequenceMatcher;
 import app.info.ToastUtil;
 import app.launcher.AppListSorter;
-import app.shell.RootShell;
-import app.shell.exceptions.RootException;
+import com.stericson.RootShell.RootShell;
+import com.stericson.RootShell.exceptions.RootDeniedException;
 import app.ui.adapter.AppItemViewHolder;
 import app.ui.adapter.DragItemViewHolder;
 
@@ -361,12 +361,12 @@ public class AppSearchDialog {
         }
     }
 
-    final void unfreezeApp(MyPackageInfo app) throws RootException, IOException, TimeoutException {
+    final void unfreezeApp(MyPackageInfo app) throws RootDeniedException, IOException, TimeoutException {
         // Failures are thrown rather than shown, so the caller must handle root and shell errors.
         // App.suppressNextBroadcast runs before the command, as on every root path here.
         String packageName = LauncherIdCodec.getPackageName(app.getLauncherId());
         App.suppressNextBroadcast();
-        RootShell.open(true).execute(new EnableAppCallback(this, 2, new String[]{LaunchHelper.buildEnableCommand(packageName, app.getUid())}, app));
+        RootShell.getShell(true).add(new EnableAppCallback(this, 2, new String[]{LaunchHelper.buildEnableCommand(packageName, app.getUid())}, app));
     }
 
     final void freezeApp(MyPackageInfo app) {
@@ -376,7 +376,7 @@ public class AppSearchDialog {
             if (RootShell.isRootAvailable()) {
                 String packageName = LauncherIdCodec.getPackageName(app.getLauncherId());
                 App.suppressNextBroadcast();
-                RootShell.open(true).execute(new DisableAppCallback(this, 3, new String[]{LaunchHelper.buildDisableCommand(packageName, app.getUid())}, app));
+                RootShell.getShell(true).add(new DisableAppCallback(this, 3, new String[]{LaunchHelper.buildDisableCommand(packageName, app.getUid())}, app));
             } else {
                 ToastUtil.showShortResToast(R.string.main_frozen_fail_root);
             }
@@ -391,7 +391,7 @@ public class AppSearchDialog {
         String packageName = LauncherIdCodec.getPackageName(app.getLauncherId());
         String className = LauncherIdCodec.getClassName(app.getLauncherId());
         try {
-            int type = com.catchingnow.icebox.sdk_client.c_2.a(AppQuery.findApplicationInfo(packageName, className, App.instance.findUserHandle(app.getUid())));  // 查询目标包名是否属于冰箱的状态
+            int type = com.catchingnow.icebox.sdk_client.IceBox.getAppEnabledSetting(AppQuery.findApplicationInfo(packageName, className, App.instance.findUserHandle(app.getUid())));  // 查询目标包名是否属于冰箱的状态
             if (type == 0) { // 已解冻，直接打开
                 LaunchHelper.startLauncherActivity(packageName, className, App.instance.findUserHandle(app.getUid()));
                 openApp(app);
@@ -399,7 +399,7 @@ public class AppSearchDialog {
                 if (RootShell.isRootAvailable()) {
                     String command = type == 1 ? LaunchHelper.buildEnableCommand(packageName, app.getUid()) : LaunchHelper.buildUnhideCommand(packageName, app.getUid());
                     App.suppressNextBroadcast();
-                    RootShell.open(true).execute(new ConfirmActionCallback(this, 58, new String[]{command}, app, packageName, className));
+                    RootShell.getShell(true).add(new ConfirmActionCallback(this, 58, new String[]{command}, app, packageName, className));
                 }
             } else { // 标准服务解冻模式
                 App.instance.getIceBoxHandler().post(new BackgroundTask(this, packageName, app, className));

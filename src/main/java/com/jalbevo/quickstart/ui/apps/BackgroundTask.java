@@ -3,7 +3,7 @@ package com.jalbevo.quickstart.ui.apps;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.catchingnow.icebox.sdk_client.c_2;
+import com.catchingnow.icebox.sdk_client.IceBox;
 import com.jalbevo.quickstart.entity.MyPackageInfo;
 import com.jalbevo.quickstart.other.App;
 
@@ -25,9 +25,9 @@ class BackgroundTask implements Runnable {
 
     @Override
     public void run() {
-        // c_2.a runs on whichever thread calls run. The follow-up is posted to the main looper, so
+        // IceBox runs on whichever thread calls run. The follow-up is posted to the main looper, so
         // PostActionRunnable always runs on the UI thread.
-        c_2.a(App.instance, true, packageName);
+        IceBox.setAppEnabledSettings(App.instance, true, packageName);
         Handler mainHandler = new Handler(Looper.getMainLooper());
         mainHandler.post(new PostActionRunnable(this));
     }

@@ -3,9 +3,9 @@ package com.jalbevo.quickstart.ui.apps;
 import com.jalbevo.quickstart.entity.MyPackageInfo;
 import com.jalbevo.quickstart.other.App;
 import app.info.LaunchHelper;
-import b.d.a.b.b_2;
+import com.stericson.RootShell.execution.Command;
 
-class ConfirmActionCallback extends b_2 {
+class ConfirmActionCallback extends Command {
 
     final AppSearchDialog fragment;
     final MyPackageInfo info;
@@ -26,7 +26,7 @@ class ConfirmActionCallback extends b_2 {
      * and reports state 1 as true. These are the same steps as PostActionRunnable.
      */
     @Override
-    public void a(int responseCode, int result) {
+    public void commandCompleted(int responseCode, int result) {
         info.setEnabled(true);
         LaunchHelper.launchApp(fragment.activity, packageName, title, null, null, null);
         fragment.openApp(info);

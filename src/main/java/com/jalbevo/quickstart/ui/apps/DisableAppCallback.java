@@ -5,9 +5,9 @@ import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstart.other.DaoManager;
 import app.info.ToastUtil;
 import com.jalbevo.quickstartpro.R;
-import b.d.a.b.b_2;
+import com.stericson.RootShell.execution.Command;
 
-class DisableAppCallback extends b_2 {
+class DisableAppCallback extends Command {
 
     final AppSearchDialog fragment;
     final MyPackageInfo info;
@@ -19,7 +19,7 @@ class DisableAppCallback extends b_2 {
     }
 
     @Override
-    public void a(int responseCode, int result) {
+    public void commandCompleted(int responseCode, int result) {
         info.setEnabled(false);
         fragment.adapter.notifyDataSetChanged();
         ToastUtil.showShortToast(String.format(App.instance.getString(R.string.disable_app_hint), info.getShowName()));
@@ -28,7 +28,7 @@ class DisableAppCallback extends b_2 {
     }
 
     @Override
-    public void b(int errorCode, String message) {
+    public void commandOutput(int errorCode, String message) {
 
     }
 

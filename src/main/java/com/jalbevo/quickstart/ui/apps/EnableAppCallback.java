@@ -5,9 +5,9 @@ import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstart.other.DaoManager;
 import app.info.ToastUtil;
 import com.jalbevo.quickstartpro.R;
-import b.d.a.b.b_2;
+import com.stericson.RootShell.execution.Command;
 
-class EnableAppCallback extends b_2 {
+class EnableAppCallback extends Command {
 
     final AppSearchDialog fragment;
     final MyPackageInfo info;
@@ -19,7 +19,7 @@ class EnableAppCallback extends b_2 {
     }
 
     @Override
-    public void a(int responseCode, int result) {
+    public void commandCompleted(int responseCode, int result) {
         ToastUtil.showShortToast(String.format(App.instance.getString(R.string.enable_app_hint),  info.getShowName()));
         info.setEnabled(true);
         DaoManager.getDaoSession().update(info);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.a.a.e_2;
-import com.c.a.a_2;
+import com.stericson.RootShell.RootShell;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.jalbevo.quickstart.other.App;
@@ -224,8 +224,8 @@ public class SettingPreferenceFragment extends PreferenceFragment implements Sha
                 // the new state.
                 boolean checked=((SwitchPreference)preference).isChecked();
                 App.instance.setShowDisable(checked);
-                // The toast appears only when the switch is turned on and a_2.a() returns false.
-                if(checked&& !a_2.a()){
+                // The toast appears only when the switch is turned on and root is unavailable.
+                if(checked&& !RootShell.isRootAvailable()){
                     Toast.makeText(App.instance,"当前不能解冻APP，仅能显示(部分设备无效)",Toast.LENGTH_LONG).show();
                 }
                 break;

@@ -12,8 +12,8 @@ import app.info.AppQuery;
 import app.info.DisableModePrefs;
 import app.info.LaunchHelper;
 import app.info.ToastUtil;
-import lib.root.shell.RootShell;
-import lib.root.shell.execution.RootCommand;
+import com.stericson.RootShell.RootShell;
+import com.stericson.RootShell.execution.Command;
 
 class AppLaunchClickListener implements View.OnClickListener {
 	final FavoriteListFragment.FavoriteAdapter owner;
@@ -35,7 +35,7 @@ class AppLaunchClickListener implements View.OnClickListener {
 		String launchName = AppListHelper.LauncherIdCodec.getClassName2(this.info.getLauncherId());
 		// State 0 means launchable; any other state must be undone first, and the click then ends
 		// without launching.
-		int state = IceBox.getAppEnabledSettings(AppQuery.findApplicationInfo(packageName, launchName, App.instance.findUserHandle(this.info.getUid())));
+		int state = IceBox.getAppEnabledSetting(AppQuery.findApplicationInfo(packageName, launchName, App.instance.findUserHandle(this.info.getUid())));
 		try {
 			if (state != 0) {
 				if (DisableModePrefs.getDisableMode().equals("ROOT")) {
@@ -43,7 +43,7 @@ class AppLaunchClickListener implements View.OnClickListener {
 						App.suppressNextBroadcast();
 						// State 1 is undone with the enable command; any other non-zero state uses
 						// the unhide command.
-						RootCommand rootCommand = new RootCommandCallback(this, 1,
+						Command rootCommand = new RootCommandCallback(this, 1,
 								(state == 1) ?
 										LaunchHelper.buildEnableCommand(packageName, Integer.valueOf(this.info.getUid())) :
 										LaunchHelper.buildUnhideCommand(packageName, Integer.valueOf(this.info.getUid())));

@@ -2,9 +2,9 @@ package com.jalbevo.quickstart.ui.settings;
 
 import android.view.View;
 
-import lib.root.shell.execution.RootCommand;
+import com.stericson.RootShell.execution.Command;
 
-class DisableAppCallback extends RootCommand {
+class DisableAppCallback extends Command {
 	final IceboxActionDialogListener holder;
 
 	DisableAppCallback(IceboxActionDialogListener holder, int retries, String... command) {

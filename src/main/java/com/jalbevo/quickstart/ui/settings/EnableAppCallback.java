@@ -2,9 +2,9 @@ package com.jalbevo.quickstart.ui.settings;
 
 import android.view.View;
 
-import lib.root.shell.execution.RootCommand;
+import com.stericson.RootShell.execution.Command;
 
-class EnableAppCallback extends RootCommand {
+class EnableAppCallback extends Command {
     final IceboxActionDialogListener holder;
 
     EnableAppCallback(IceboxActionDialogListener holder, int retries, String... command) {

@@ -4,13 +4,13 @@ import com.jalbevo.quickstart.entity.FavoriteApp;
 import com.jalbevo.quickstart.other.App;
 
 import app.info.ToastUtil;
-import b.d.a.b.b_2;
+import com.stericson.RootShell.execution.Command;
 
 /**
  * Finish callback for a freeze command. After the base handling, it marks every listed app
  * disabled in the database and launcher state, then notifies and refreshes the list.
  */
-class FreezeAllCallback extends b_2 {
+class FreezeAllCallback extends Command {
     final FreezeConfirmListener owner;
 
     FreezeAllCallback(FreezeConfirmListener owner, int id, String... commands) {
@@ -19,8 +19,8 @@ class FreezeAllCallback extends b_2 {
     }
 
     @Override
-    public void a(int i, int i2) {
-        super.a(i, i2);
+    public void commandCompleted(int i, int i2) {
+        super.commandCompleted(i, i2);
         App.resumeBroadcasts();
         for (FavoriteApp app : owner.owner.host.adapter.getItems()) {
             app.getMyPackageInfo().setEnabled(false);

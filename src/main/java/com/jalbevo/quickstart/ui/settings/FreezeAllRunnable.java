@@ -25,7 +25,7 @@ class FreezeAllRunnable implements Runnable {
         // the per-app updates.
         App.suppressBroadcasts();
         List<String> list = outer.owner.host.collectLauncherIds();
-        IceBox.setEnabled(App.instance, false, list.toArray(new String[0]));
+        IceBox.setAppEnabledSettings(App.instance, false, list.toArray(new String[0]));
         App.resumeBroadcasts();
         for (FavoriteApp app : outer.owner.host.adapter.getItems()) {
             app.getMyPackageInfo().setEnabled(false);

@@ -2,8 +2,8 @@ package com.jalbevo.quickstart.ui.settings;
 
 import android.content.DialogInterface;
 
-import b.d.a.b.f;
-import b.d.a.c_2;
+import com.stericson.RootShell.RootShell;
+import com.stericson.RootShell.execution.Shell;
 import app.info.DisableModePrefs;
 import app.info.ToastUtil;
 
@@ -27,18 +27,18 @@ class FreezeConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Any mode other than "ROOT" hands the whole job to the IceBox handler.
         if (DisableModePrefs.getDisableMode().equals("ROOT")) {
-            if (c_2.a()) {
+            if (RootShell.isRootAvailable()) {
                 try {
                     // If this throws, broadcasts have not been suppressed yet, so the outer catch
                     // only logs.
-                    f session = c_2.a(true);
+                    Shell session = RootShell.getShell(true);
                     try {
                         // Suppressed before the batch starts. On success they stay suppressed
                         // here; this method resumes them only if collecting ids or starting the
                         // batch throws.
                         App.suppressBroadcasts();
                         List<String> packageNames = owner.owner.collectInstalledIds();
-                        session.a(new FreezeAllCallback(this, 1, packageNames.toArray(new String[0])));
+                        session.add(new FreezeAllCallback(this, 1, packageNames.toArray(new String[0])));
                     } catch (Exception e) {
                         App.resumeBroadcasts();
                     }

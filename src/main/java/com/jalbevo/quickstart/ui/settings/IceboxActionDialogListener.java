@@ -9,10 +9,10 @@ import java.util.concurrent.TimeoutException;
 
 import app.info.AppListHelper;
 import app.info.LaunchHelper;
-import lib.root.shell.RootShell;
-import lib.root.shell.exceptions.RootException;
-import lib.root.shell.execution.RootCommand;
-import lib.root.shell.execution.ShellSession;
+import com.stericson.RootShell.RootShell;
+import com.stericson.RootShell.exceptions.RootDeniedException;
+import com.stericson.RootShell.execution.Command;
+import com.stericson.RootShell.execution.Shell;
 
 class IceboxActionDialogListener implements DialogInterface.OnClickListener {
 	final AppLongClickListener holder;
@@ -33,8 +33,8 @@ class IceboxActionDialogListener implements DialogInterface.OnClickListener {
             LaunchHelper.showAppMenu(this.holder.adapter.fragment.getActivity(), this.holder.info);
         } else if (which == 1 && RootShell.isRootAvailable()) {
             try {
-                RootCommand command;
-                ShellSession session = RootShell.getShell(true);
+                Command command;
+                Shell session = RootShell.getShell(true);
                 // An enabled package gets the disable command with EnableAppCallback; a disabled
                 // one gets the enable command with DisableAppCallback.
                 if (holder.info.isEnabled()) {
@@ -53,7 +53,7 @@ class IceboxActionDialogListener implements DialogInterface.OnClickListener {
                 e.printStackTrace();
             } catch (TimeoutException e) {
                 e.printStackTrace();
-            } catch (RootException e) {
+            } catch (RootDeniedException e) {
                 e.printStackTrace();
             }
         }

@@ -73,8 +73,8 @@ public class OtherSettingsFragment extends PreferenceFragment implements Prefere
             case "disableMode":
                 // Any value other than "ice-box" is treated as ROOT mode.
                 if (newValue.toString().equals("ice-box")) {
-                    if (com.catchingnow.icebox.sdk_client.c_2.a(App.instance)
-                            == com.catchingnow.icebox.sdk_client.c_2.a_2.SUPPORTED) {
+                    if (com.catchingnow.icebox.sdk_client.IceBox.querySupportSDK(App.instance)
+                            == com.catchingnow.icebox.sdk_client.IceBox.SupportStatus.SUPPORTED) {
                         ToastUtil.showFormattedToast("切换冰箱模式成功!");
                     } else {
                         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

@@ -1,8 +1,8 @@
 package com.jalbevo.quickstart.ui.settings;
 
-import lib.root.shell.execution.RootCommand;
+import com.stericson.RootShell.execution.Command;
 
-class RootCommandCallback extends RootCommand {
+class RootCommandCallback extends Command {
     final AppLaunchClickListener parent;
 
     RootCommandCallback(AppLaunchClickListener parent, int retries, String... command) {
