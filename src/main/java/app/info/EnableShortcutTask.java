@@ -30,7 +30,7 @@ class EnableShortcutTask extends b_2 {
         pkgInfo.setEnabled(true);
         DaoManager.getDaoSession().update(pkgInfo);
         if (shortcut.getIsExported()) {
-            LaunchHelper.startLaunchIntent(sourcePkg, shortcut.getClassName());
+            LaunchHelper.launchActivityByName(sourcePkg, shortcut.getClassName());
         } else {
             LaunchHelper.startActivityByRoot(sourcePkg, shortcut.getClassName());
         }

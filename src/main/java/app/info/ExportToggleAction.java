@@ -22,7 +22,7 @@ final class ExportToggleAction extends b.d.a.b.b_2 {
         // The base handling runs first. The result code is not checked before launching.
         super.a(commandId, result);
         if (shortcut.getIsExported()) {
-            LaunchHelper.startLaunchIntent(AppListHelper.LauncherIdCodec.getPackageName2(packageInfo.getLauncherId()), shortcut.getClassName());
+            LaunchHelper.launchActivityByName(AppListHelper.LauncherIdCodec.getPackageName2(packageInfo.getLauncherId()), shortcut.getClassName());
         } else {
             LaunchHelper.startActivityByRoot(AppListHelper.LauncherIdCodec.getPackageName2(packageInfo.getLauncherId()), shortcut.getClassName());
         }

@@ -19,7 +19,7 @@ class HideItemLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // Starts the component parsed from the launcher id, so a hidden app can still be opened
         // from this list. Returning true consumes the long press.
-        LaunchHelper.startComponent(LauncherIdUtil.Parser.getPackageName(info.getLauncherId()),
+        LaunchHelper.launchActivityByName(LauncherIdUtil.Parser.getPackageName(info.getLauncherId()),
                 LauncherIdUtil.Parser.getClassName(info.getLauncherId()));
         return true;
     }

@@ -16,6 +16,6 @@ class OpenAppSettingsListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        LaunchHelper.openAppSettings(App.instance.getPackageName());
+        LaunchHelper.openAppInfo(App.instance.getPackageName(), App.instance.getPackageName(), App.instance.getCurrentUser());
     }
 }

@@ -113,7 +113,7 @@ public class OtherSettingsFragment extends PreferenceFragment implements Prefere
                 builder.c();
                 break;
             case "qsinfo":
-                LaunchHelper.openAppSettings(App.instance.getPackageName());
+                LaunchHelper.openAppInfo(App.instance.getPackageName(), App.instance.getPackageName(), App.instance.getCurrentUser());
                 break;
             case "backup":
                 SettingActivity.start(getActivity(), 7);

@@ -14,7 +14,7 @@ class PackageNameClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        LaunchHelper.openAppSettings(App.instance.getPackageName());
+        LaunchHelper.openAppInfo(App.instance.getPackageName(), App.instance.getPackageName(), App.instance.getCurrentUser());
     }
 
     PackageNameClickListener(HandleSettingFragment owner) {

@@ -45,7 +45,7 @@ public class TileFragment extends PreferenceFragment implements Preference.OnPre
     public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preference preference) {
         switch (preference.getKey()) {
             case "d":
-                LaunchHelper.openAppSettings(App.instance.getPackageName());
+                LaunchHelper.openAppInfo(App.instance.getPackageName(), App.instance.getPackageName(), App.instance.getCurrentUser());
                 break;
         }
         // The superclass still handles every click, including "d".
