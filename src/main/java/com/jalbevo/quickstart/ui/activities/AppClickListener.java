@@ -16,6 +16,6 @@ class AppClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        adapter.activity.handleAppClick(info);
+        adapter.activity.launchApp(info);
     }
 }

@@ -21,7 +21,7 @@ class ContactItemLongClickListener implements ContactAdapter.ContactLongClickLis
     public boolean onContactLongClick(View v, Contact contact) {
         PopupMenu popupMenu = new PopupMenu(activity,v);
         popupMenu.inflate(R.menu.menu_contact_item);
-        popupMenu.setOnMenuItemClickListener(new ContactMenuItemClickListener(this,contact));
+        popupMenu.setOnMenuItemClickListener(new ContactMenuClickListener(this,contact));
         popupMenu.show();
         // Always returns true once the menu is shown.
         return true;

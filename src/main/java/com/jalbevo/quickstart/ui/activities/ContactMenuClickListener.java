@@ -7,10 +7,10 @@ import com.jalbevo.quickstart.entity.Contact;
 import com.jalbevo.quickstartpro.R;
 
 class ContactMenuClickListener implements PopupMenu.OnMenuItemClickListener {
-  final ContactLongClickListener longClickListener;
+  final ContactItemLongClickListener longClickListener;
   final Contact contact;
 
-  ContactMenuClickListener(ContactLongClickListener longClickListener, Contact contact) {
+  ContactMenuClickListener(ContactItemLongClickListener longClickListener, Contact contact) {
     this.longClickListener = longClickListener;
     this.contact = contact;
   }
@@ -21,9 +21,9 @@ class ContactMenuClickListener implements PopupMenu.OnMenuItemClickListener {
     int itemId = item.getItemId();
     if (itemId == R.id.menu_call) {
       // The phone number is passed as stored, with no check for null or empty.
-      MainActivity.access$4100(longClickListener.activity, contact.getPhone(), false);
+      longClickListener.activity.dialPhone(contact.getPhone(), false);
     } else if (itemId == R.id.menu_send_msg) {
-      MainActivity.access$3900(longClickListener.activity, contact.getPhone());
+      longClickListener.activity.sendSms(contact.getPhone());
     }
     return true;
   }

@@ -43,8 +43,8 @@ class ContactsToggleListener extends VibrateClickListener {
 
     @Override
     public boolean onViewLongClick(View v) {
-        if (activity.contactsButtonConfig.getOnLongPress() != null) {
-            activity.contactsButtonConfig.getOnLongPress().perform();
+        if (activity.contact2eListener.getOnLongPress() != null) {
+            activity.contact2eListener.getOnLongPress().onGesture();
         }
         // The long press is consumed even when no long-press action is configured.
         return true;

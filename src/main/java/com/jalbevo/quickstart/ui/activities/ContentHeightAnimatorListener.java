@@ -14,8 +14,8 @@ class ContentHeightAnimatorListener implements ValueAnimator.AnimatorUpdateListe
         // Needs an int animator. Width -1 is MATCH_PARENT, and reassigning the params applies the
         // new height.
         int value = (int) animation.getAnimatedValue();
-        activity.keyboardLayoutParams.width = -1;
-        activity.keyboardLayoutParams.height = value;
-        activity.keyboardContainer.setLayoutParams(activity.keyboardLayoutParams);
+        activity.layoutParams.width = -1;
+        activity.layoutParams.height = value;
+        activity.keyboardContainer.setLayoutParams(activity.layoutParams);
     }
 }

@@ -14,8 +14,8 @@ class HeightAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListen
         // Needs an int animator. Width -1 is MATCH_PARENT, and the params are reassigned so the
         // new height takes effect.
         int value = (int) animation.getAnimatedValue();
-        activity.keyboardLayoutParams.width = -1;
-        activity.keyboardLayoutParams.height = value;
-        activity.keyboardContainer.setLayoutParams(activity.keyboardLayoutParams);
+        activity.layoutParams.width = -1;
+        activity.layoutParams.height = value;
+        activity.keyboardContainer.setLayoutParams(activity.layoutParams);
     }
 }

@@ -18,7 +18,7 @@ class HidePanelAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         // Visibility changes only when the animation ends, so visibility checks during it still
         // see the board.
-        activity.boardView.setVisibility(View.GONE);
+        activity.keyboardLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -33,10 +33,10 @@ class LaunchAppCallback extends com.stericson.RootShell.execution.Command {
     public void commandCompleted(int id, int result) {
         try {
             info.setEnabled(true);
-            activity.launchOrFrozenApp(info);
-            activity.keyWordInput.setText(null);
+            activity.onAppLaunched(info);
+            activity.searchEt.setText(null);
             LaunchHelper.startLauncherActivity(packageName, className, App.instance.findUserHandle(info.getUid()));
-            activity.moveToBackIfNeeded();
+            activity.exitIfAutoClose();
         } catch (Exception e) {
             // Fallback: if starting the component throws, the package's default launch intent is
             // tried for the same user.
@@ -46,8 +46,8 @@ class LaunchAppCallback extends com.stericson.RootShell.execution.Command {
                 Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
                 AppQuery.putUser(intent, App.instance.findUserHandle(info.getUid()));
                 activity.startActivity(intent);
-                activity.keyWordInput.setText(null);
-                activity.moveToBackIfNeeded();
+                activity.searchEt.setText(null);
+                activity.exitIfAutoClose();
             } catch (Exception e2) {
                 // Only when both attempts fail is the info written back, with enabled already set
                 // to true, and the failure toast shown.

@@ -16,10 +16,10 @@ class LaunchAppRetryRunnable implements Runnable {
     @Override
     public void run() {
         packageFreezeRunnable.info.setEnabled(true);
-        packageFreezeRunnable.activity.launchOrFrozenApp(packageFreezeRunnable.info);
-        packageFreezeRunnable.activity.keyWordInput.setText(null);
+        packageFreezeRunnable.activity.onAppLaunched(packageFreezeRunnable.info);
+        packageFreezeRunnable.activity.searchEt.setText(null);
         LaunchHelper.startLauncherActivity(packageFreezeRunnable.packageName, packageFreezeRunnable.label,
                 App.instance.findUserHandle(packageFreezeRunnable.info.getUid()));
-        packageFreezeRunnable.activity.moveToBackIfNeeded();
+        packageFreezeRunnable.activity.exitIfAutoClose();
     }
 }

@@ -18,12 +18,12 @@ class LaunchAppRunnable implements Runnable {
         // When getOnlyApp() is true, holder.label is passed where the class name goes otherwise.
         if (!holder.shortCut.getOnlyApp()) {
             if (holder.shortCut.getIsExported()) {
-                holder.activity.launchApp(holder.packageName,
+                holder.activity.launchAppForUser(holder.packageName,
                         holder.shortCut.getClassName(), App.instance.findUserHandle(holder.shortCut.getUid()));
             } else if (LaunchHelper.startActivityByRoot(holder.packageName, holder.shortCut.getClassName())) {
                 holder.activity.clearInputAndExit();
             }
-        } else holder.activity.launchApp(holder.packageName,
+        } else holder.activity.launchAppForUser(holder.packageName,
                 holder.label, App.instance.findUserHandle(holder.shortCut.getUid()));
     }
 }

@@ -26,10 +26,10 @@ class LaunchShortCutCallback extends com.stericson.RootShell.execution.Command {
                     activity.clearInputAndExit();
                 }
             } else {
-                MainActivity.launchAppFromMain(activity, pkg, cut.getClassName(), App.instance.findUserHandle(cut.getUid()));
+                activity.launchAppForUser(pkg, cut.getClassName(), App.instance.findUserHandle(cut.getUid()));
             }
         } else {
-            MainActivity.launchAppFromMain(activity, pkg, className, App.instance.findUserHandle(cut.getUid()));
+            activity.launchAppForUser(pkg, className, App.instance.findUserHandle(cut.getUid()));
         }
     }
 }

@@ -39,9 +39,9 @@ class LoadIconOrCacheRunnable implements Runnable {
 			String packageName = AppListHelper.LauncherIdCodec.getPackageName2(info.getLauncherId());
 			String className = AppListHelper.LauncherIdCodec.getClassName2(info.getLauncherId());
 			try {
-				icon = App.iconPack.loadIcon(packageName, className, info.getUid());
-				Bitmap loadedIcon = DatabaseManager.drawableToBitmap(icon);
-				MainActivity.PackageAdapter.access$300(owner, view, icon);
+				icon = App.iconPack.loadBadgedIcon(packageName, className, info.getUid());
+				Bitmap loadedIcon = DatabaseManager.toBitmap(icon);
+				owner.sendIconMessage(view, icon);
 				info.setIconPath(IconBitmaps.saveImage(loadedIcon));
 				info.setThumbnailPath(IconBitmaps.saveThumb(loadedIcon));
 				DaoManager.getInstance().getPackageInfoDao().update(info);
@@ -51,7 +51,7 @@ class LoadIconOrCacheRunnable implements Runnable {
 			}
 		}
 		else {
-			MainActivity.PackageAdapter.access$300(owner, view, icon);
+			owner.sendIconMessage(view, icon);
 
 		}
 	}

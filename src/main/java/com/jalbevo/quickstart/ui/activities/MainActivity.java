@@ -51,8 +51,8 @@ import com.stericson.RootShell.RootShell;
 import com.stericson.RootShell.exceptions.RootDeniedException;
 import com.stericson.RootShell.execution.Command;
 
-import base.core.app.DemoClickListener;
-import base.core.app.KeyTouchListener;
+import app.overlay.SwipeListener;
+import app.overlay.TagClickListener;
 import app.overlay.TagViewHolder;
 import app.overlay.VibrateClickListener;
 import app.overlay.WinInfos;
@@ -99,19 +99,19 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeoutException;
 
 import static app.overlay.Constants.GRADIENT_ORIENTATION;
-import static app.overlay.Constants.MenuItems.ACTIVITY_COLLECT_ITEM;
-import static app.overlay.Constants.MenuItems.APP_COLLECT_ITEM;
-import static app.overlay.Constants.MenuItems.BLANK_ITEM_10;
-import static app.overlay.Constants.MenuItems.BLANK_ITEM_3;
-import static app.overlay.Constants.MenuItems.BLANK_ITEM_4;
-import static app.overlay.Constants.MenuItems.BLANK_ITEM_5;
-import static app.overlay.Constants.MenuItems.BLANK_ITEM_6;
-import static app.overlay.Constants.MenuItems.BLANK_ITEM_7;
-import static app.overlay.Constants.MenuItems.BLANK_ITEM_9;
-import static app.overlay.Constants.MenuItems.INPUT_SEARCH_ITEM;
-import static app.overlay.Constants.MenuItems.QUICK_SCAN_PAY_ITEM;
-import static app.overlay.Constants.MenuItems.SORT_ITEM;
-import static base.core.app.util.RecentlyTagUtil.setRecentlyTag;
+import static app.overlay.Constants.ScanMenu.ACTIVITY_COLLECT_ITEM;
+import static app.overlay.Constants.ScanMenu.APP_COLLECT_ITEM;
+import static app.overlay.Constants.ScanMenu.BLANK_ITEM_10;
+import static app.overlay.Constants.ScanMenu.BLANK_ITEM_3;
+import static app.overlay.Constants.ScanMenu.BLANK_ITEM_4;
+import static app.overlay.Constants.ScanMenu.BLANK_ITEM_5;
+import static app.overlay.Constants.ScanMenu.BLANK_ITEM_6;
+import static app.overlay.Constants.ScanMenu.BLANK_ITEM_7;
+import static app.overlay.Constants.ScanMenu.BLANK_ITEM_9;
+import static app.overlay.Constants.ScanMenu.INPUT_SEARCH_ITEM;
+import static app.overlay.Constants.ScanMenu.QUICK_SCAN_PAY_ITEM;
+import static app.overlay.Constants.ScanMenu.SORT_ITEM;
+import static app.info.ViewUtil.showRecentDot;
 
 /**
  * 主界面
@@ -186,18 +186,18 @@ public class MainActivity extends AppCompatActivity {
     private boolean hasSetBackground = false;
     private View.OnLongClickListener appLongClickListener = new MainActivityLongClickListener(this);
     private View.OnLongClickListener shortCutLongClickListener = new ShortCutLongClickListener(this);
-    private KeyTouchListener mainTouchListener = new SwipeListener(MainActivity.this);
+    private SwipeListener mainTouchListener = new ItemClickHandler(MainActivity.this);
     View.OnTouchListener pullTouchListener = new PullRefreshTouchListener(MainActivity.this);
     VibrateClickListener backCloseClickListener = new MainCardClickListener(MainActivity.this);
     VibrateClickListener openSettingClickListener = new SettingsClickListener(MainActivity.this);
-    public View.OnTouchListener pressTouchListener = new BackPadTouchListener(MainActivity.this);
-    private View.OnTouchListener pressTouchListener2 = new SettingPadTouchListener(MainActivity.this);
+    public View.OnTouchListener pressTouchListener = new MainPadZTouchListener(MainActivity.this);
+    private View.OnTouchListener pressTouchListener2 = new MainPadAaTouchListener(MainActivity.this);
     private VibrateClickListener contactOpenClickListener = new ContactsToggleListener(MainActivity.this);
     private VibrateClickListener launchedClickListener = new ToolbarButtonListener(MainActivity.this);
     private View.OnTouchListener swipeListener = new PanelSwipeTouchListener(this);
     private App.StateListener stateListener = new MainAppListener(this);
     private BroadcastReceiver broadcastReceiver = new MainBroadcastReceiver(this);
-    private DemoClickListener tagClickListener = new DemoClickListener();
+    private TagClickListener tagClickListener = new TagClickListener();
 
     /**
      * Key type "1" expands the board, "2" collapses it, and any other value leaves it as it is.
@@ -304,7 +304,7 @@ public class MainActivity extends AppCompatActivity {
         applyMainCorner(mainLayout);
         applyKeyCorner(keyboard_bg_img);
         rootView = findViewById(R.id.root);
-        rootView.setOnClickListener(new MainViewClickListener(MainActivity.this));
+        rootView.setOnClickListener(new MainBackClickListener(MainActivity.this));
         keyWordArea = findViewById(R.id.tv_key_word_area);
         keyWordArea.setOnTouchListener(swipeListener);
         recyclerView = findViewById(R.id.rv);
@@ -415,7 +415,7 @@ public class MainActivity extends AppCompatActivity {
             if (!SoundPlayer.getInstance().isLoaded()) {
                 SoundPlayer.getInstance().loadSounds(App.prefs.getString("audioSuffix", ".mp3"));
             }
-            return new SoundKeyClickListener(MainActivity.this);
+            return new MainViewClickListener(MainActivity.this);
         } else {
             return new MainViewClickListener2(MainActivity.this);
         }
@@ -578,7 +578,7 @@ public class MainActivity extends AppCompatActivity {
         return -1;
     }
 
-    private int findCutKeyIndex(String cutKeyValue) {
+    int findCutKeyIndex(String cutKeyValue) {
         String[] cutKeyList = getResources().getStringArray(R.array.cutKeyList);
         for (int i = 0; i < cutKeyList.length; i++) {
             if (cutKeyList[i].equals(cutKeyValue)) {
@@ -618,7 +618,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void appendKeyText(View keyboardView) {
+    void appendKeyText(View keyboardView) {
         // Input is capped at 100 characters. The key view's tag holds the text it appends, and a
         // key without a tag is ignored. The cursor is kept at the end.
         if (searchEt.length() >= 100) {
@@ -671,7 +671,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void setAllKeyClickListeners(VibrateClickListener listener) {
+    void setAllKeyClickListeners(VibrateClickListener listener) {
         for (KeyBoardView boardView : keyBoardViews) {
             boardView.setOnClickListener(listener);
         }
@@ -705,10 +705,10 @@ public class MainActivity extends AppCompatActivity {
                 gestureListener = new MainRefreshAction(MainActivity.this);
                 break;
             case "3":
-                gestureListener = new MainActivityActionThree(MainActivity.this);
+                gestureListener = new MainActivityScanPayCallback(MainActivity.this);
                 break;
             case "4":
-                gestureListener = new MainActivityActionFour(MainActivity.this);
+                gestureListener = new MainActivityShortcutCallback(MainActivity.this);
                 break;
             case "5":
                 gestureListener = new MainActivityDeleteCallback(MainActivity.this);
@@ -723,7 +723,7 @@ public class MainActivity extends AppCompatActivity {
                 gestureListener = new OpenCollectDialogAction(MainActivity.this);
                 break;
             case "9":
-                gestureListener = new MainActivityActionNine(MainActivity.this);
+                gestureListener = new MainActivitySearchCallback(MainActivity.this);
                 break;
             case "10":
                 gestureListener = new MainActivityBookmarkCallback(MainActivity.this);
@@ -737,7 +737,7 @@ public class MainActivity extends AppCompatActivity {
 
     // *****************************冰箱模式 & Root模式 支持函数**************************
 
-    private void unfreezeApp(MyPackageInfo myPackageInfo) throws RootDeniedException, IOException, TimeoutException {
+    void unfreezeApp(MyPackageInfo myPackageInfo) throws RootDeniedException, IOException, TimeoutException {
         String pkgName = AppListHelper.LauncherIdCodec.getPackageName2(myPackageInfo.getLauncherId());
         if (DisableModePrefs.getDisableMode().equals("ROOT")) {
             if (RootShell.isRootAvailable()) {
@@ -761,7 +761,7 @@ public class MainActivity extends AppCompatActivity {
      *
      * @param cut 快捷方式
      */
-    private void openShortcut(MyShortCut cut) {
+    void openShortcut(MyShortCut cut) {
         // Same freeze handling as launchApp. A shortcut with onlyApp opens the class from its
         // launcher id. Otherwise an exported activity opens for its user, and a non-exported one
         // is started through root, exiting only if that start reports success.
@@ -898,13 +898,13 @@ public class MainActivity extends AppCompatActivity {
      * @param cut           快捷方式
      * @param isShowKeyIcon 是否显示按键图标
      */
-    private void updateKeyIcon(KeyBoardView keyboardView, MyShortCut cut, boolean isShowKeyIcon) {
+    void updateKeyIcon(KeyBoardView keyboardView, MyShortCut cut, boolean isShowKeyIcon) {
         keyboardView.setTag(R.integer.app_info_tag, cut);
         if (cut != null) {
             try {
                 String pkgName = AppListHelper.LauncherIdCodec.getPackageName2(cut.getLauncherId());
                 String clsName = AppListHelper.LauncherIdCodec.getClassName2(cut.getLauncherId());
-                Drawable icon = App.iconPack.getIcon(pkgName, clsName, cut.getUid());
+                Drawable icon = App.iconPack.loadBadgedIcon(pkgName, clsName, cut.getUid());
                 keyboardView.getBRImageView().setImageDrawable(isShowKeyIcon ? icon : null);
                 if (icon != null) {
                     keyboardView.setOnLongClickListener(shortCutLongClickListener);
@@ -922,7 +922,7 @@ public class MainActivity extends AppCompatActivity {
         keyboardView.getBRImageView().setImageDrawable(null);
     }
 
-    private void applyKeyCorner(RCImageView img) {
+    void applyKeyCorner(RCImageView img) {
         if (App.prefs.getBoolean("enableKeyCorner", false)) {
             int lt = DensityUtil.dpToPx(App.prefs.getInt("keyboard_lt", 15));
             int rt = DensityUtil.dpToPx(App.prefs.getInt("keyboard_rt", 15));
@@ -934,7 +934,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void applyMainCorner(RCRelativeLayout layout) {
+    void applyMainCorner(RCRelativeLayout layout) {
         float evl = 0;
         if (App.prefs.getBoolean("enableCorner", false)) {
             int lt = DensityUtil.dpToPx(App.prefs.getInt("main_lt", 15));
@@ -949,7 +949,7 @@ public class MainActivity extends AppCompatActivity {
         androidx.core.view.ViewCompat.setElevation(layout, evl);
     }
 
-    private void launchAppForUser(String packageName, String className, UserHandle user) {
+    void launchAppForUser(String packageName, String className, UserHandle user) {
         LaunchHelper.startLauncherActivity(packageName, className, user);
         clearInputAndExit();
     }
@@ -960,7 +960,7 @@ public class MainActivity extends AppCompatActivity {
      * @param phoneNumber 电话号码
      * @param showToast   是否显示提示
      */
-    private void dialPhone(String phoneNumber, boolean showToast) {
+    void dialPhone(String phoneNumber, boolean showToast) {
         // Without CALL_PHONE the number is saved and permission is requested with code 7. The call
         // then happens in onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
@@ -1102,7 +1102,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void freezeApp(MyPackageInfo myPackageInfo) {
+    void freezeApp(MyPackageInfo myPackageInfo) {
         String pkgName = AppListHelper.LauncherIdCodec.getPackageName2(myPackageInfo.getLauncherId());
         try {
             if (DisableModePrefs.getDisableMode().equals("ROOT")) {
@@ -1122,7 +1122,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void sendSms(String phoneNumber) {
+    void sendSms(String phoneNumber) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phoneNumber));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         App.instance.startActivity(intent);
@@ -1134,7 +1134,7 @@ public class MainActivity extends AppCompatActivity {
      * long press on the enter button is the only way out. Turning it off rebinds gesture tables,
      * key listeners and function-button listeners.
      */
-    private void setDemoMode(boolean demoMode) {
+    void setDemoMode(boolean demoMode) {
         if (demoMode) {
             if (keyboardLayout.getVisibility() == View.GONE) {
                 setBoardVisible(true);
@@ -1156,7 +1156,7 @@ public class MainActivity extends AppCompatActivity {
             enterLayout.setOnLongClickListener(new EditModeLongClickListener(MainActivity.this));
             ToastUtil.showLongToast("演奏模式已开启，长按飞机键即可关闭");
         } else {
-            if (!SoundPlayer.getInstance().isLoaded() && !App.prefs.getBoolean("enableKeyAudio", false)) {
+            if (SoundPlayer.getInstance().isLoaded() && !App.prefs.getBoolean("enableKeyAudio", false)) {
                 SoundPlayer.getInstance().release();
             }
             // 关闭演奏模式
@@ -1176,7 +1176,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Runs only after a direct launch. Frozen apps are launched by the unfreeze callbacks instead.
      */
-    private void onAppLaunched(MyPackageInfo info) {
+    void onAppLaunched(MyPackageInfo info) {
         LaunchHelper.recordAppStart(info);
         initKeyType();
     }
@@ -1186,13 +1186,13 @@ public class MainActivity extends AppCompatActivity {
      *
      * @param reLoad 是否重新加载联系人数据
      */
-    private void loadContactAdapter(boolean reLoad) {
+    void loadContactAdapter(boolean reLoad) {
         // The contact adapter is created once and reused. Each call refilters the contacts by the
         // current search text.
         if (searchAdapter == null) {
             searchAdapter = new ContactAdapter(MainActivity.this);
-            searchAdapter.setClickListener(new ContactClickCallback(MainActivity.this));
-            searchAdapter.setLongClickListener(new ContactLongClickListener(MainActivity.this));
+            searchAdapter.setClickListener(new MainContactClickListener(MainActivity.this));
+            searchAdapter.setLongClickListener(new ContactItemLongClickListener(MainActivity.this));
         }
         searchAdapter.setContacts(contactFilter.filterContacts(ContactLoader.getContacts(reLoad), searchEt.getText().toString()));
     }
@@ -1210,7 +1210,7 @@ public class MainActivity extends AppCompatActivity {
      *
      * @param myPackageInfo 要启动的应用或activity
      */
-    private void launchApp(MyPackageInfo myPackageInfo) {
+    void launchApp(MyPackageInfo myPackageInfo) {
         String className = AppListHelper.LauncherIdCodec.getClassName2(myPackageInfo.getLauncherId());
         String pkgName = AppListHelper.LauncherIdCodec.getPackageName2(myPackageInfo.getLauncherId());
         try {
@@ -1307,8 +1307,9 @@ public class MainActivity extends AppCompatActivity {
     /**
      * List adapter whose entries mix AppInfoTag headers and MyPackageInfo apps in one list.
      */
-    private class PackageAdapter extends RecyclerView.Adapter {
+    class PackageAdapter extends RecyclerView.Adapter {
 
+        final MainActivity activity = MainActivity.this;
         List<Object> packageInfoList = new ArrayList<>();
         private int tagCount;
 
@@ -1368,10 +1369,10 @@ public class MainActivity extends AppCompatActivity {
                         myHolder.solidView.setVisibility(View.GONE);
                     }
                     if (FeatureFlags.showUpdateTag && info.getIsUpdateApp()) {
-                        setRecentlyTag(myHolder.solidView, info.getLastUpdateTime(), AppListSorter.updateColor);
+                        showRecentDot(myHolder.solidView, info.getLastUpdateTime(), AppListSorter.updateColor);
                     }
                     if (FeatureFlags.showNewTag && info.getIsNewApp()) {
-                        setRecentlyTag(myHolder.solidView, info.getInstallTime(), AppListSorter.installColor);
+                        showRecentDot(myHolder.solidView, info.getInstallTime(), AppListSorter.installColor);
                     }
                     myHolder.nameView.setTextColor(App.instance.textColor);
                     myHolder.nameView.setText(info.getShowName());
@@ -1385,9 +1386,9 @@ public class MainActivity extends AppCompatActivity {
                     loadIcon(info, iconView);
                 } else if (holder instanceof DragItemViewHolder) {
                     DragItemViewHolder lineHolder = (DragItemViewHolder) holder;
-                    lineHolder.nameView.setTextColor(App.instance.textColor);
-                    lineHolder.nameView.setText(info.getShowName());
-                    lineHolder.nameView.setTextSize(App.listNameSize);
+                    lineHolder.nameText.setTextColor(App.instance.textColor);
+                    lineHolder.nameText.setText(info.getShowName());
+                    lineHolder.nameText.setTextSize(App.listNameSize);
                     if (info.isEnabled()) {
                         lineHolder.frozenView.setVisibility(View.GONE);
                     } else {
@@ -1397,12 +1398,12 @@ public class MainActivity extends AppCompatActivity {
                         lineHolder.solidView.setVisibility(View.GONE);
                     }
                     if (FeatureFlags.showUpdateTag) {
-                        setRecentlyTag(lineHolder.solidView, info.getLastUpdateTime(), AppListSorter.updateColor);
+                        showRecentDot(lineHolder.solidView, info.getLastUpdateTime(), AppListSorter.updateColor);
                     }
                     if (FeatureFlags.showNewTag) {
-                        setRecentlyTag(lineHolder.solidView, info.getInstallTime(), AppListSorter.installColor);
+                        showRecentDot(lineHolder.solidView, info.getInstallTime(), AppListSorter.installColor);
                     }
-                    updateIndex(position, lineHolder.indexView);
+                    updateIndex(position, lineHolder.indexText);
                     ImageView iconView = lineHolder.iconView;
                     loadIcon(info, iconView);
                 }
@@ -1438,7 +1439,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // 把图标交给主线程的handler设置
-        private void sendIconMessage(ImageView imageView, Drawable drawable) {
+        void sendIconMessage(ImageView imageView, Drawable drawable) {
             Message message = new Message();
             message.what = 2;
             message.obj = imageView;
@@ -1497,7 +1498,8 @@ public class MainActivity extends AppCompatActivity {
      * Menu labels are written into shared menu constants each time the menu opens, so they reflect
      * the current settings. Labels are read in the same order as the items array.
      */
-    private class ShortcutMenuAction implements GestureListener {
+    class ShortcutMenuAction implements GestureListener {
+        final MainActivity activity = MainActivity.this;
         MenuItem[] items;
 
         @Override
@@ -1838,13 +1840,13 @@ public class MainActivity extends AppCompatActivity {
         backLayout.setOnClickListener(backCloseClickListener);
         backLayout.setOnLongClickListener(backCloseClickListener);
 
-        enterLayout.setOnTouchListener(new EnterPadTouchListener(MainActivity.this));
+        enterLayout.setOnTouchListener(new MainPadBaTouchListener(MainActivity.this));
         enterLayout.setOnClickListener(launchedClickListener);
         enterLayout.setOnLongClickListener(launchedClickListener);
 
         contactLayout.setOnClickListener(contactOpenClickListener);
         contactLayout.setOnLongClickListener(contactOpenClickListener);
-        contactLayout.setOnTouchListener(new ContactPadTouchListener(MainActivity.this));
+        contactLayout.setOnTouchListener(new MainPadCaTouchListener(MainActivity.this));
     }
 
     /**
@@ -2025,7 +2027,7 @@ public class MainActivity extends AppCompatActivity {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                 builder.setMessage("桌面功能需要获取相关权限");
-                builder.setPositiveButton(R.string.yes, new DesktopPermissionListener(MainActivity.this));
+                builder.setPositiveButton(R.string.yes, new ReadStoragePermissionListener(MainActivity.this));
                 builder.setNegativeButton(R.string.no, null);
                 builder.show();
             } else {
@@ -2041,7 +2043,7 @@ public class MainActivity extends AppCompatActivity {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                 builder.setMessage("相关权限被拒绝,无法导出图片,需要重新开启吗");
-                builder.setPositiveButton(R.string.yes, new ExportPermissionListener(MainActivity.this));
+                builder.setPositiveButton(R.string.yes, new WriteStoragePermissionListener(MainActivity.this));
                 builder.setNegativeButton(R.string.no, null);
                 builder.show();
             }

@@ -12,8 +12,8 @@ class MainActivityClearCallback implements GestureListener {
     @Override
     public void onGesture() {
         // Clears only when there is text, so empty input triggers no text change.
-        if (activity.keyWordInput.length() > 0) {
-            activity.keyWordInput.setText(null);
+        if (activity.searchEt.length() > 0) {
+            activity.searchEt.setText(null);
         }
     }
 }

@@ -12,10 +12,10 @@ class MainActivityDeleteCallback implements GestureListener{
     public void onGesture() {
         // Empty input is left alone. Otherwise the last character is removed and the cursor moves
         // to the end.
-        if (activity.keyWordInput.length() == 0) {
+        if (activity.searchEt.length() == 0) {
             return;
         }
-        activity.keyWordInput.setText(activity.keyWordInput.getText().subSequence(0, activity.keyWordInput.length() - 1));
-        activity.keyWordInput.setSelection(activity.keyWordInput.getText().length());
+        activity.searchEt.setText(activity.searchEt.getText().subSequence(0, activity.searchEt.length() - 1));
+        activity.searchEt.setSelection(activity.searchEt.getText().length());
     }
 }

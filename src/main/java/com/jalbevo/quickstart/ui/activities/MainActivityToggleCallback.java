@@ -13,6 +13,6 @@ class MainActivityToggleCallback implements GestureListener {
     public void onGesture() {
         // Flips demoMode and applies the new value at once.
         activity.demoMode = !activity.demoMode;
-        activity.applyDemoMode(activity.demoMode);
+        activity.setDemoMode(activity.demoMode);
     }
 }

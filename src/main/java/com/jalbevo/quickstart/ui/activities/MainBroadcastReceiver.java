@@ -14,7 +14,7 @@ import com.jalbevo.quickstart.ui.apps.KeyBoardView;
 
 /**
  * Applies setting changes sent as CONFIG_CHANGED broadcasts, keyed by the int extra "type". The
- * SAMPLEDEV_ERSTART action closes the task.
+ * JALBEVO_ERSTART action closes the task.
  */
 class MainBroadcastReceiver extends BroadcastReceiver{
     final MainActivity activity;
@@ -31,11 +31,12 @@ class MainBroadcastReceiver extends BroadcastReceiver{
             // A switch on a null String would throw, so intents without an action return early.
             if (intent.getAction() == null) return;
             switch (intent.getAction()) {
-                case "com.sampledev.quickstart.CONFIG_CHANGED":
+                case "com.jalbevo.quickstart.CONFIG_CHANGED":
                     // A missing "type" gives -1, which matches no case.
                     switch (intent.getIntExtra("type", -1)) {
                         case 0:
-                            activity.updateSearchIcon();
+                            activity.setupGridLayout();
+                            activity.appAdapter.notifyDataSetChanged();
                             break;
                         case 1:
                             activity.updateOtherAreaAlpha();
@@ -51,15 +52,13 @@ class MainBroadcastReceiver extends BroadcastReceiver{
                             activity.loadKeyIcons();
                             // After the theme and key icons reload, the current query runs again
                             // so the visible results use the new theme.
-                            String query4 = activity.keyWordInput.getText().toString();
-                            query4 = SorterHolder.sorter.convert(query4);
-                            activity.dialPhone(query4, false);
+                            String query4 = activity.searchEt.getText().toString();
+                            activity.updateAppList(SorterHolder.sorter.search(query4), false);
                             activity.searchAdapter.notifyDataSetChanged();
                             break;
                         case 5:
-                            String query5 = activity.keyWordInput.getText().toString();
-                            query5 = SorterHolder.sorter.convert(query5);
-                            activity.dialPhone(query5, false);
+                            String query5 = activity.searchEt.getText().toString();
+                            activity.updateAppList(SorterHolder.sorter.search(query5), false);
                             break;
                         case 6:
                             if (App.quickKeyboardEnabled) {
@@ -96,9 +95,9 @@ class MainBroadcastReceiver extends BroadcastReceiver{
                                 // Only "main" and "keyboard" rebuild a layout. Any other value
                                 // does nothing.
                                 if (b.getString("key").equals("main")) {
-                                    activity.makeLayout(activity.boardLayout);
+                                    activity.applyMainCorner(activity.mainLayout);
                                 } else if (b.getString("key").equals("keyboard")) {
-                                    activity.makeLayout(activity.keyboardContainer);
+                                    activity.applyKeyCorner(activity.keyboard_bg_img);
                                 }
                             }
                             break;
@@ -174,7 +173,7 @@ class MainBroadcastReceiver extends BroadcastReceiver{
                             activity.setupGridLayout();
                             break;
                         case 16:
-                            activity.reloadKeyListener(activity.createKeyListener());
+                            activity.setAllKeyClickListeners(activity.createKeyListener());
                             break;
                         case 17:
                             b = intent.getExtras();
@@ -187,10 +186,10 @@ class MainBroadcastReceiver extends BroadcastReceiver{
                             // as null.
                             if (keyCode == 0) {
                                 text = b.getString("symbol0");
-                                keyBoard = activity.keyBoards[0];
+                                keyBoard = activity.keyBoardViews[0];
                             } else if (keyCode == 1) {
                                 text = b.getString("symbol1");
-                                keyBoard = activity.keyBoards[1];
+                                keyBoard = activity.keyBoardViews[1];
                             } else {
                                 break;
                             }
@@ -214,7 +213,7 @@ class MainBroadcastReceiver extends BroadcastReceiver{
                             break;
                     }
                     break;
-                case "SAMPLEDEV_ERSTART":
+                case "JALBEVO_ERSTART":
                     // finishAndRemoveTask exists only from API 21, so below that this action does
                     // nothing.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

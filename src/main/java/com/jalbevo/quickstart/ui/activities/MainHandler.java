@@ -22,7 +22,7 @@ class MainHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (msg.what == 1) {
-            activity.dialPhone(SorterHolder.sorter.search(activity.keyWordInput.getText().toString()), false);
+            activity.updateAppList(SorterHolder.sorter.search(activity.searchEt.getText().toString()), false);
             if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                 activity.progressDialog.dismiss();
                 ToastUtil.showShortResToast(R.string.main_refresh_app_info_success);

@@ -5,7 +5,7 @@ import android.view.View;
 import app.overlay.SwipeListener;
 
 /**
- * Maps swipes on padAaView to their configured actions. An unset direction does nothing but still
+ * Maps swipes on the setting button to their configured actions. An unset direction does nothing but still
  * returns true, so the gesture is treated as consumed.
  */
 class MainPadAaTouchListener extends SwipeListener {
@@ -16,32 +16,32 @@ class MainPadAaTouchListener extends SwipeListener {
     }
     @Override
     public boolean onSwipeUp(View v) {
-        if (activity.padAaView.getOnTop()!=null){
-            activity.padAaView.getOnTop().perform();
+        if (activity.setting2eListener.getOnTop()!=null){
+            activity.setting2eListener.getOnTop().onGesture();
         }
         return true;
     }
 
     @Override
     public boolean onSwipeDown(View v) {
-        if (activity.padAaView.getOnDown()!=null){
-            activity.padAaView.getOnDown().perform();
+        if (activity.setting2eListener.getOnDown()!=null){
+            activity.setting2eListener.getOnDown().onGesture();
         }
         return true;
     }
 
     @Override
     public boolean onSwipeLeft(View v) {
-        if (activity.padAaView.getOnLeft()!=null){
-            activity.padAaView.getOnLeft().perform();
+        if (activity.setting2eListener.getOnLeft()!=null){
+            activity.setting2eListener.getOnLeft().onGesture();
         }
         return true;
     }
 
     @Override
     public boolean onSwipeRight(View v) {
-        if (activity.padAaView.getOnRight()!=null){
-            activity.padAaView.getOnRight().perform();
+        if (activity.setting2eListener.getOnRight()!=null){
+            activity.setting2eListener.getOnRight().onGesture();
         }
         return true;
     }

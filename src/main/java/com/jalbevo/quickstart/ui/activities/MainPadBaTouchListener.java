@@ -5,7 +5,7 @@ import android.view.View;
 import app.overlay.SwipeListener;
 
 /**
- * Maps swipes on padBaView to their configured actions. Unset directions do nothing yet still
+ * Maps swipes on the enter button to their configured actions. Unset directions do nothing yet still
  * return true, consuming the gesture.
  */
 class MainPadBaTouchListener extends SwipeListener {
@@ -16,32 +16,32 @@ class MainPadBaTouchListener extends SwipeListener {
     }
     @Override
     public boolean onSwipeUp(View v) {
-        if (activity.padBaView.getOnTop()!=null){
-            activity.padBaView.getOnTop().perform();
+        if (activity.enter2eListener.getOnTop()!=null){
+            activity.enter2eListener.getOnTop().onGesture();
         }
         return true;
     }
 
     @Override
     public boolean onSwipeDown(View v) {
-        if (activity.padBaView.getOnDown()!=null){
-            activity.padBaView.getOnDown().perform();
+        if (activity.enter2eListener.getOnDown()!=null){
+            activity.enter2eListener.getOnDown().onGesture();
         }
         return true;
     }
 
     @Override
     public boolean onSwipeLeft(View v) {
-        if (activity.padBaView.getOnLeft()!=null){
-            activity.padBaView.getOnLeft().perform();
+        if (activity.enter2eListener.getOnLeft()!=null){
+            activity.enter2eListener.getOnLeft().onGesture();
         }
         return true;
     }
 
     @Override
     public boolean onSwipeRight(View v) {
-        if (activity.padBaView.getOnRight()!=null){
-            activity.padBaView.getOnRight().perform();
+        if (activity.enter2eListener.getOnRight()!=null){
+            activity.enter2eListener.getOnRight().onGesture();
         }
         return true;
     }

@@ -16,8 +16,8 @@ class MainPadCaTouchListener extends SwipeListener {
     }
     @Override
     public boolean onSwipeUp(View v) {
-        if (activity.padCaView.getOnTop()!=null){
-            activity.padCaView.getOnTop().perform();
+        if (activity.contact2eListener.getOnTop()!=null){
+            activity.contact2eListener.getOnTop().onGesture();
         }else{
             return false;
         }
@@ -26,8 +26,8 @@ class MainPadCaTouchListener extends SwipeListener {
 
     @Override
     public boolean onSwipeDown(View v) {
-        if (activity.padCaView.getOnDown()!=null){
-            activity.padCaView.getOnDown().perform();
+        if (activity.contact2eListener.getOnDown()!=null){
+            activity.contact2eListener.getOnDown().onGesture();
         }else{
             return false;
         }
@@ -36,8 +36,8 @@ class MainPadCaTouchListener extends SwipeListener {
 
     @Override
     public boolean onSwipeLeft(View v) {
-        if (activity.padCaView.getOnLeft()!=null){
-            activity.padCaView.getOnLeft().perform();
+        if (activity.contact2eListener.getOnLeft()!=null){
+            activity.contact2eListener.getOnLeft().onGesture();
         }else{
             return false;
         }
@@ -46,8 +46,8 @@ class MainPadCaTouchListener extends SwipeListener {
 
     @Override
     public boolean onSwipeRight(View v) {
-        if (activity.padCaView.getOnRight()!=null){
-            activity.padCaView.getOnRight().perform();
+        if (activity.contact2eListener.getOnRight()!=null){
+            activity.contact2eListener.getOnRight().onGesture();
         }else{
             return false;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.overlay.SwipeListener;
 
 /**
- * Maps each swipe on padZView to the action set for that direction. A direction with no action
+ * Maps each swipe on the back button to the action set for that direction. A direction with no action
  * still returns true, so the gesture always counts as consumed.
  */
 class MainPadZTouchListener extends SwipeListener {
@@ -16,29 +16,29 @@ class MainPadZTouchListener extends SwipeListener {
     }
     @Override
     public boolean onSwipeLeft(View v) {
-        if (activity.padZView.getOnLeft()!=null){
-            activity.padZView.getOnLeft().perform();
+        if (activity.back2eListener.getOnLeft()!=null){
+            activity.back2eListener.getOnLeft().onGesture();
         }
         return true;
     }
     @Override
     public boolean onSwipeUp(View v) {
-        if (activity.padZView.getOnTop()!=null){
-            activity.padZView.getOnTop().perform();
+        if (activity.back2eListener.getOnTop()!=null){
+            activity.back2eListener.getOnTop().onGesture();
         }
         return true;
     }
     @Override
     public boolean onSwipeDown(View v) {
-        if (activity.padZView.getOnDown()!=null){
-            activity.padZView.getOnDown().perform();
+        if (activity.back2eListener.getOnDown()!=null){
+            activity.back2eListener.getOnDown().onGesture();
         }
         return true;
     }
     @Override
     public boolean onSwipeRight(View v) {
-        if (activity.padZView.getOnRight()!=null){
-            activity.padZView.getOnRight().perform();
+        if (activity.back2eListener.getOnRight()!=null){
+            activity.back2eListener.getOnRight().onGesture();
         }
         return true;
     }

@@ -21,14 +21,14 @@ import com.jalbevo.quickstart.ui.apps.ScanPayDialog;
 import com.jalbevo.quickstartpro.R;
 
 class MenuItemClickListener implements DialogInterface.OnClickListener {
-    final MainActivity.ShortCutMenuAction owner;
-    MenuItemClickListener(MainActivity.ShortCutMenuAction o){
+    final MainActivity.ShortcutMenuAction owner;
+    MenuItemClickListener(MainActivity.ShortcutMenuAction o){
         this.owner = o;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // which indexes menuItems, and the item's id picks the action, not its position.
-        switch (owner.menuItems[which].getId()) {
+        switch (owner.items[which].getId()) {
             case 1://排序列表
                 owner.activity.showSortDialog();
                 break;
@@ -63,14 +63,14 @@ class MenuItemClickListener implements DialogInterface.OnClickListener {
                     text = "已关闭超级模糊匹配";
                 }
                 ToastUtil.showShortToast(text);
-                owner.activity.showSearchResults(SorterHolder.sorter.search(owner.activity.keyWordInput.getText().toString()), false);
+                owner.activity.updateAppList(SorterHolder.sorter.search(owner.activity.searchEt.getText().toString()), false);
                 break;
             case 6:
                 // The in-memory flag and the stored preference are updated together so they stay
                 // in step.
                 App.numStartAppEnable = !App.numStartAppEnable;
                 App.prefs.edit().putBoolean("startTagApp", App.numStartAppEnable).apply();
-                owner.activity.showSearchResults(SorterHolder.sorter.search(owner.activity.keyWordInput.getText().toString()), false);
+                owner.activity.updateAppList(SorterHolder.sorter.search(owner.activity.searchEt.getText().toString()), false);
                 text = (!App.numStartAppEnable ? "已关闭" : "已开启") + "键盘启动列表应用";
                 ToastUtil.showShortToast(text);
                 break;
@@ -80,7 +80,7 @@ class MenuItemClickListener implements DialogInterface.OnClickListener {
                 boolean b = !App.prefs.getBoolean("pullEnable", false);
                 App.prefs.edit().putBoolean("pullEnable", b).apply();
                 if (b) {
-                    owner.activity.recyclerView.setOnTouchListener(owner.activity.pullListener);
+                    owner.activity.recyclerView.setOnTouchListener(owner.activity.pullTouchListener);
                 } else {
                     owner.activity.updatePaddingTop();
                     owner.activity.recyclerView.setOnTouchListener(null);

@@ -36,7 +36,7 @@ class PanelSwipeTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 if (!moved) {//点击
-                    if (activity.boardView.getVisibility() == View.GONE) {
+                    if (activity.keyboardLayout.getVisibility() == View.GONE) {
                         activity.setBoardVisible(true);
                     } else {
                         activity.setBoardVisible(false);
@@ -47,15 +47,15 @@ class PanelSwipeTouchListener implements View.OnTouchListener {
                 // Example: at 2 px per dp the threshold is 100 px, so a 120 px upward drag shows
                 // the board.
                 if (Math.abs(moveY) > DensityUtil.dpToPx(50)) {
-                    if (activity.boardContent == null) {
+                    if (activity.keyboardContainer == null) {
                         return true;
                     }
                     if (moveY < 0) {
-                        if (activity.boardView.getVisibility() == View.GONE) {
+                        if (activity.keyboardLayout.getVisibility() == View.GONE) {
                             activity.setBoardVisible(true);
                         }
                     } else {
-                        if (activity.boardView.getVisibility() == View.VISIBLE) {
+                        if (activity.keyboardLayout.getVisibility() == View.VISIBLE) {
                             activity.setBoardVisible(false);
                         }
                     }

@@ -4,12 +4,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import app.core.base.TagViewHolder;
+import app.overlay.TagViewHolder;
 import app.ui.adapter.ContactAdapter;
 
 /**
  * Handles a pull-down on the list. The top padding follows the finger, and releasing past
- * pullThreshold expands or collapses the list.
+ * edgePx expands or collapses the list.
  */
 class PullRefreshTouchListener implements View.OnTouchListener {
     private float startY;
@@ -80,27 +80,27 @@ class PullRefreshTouchListener implements View.OnTouchListener {
                     //只有处于进行滚动，才进行这样的推荐计算
                     if (isCandidatePull) {
                         // Example: startPadding 20 and a 150 px pull give a top padding of 170.
-                        if (!activity.pullExpanded)
+                        if (!activity.pullActive)
                             activity.recyclerView.setPadding(0, (int) (event.getRawY() - startY + startPadding), 0, 0);
                     }
                 }
                 break;
             case MotionEvent.ACTION_UP:
                 idle = true;
-                // When expanded, moving back up from maxY by more than pullThreshold collapses the
+                // When expanded, moving back up from maxY by more than edgePx collapses the
                 // list.
-                if (activity.pullExpanded && Math.abs(maxY - event.getRawY()) > activity.pullThreshold) {
+                if (activity.pullActive && Math.abs(maxY - event.getRawY()) > activity.edgePx) {
                     activity.updatePaddingTop();
                     activity.recyclerView.postDelayed(new ScrollDelayRunnable(this), 1);
                 } else {
-                    if (event.getRawY() - startY > activity.pullThreshold && isCandidatePull) {
+                    if (event.getRawY() - startY > activity.edgePx && isCandidatePull) {
                         // Skipped while no item height has been measured.
                         if (layoutHeight > 0) {
-                            activity.expandList(activity.recyclerView.getHeight(), compatHeight, layoutHeight);
+                            activity.scrollToPullOffset(activity.recyclerView.getHeight(), compatHeight, layoutHeight);
                         }
                     } else {
-                        if (!(event.getRawY() - startY > activity.pullThreshold)) {
-                            if (activity.pullExpanded) {
+                        if (!(event.getRawY() - startY > activity.edgePx)) {
+                            if (activity.pullActive) {
                                 activity.recyclerView.postDelayed(new ScrollDelayRunnable2(this), 1);
                             }
                             activity.updatePaddingTop();

@@ -25,7 +25,7 @@ class ScanDirClickListener implements DialogInterface.OnClickListener {
             String[] list = dir.list();
             if (list != null && list.length > 0) {
                 owner.owner.activity.demoMode = !owner.owner.activity.demoMode;
-                owner.owner.activity.applyDemoMode(owner.owner.activity.demoMode);
+                owner.owner.activity.setDemoMode(owner.owner.activity.demoMode);
                 return;
             }
         }

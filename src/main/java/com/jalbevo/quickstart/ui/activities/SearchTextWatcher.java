@@ -21,9 +21,9 @@ class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (activity.contactMode) {
-            activity.searchAdapter.setItems(activity.filter.filter(ContactLoader.getContacts(false), s.toString()));
+            activity.searchAdapter.setContacts(activity.contactFilter.filterContacts(ContactLoader.getContacts(false), s.toString()));
         } else {
-            activity.dialPhone(SorterHolder.sorter.search(s.toString()), true);
+            activity.updateAppList(SorterHolder.sorter.search(s.toString()), true);
         }
     }
 

@@ -18,7 +18,7 @@ class ShortCutLongClickListener extends VibrateClickListener {
         // The tag under R.integer.app_info_tag must be a MyShortCut or absent. Any other type
         // throws ClassCastException.
         MyShortCut shortCut = (MyShortCut) v.getTag(R.integer.app_info_tag);
-        activity.showShortCutMenu(shortCut);
+        activity.openShortcut(shortCut);
         return true;
     }
 }

@@ -18,7 +18,7 @@ class ShowPanelAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         // Visibility changes only when the animation ends, so visibility checks during it still
         // see the earlier state.
-        activity.boardView.setVisibility(View.VISIBLE);
+        activity.keyboardLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

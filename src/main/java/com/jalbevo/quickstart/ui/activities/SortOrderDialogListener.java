@@ -20,7 +20,7 @@ class SortOrderDialogListener implements DialogInterface.OnClickListener {
         // and the toast use it, and it is stored as "orderType".
         AppListSorter.setOrderType(which);
         App.prefs.edit().putInt("orderType", which).apply();
-        activity.setAppList(SorterHolder.sorter.search(activity.keyWordInput.getText().toString()), true);
+        activity.updateAppList(SorterHolder.sorter.search(activity.searchEt.getText().toString()), true);
         dialog.dismiss();
         ToastUtil.showShortToast("已切换排序方式：" + AppListSorter.getOrderTypeName());
 

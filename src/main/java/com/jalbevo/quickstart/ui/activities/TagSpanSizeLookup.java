@@ -16,7 +16,7 @@ class TagSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // Tags and list mode take the whole row
-        if (activity.appAdapter.getItems().get(position) instanceof AppInfoTag || App.listMode) {
+        if (activity.appAdapter.getPackageInfoList().get(position) instanceof AppInfoTag || App.listMode) {
             return activity.appRows;
         } else {
             return 1;

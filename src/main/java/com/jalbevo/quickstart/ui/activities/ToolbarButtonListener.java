@@ -13,8 +13,8 @@ class ToolbarButtonListener extends VibrateClickListener {
 
     @Override
     public void onViewClick(View v) {
-        if (activity.toolbarButtonConfig.getOnClick() != null) {
-            activity.toolbarButtonConfig.getOnClick().perform();
+        if (activity.enter2eListener.getOnClick() != null) {
+            activity.enter2eListener.getOnClick().onGesture();
         }
     }
 
@@ -24,14 +24,14 @@ class ToolbarButtonListener extends VibrateClickListener {
             // In contact mode a long press dials the typed text instead of running the configured
             // long-press action.
             if (activity.contactMode) {
-                String number = activity.keyWordInput.getText().toString();
+                String number = activity.searchEt.getText().toString();
                 if (!number.isEmpty()) {
                     activity.dialPhone(number, true);
                 }
                 // Consumed even when the input is empty, so nothing else handles it.
                 return true;
             }
-            activity.toolbarButtonConfig.getOnLongPress().perform();
+            activity.enter2eListener.getOnLongPress().onGesture();
         } catch (Exception e) {
         }
         return true;

@@ -14,10 +14,10 @@ class WriteStoragePermissionListener implements DialogInterface.OnClickListener 
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    // Code 1009 differs from the read request's 112, so the two results can be told apart.
+    // Code 1001 differs from the read request's 112, so the two results can be told apart.
     ActivityCompat.requestPermissions(
         activity,
         new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
-        1009);
+        1001);
   }
 }
