@@ -298,13 +298,20 @@ public class AppListHelper {
     public static String saveIcon(String packageName, String className) {
         String path;
         try {
-            path = IconBitmaps.saveImage(BitmapUtil.toBitmap(App.iconPack.loadIcon(packageName, className)));
+            path = IconBitmaps.saveImage(DatabaseManager.toBitmap(App.iconPack.loadIcon2(packageName, className)));
 
         } catch (Exception e) {
             path = null;
             LogRepository.getInstance().insertLog("SaveImg", e.toString());
         }
         return path;
+    }
+
+    /**
+     * Run on rows read back from the database. Every stored launcherId was written by
+     * LauncherIdCodec.buildLauncherId, so no row needs repair and the list is left as it is.
+     */
+    public static void postProcess(List<MyPackageInfo> packages) {
     }
 
     // Launcher ids have the form "p:<package>!o!c:<class>".

@@ -25,7 +25,7 @@ class EditShortcutListener implements DialogInterface.OnClickListener {
         owner.shortcut.setLabel(nameInput.length() == 0 ? owner.shortcut.getSourceName() : nameInput.getText().toString());
         owner.shortcut.setClassName(classInput.length() == 0 ? owner.shortcut.getSourceClassName() : classInput.getText().toString());
         DaoManager.getDaoSession().getMyShortCutDao().insertOrReplace(owner.shortcut);
-        LaunchHelper.dialog.getAdapter().updateItem(owner.pickDialog.getItemIndex());
+        LaunchHelper.dialog.getAdapter().notifyItemChanged(owner.pickDialog.getAdapterPosition());
         ToastUtil.showFormattedResToast(R.string.edit_success, new Object[0]);
     }
 }

@@ -45,7 +45,7 @@ final class IconSaveCallback implements ExportIconDialog.ExportConfirmListener {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100,
                         new FileOutputStream(savePath + fileName + ".png"));
                 // Only a typed path that exists is remembered for next time.
-                App.otherPrefs.put("iconSavePath", savePath);
+                App.otherPrefs.putString2("iconSavePath", savePath);
             }
             ToastUtil.showShortResToast(R.string.save_success);
         } catch (FileNotFoundException e) {

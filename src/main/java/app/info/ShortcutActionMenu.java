@@ -39,13 +39,13 @@ final class ShortcutActionMenu implements ShortcutListDialog.OnShortcutActionLis
     }
 
     @Override
-    public boolean onItemLongClick(androidx.appcompat.app.l dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
-        onItemClick(dialog, viewHolder, item);
+    public boolean onShortcutLongClick(androidx.appcompat.app.l dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
+        onShortcutClick(dialog, viewHolder, item);
         return true;
     }
 
     @Override
-    public void onItemClick(androidx.appcompat.app.l dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
+    public void onShortcutClick(androidx.appcompat.app.l dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
         // Rebuilt on every click so menuItems always matches the titles of the dialog being shown.
         menuItems = createMenuItems();
         androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(activity);

@@ -23,7 +23,7 @@ final class ShortcutMenuCallback implements ShortcutListDialog.OnShortcutActionL
     }
 
     @Override
-    public boolean onItemLongClick(androidx.appcompat.app.l dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
+    public boolean onShortcutLongClick(androidx.appcompat.app.l dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
         androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(activity);
         builder.b(R.string.title_select_item);
         // The option order here fixes the positions that ShortcutDialogListener receives.
@@ -33,10 +33,10 @@ final class ShortcutMenuCallback implements ShortcutListDialog.OnShortcutActionL
     }
 
     @Override
-    public void onItemClick(androidx.appcompat.app.l dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
+    public void onShortcutClick(androidx.appcompat.app.l dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
         try {
             String packageName = AppListHelper.LauncherIdCodec.getPackageName2(item.getLauncherId());
-            if (AppListHelper.isPackageInstalled(App.instance, packageName)) {
+            if (AppListHelper.isStatusOk(App.instance, packageName)) {
                 // Exported activities start through the launcher for the shortcut's user. Others
                 // need a root start.
                 if (item.getIsExported()) {

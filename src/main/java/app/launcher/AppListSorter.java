@@ -88,6 +88,13 @@ public abstract class AppListSorter {
     }
 
     /**
+     * 按照使用频率排序
+     */
+    public static void sortOtherMatches(List<MyPackageInfo> dataList) {
+        Collections.sort(dataList, usageComparator);
+    }
+
+    /**
      * 按照更新时间排序
      */
     public static void sortByUpdateTime(List<MyPackageInfo> dataList) {

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
-import app.overlay.IconPack;
+import app.overlay.IconThemeLoader.IconPack;
 
 public class CachedIconLoader extends IconLoader {
 

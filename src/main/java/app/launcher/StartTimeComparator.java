@@ -7,9 +7,6 @@ import java.util.Comparator;
 final class StartTimeComparator implements Comparator<MyPackageInfo> {
     @Override
     public int compare(MyPackageInfo o1, MyPackageInfo o2) {
-        if (o1.getStartTimes() - o2.getStartTimes() != 0) {
-            return o2.getStartTimes() - o1.getStartTimes();
-        }
         if (o1.getLastStartTime() > o2.getLastStartTime()) {
             return -1;
         } else if (o1.getLastStartTime() < o2.getLastStartTime()) {

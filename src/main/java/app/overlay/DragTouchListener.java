@@ -29,9 +29,9 @@ class DragTouchListener implements View.OnTouchListener {
     private float touchDownX;
     private float touchDownY;
     private Timer holdTimer;
-    final FloatWindow owner;
+    final FloatingBall owner;
 
-    DragTouchListener(FloatWindow owner) {
+    DragTouchListener(FloatingBall owner) {
         this.owner = owner;
         moved = false;
     }

@@ -4,9 +4,9 @@ import java.util.TimerTask;
 
 class FadeTask extends TimerTask {
 
-    final FloatWindow owner;
+    final FloatingBall owner;
 
-    FadeTask(FloatWindow window) {
+    FadeTask(FloatingBall window) {
         this.owner = window;
     }
 

@@ -63,7 +63,7 @@ public class FloatingBall {
      * Slides x from startX to the screen width minus half the ball width. For example, a 1080 px
      * screen and a 126 px ball give 1017.
      */
-    private void animateToRightEdge(int startX) {
+    void animateToRightEdge(int startX) {
         int screenWidth = getScreenWidth();
         int targetX = screenWidth - halfWidth;
 
@@ -76,7 +76,7 @@ public class FloatingBall {
      * Slides x from startX to 0. Unlike the right-edge animation, this listener gets no target
      * value.
      */
-    private void animateToLeftEdge(int startX) {
+    void animateToLeftEdge(int startX) {
         int targetX = 0;
 
         ValueAnimator animator = ValueAnimator.ofInt(startX, targetX);
@@ -145,18 +145,18 @@ public class FloatingBall {
                     // PendingIntent, so the latest showAndOpen value is used.
                     PendingIntent restorePendingIntent = PendingIntent.getBroadcast(App.instance, 323, restoreIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(App.instance, App.instance.getPackageName());
-                    builder.b(true);
-                    builder.c(App.instance.getString(R.string.notification_title));
-                    builder.a(restorePendingIntent);
-                    builder.a(R.drawable.ic_search);
+                    builder.setOngoing(true);
+                    builder.setContentTitle(App.instance.getString(R.string.notification_title));
+                    builder.setContentIntent(restorePendingIntent);
+                    builder.setSmallIcon(R.drawable.ic_search);
                     builder.setLargeIcon(BitmapFactory.decodeResource(App.instance.getResources(), R.drawable.ic_notification_float));
-                    builder.a(false);
+                    builder.setAutoCancel(false);
                     String s = "点击显示悬浮窗";
                     if (showAndOpen)
                         s += "并打开主界面";
-                    builder.b(s);
+                    builder.setContentText(s);
 
-                    Notification notification = builder.a();
+                    Notification notification = builder.build();
                     from.notify(notificationId, notification);
                 }
             }

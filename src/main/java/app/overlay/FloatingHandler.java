@@ -15,9 +15,9 @@ import com.jalbevo.quickstartpro.R;
  */
 class FloatingHandler extends Handler {
 
-    final FloatWindow owner;
+    final FloatingBall owner;
 
-    FloatingHandler(FloatWindow window, Looper looper) {
+    FloatingHandler(FloatingBall window, Looper looper) {
         super(looper);
         this.owner = window;
     }

@@ -2,9 +2,9 @@ package app.overlay;
 
 class ResetScaleRunnable implements Runnable {
 
-    final FloatWindow owner;
+    final FloatingBall owner;
 
-    ResetScaleRunnable(FloatWindow window) {
+    ResetScaleRunnable(FloatingBall window) {
         this.owner = window;
     }
 

@@ -7,9 +7,9 @@ import android.os.Message;
 
 class ShowReceiver extends BroadcastReceiver {
 
-    final FloatWindow owner;
+    final FloatingBall owner;
 
-    ShowReceiver(FloatWindow window) {
+    ShowReceiver(FloatingBall window) {
         this.owner = window;
     }
 

@@ -4,10 +4,10 @@ import android.animation.ValueAnimator;
 
 class SnapAnimationListener implements ValueAnimator.AnimatorUpdateListener {
 
-    final FloatWindow owner;
+    final FloatingBall owner;
     final int targetX;
 
-    SnapAnimationListener(FloatWindow owner, int targetX) {
+    SnapAnimationListener(FloatingBall owner, int targetX) {
         this.owner = owner;
         this.targetX = targetX;
     }

@@ -4,9 +4,9 @@ import android.animation.ValueAnimator;
 
 class XUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
-    final FloatWindow owner;
+    final FloatingBall owner;
 
-    XUpdateListener(FloatWindow owner) {
+    XUpdateListener(FloatingBall owner) {
         this.owner = owner;
     }
 

@@ -70,7 +70,7 @@ public class ExportAdapter extends RecyclerView.Adapter<ShortcutViewHolder> {
             holder.itemView.setOnLongClickListener(new ExportLongClickHandler(this,holder,item));
             // If the icon lookup throws NameNotFoundException, the click handler below is not
             // attached. The row texts are dimmed instead.
-            holder.iconView.setImageDrawable(App.iconPack.getIcon(AppListHelper.LauncherIdCodec.getPackageName2(item.getLauncherId()), item.getClassName()));
+            holder.iconView.setImageDrawable(App.iconPack.loadIcon2(AppListHelper.LauncherIdCodec.getPackageName2(item.getLauncherId()), item.getClassName()));
             holder.itemView.setOnClickListener(new ExportClickHandler(this,holder,item));
         } catch (PackageManager.NameNotFoundException e) {
             holder.labelView.setTextColor(-10066330);

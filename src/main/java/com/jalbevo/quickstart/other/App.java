@@ -25,7 +25,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
-import app.overlay.FloatWindow;
+import app.overlay.FloatingBall;
 import app.overlay.IconThemeLoader;
 import app.overlay.LogRepository;
 import app.overlay.SwipeListener;
@@ -47,8 +47,8 @@ import app.info.LaunchHelper;
 import app.info.ShortcutPrefs;
 import app.info.ToastUtil;
 
-import pinyin.core.d;
-import pinyin.core.j;
+import pinyin.core.Pinyin;
+import pinyin.core.PinyinDict;
 
 import com.jalbevo.quickstart.entity.MyPackageInfo;
 import com.jalbevo.quickstart.ui.activities.SplashActivity;
@@ -142,8 +142,8 @@ public class App extends Application {
         // The flag lives in otherPrefs, so clearing the default preferences does not run this
         // again.
         if (otherPrefs.getBoolean("isFirstVal", true)) {
-            otherPrefs.putBoolean("isFirstVal", false);
-            prefs.putString(getString(R.string.key_symbol_1), "-");
+            otherPrefs.putBoolean2("isFirstVal", false);
+            prefs.putString2(getString(R.string.key_symbol_1), "-");
         }
     }
 
@@ -178,7 +178,7 @@ public class App extends Application {
     public void toggleNotification(Context context, boolean enable) {
         NotificationManagerCompat integrator = NotificationManagerCompat.from(this);
         if (enable) {
-            if (integrator.a()) {
+            if (integrator.areNotificationsEnabled()) {
                 // On API 26+ the channel must exist before notify; the package name serves as both
                 // the channel id and the Builder's channel.
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -193,15 +193,15 @@ public class App extends Application {
                 intent.setPackage(getPackageName());
                 intent.addFlags(268435456);
                 NotificationCompat.Builder build = new NotificationCompat.Builder(context, getPackageName());
-                build.b(true);
-                build.c(getString(R.string.notification_title));
-                build.a(PendingIntent.getActivity(context, 321, intent, PendingIntent.FLAG_UPDATE_CURRENT));
-                build.a(R.drawable.ic_search);
+                build.setOngoing(true);
+                build.setContentTitle(getString(R.string.notification_title));
+                build.setContentIntent(PendingIntent.getActivity(context, 321, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+                build.setSmallIcon(R.drawable.ic_search);
                 build.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-                build.a(false);
-                build.b(getString(R.string.notification_content));
+                build.setAutoCancel(false);
+                build.setContentText(getString(R.string.notification_content));
                 // The same id is used by cancel below, so both must change together.
-                integrator.notify(956096, build.a());
+                integrator.notify(956096, build.build());
             } else {
                 ToastUtil.showFormattedResToast(
                         R.string.quick_open_by_notify_hint, new Object[0]);
@@ -352,10 +352,10 @@ public class App extends Application {
     private UserManager userManager;
 
     public void registerTaskListener() {
-        d.a_2 builder = d.a();
-        builder.a(new AppDict(this));
-        builder.a(lifecycleListener);
-        d.a(builder);
+        Pinyin.Builder builder = Pinyin.builder();
+        builder.addDictionary(new AppDict(this));
+        builder.addDictionary(lifecycleListener);
+        Pinyin.configure(builder);
     }
 
     public void loadIconPack() {
@@ -380,7 +380,7 @@ public class App extends Application {
             if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays((Context) instance)) {
                 prefs.edit().clear().apply();
             } else {
-                FloatWindow.getInstance().showFloat(coverBar);
+                FloatingBall.getInstance().showFloat(coverBar);
             }
         }
     }
@@ -496,7 +496,7 @@ public class App extends Application {
 
     private static int statusBarHeight;
 
-    private static j lifecycleListener = new BuiltinDict();
+    private static PinyinDict lifecycleListener = new BuiltinDict();
 
     /**
      * Chains to the handler that was the default before install, so normal crash handling still

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import app.overlay.FloatWindow;
+import app.overlay.FloatingBall;
 
 /**
  * @see 开机广播
@@ -27,7 +27,7 @@ public class StartBootReceiver extends BroadcastReceiver {
                     // receiver.
                     b = prefs.getBoolean("coverStatusBar",false);
                 }catch (Exception ignore){}
-                FloatWindow.getInstance().showFloat(b);
+                FloatingBall.getInstance().showFloat(b);
             }
             if (prefs.getBoolean("notificationEnable",false) && prefs.getBoolean("startBootBar",false)){
                 // App.instance is set because Application.onCreate runs before any receiver.

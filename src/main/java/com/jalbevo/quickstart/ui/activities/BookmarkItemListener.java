@@ -16,11 +16,11 @@ class BookmarkItemListener implements BookmarkAdapter.BookmarkActionListener {
 
     @Override
     public void onEdit(int position) {
-        activity.editBookmark((Bookmark) activity.adapter.getItems().get(position));
+        activity.editBookmark((Bookmark) activity.adapter.getBookmarks().get(position));
     }
 
     @Override
     public void onOpen(int position) {
-        LaunchHelper.openUrl(activity, ((Bookmark) activity.adapter.getItems().get(position)).getLink());
+        LaunchHelper.openUrl(activity, ((Bookmark) activity.adapter.getBookmarks().get(position)).getLink());
     }
 }

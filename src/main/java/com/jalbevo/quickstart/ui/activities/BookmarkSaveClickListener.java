@@ -49,7 +49,7 @@ class BookmarkSaveClickListener implements View.OnClickListener {
             globalBookmark.setTitle(title);
             globalBookmark.setLink(link);
             DaoManager.getDaoSession().getBookmarkDao().insert(globalBookmark);
-            activity.adapter.addItem(globalBookmark);
+            activity.adapter.addBookmark(globalBookmark);
         } else {
             editedBookmark.setTitle(title);
             editedBookmark.setLink(link);

@@ -44,7 +44,7 @@ class ContactsToggleListener extends VibrateClickListener {
     @Override
     public boolean onViewLongClick(View v) {
         if (activity.contactsButtonConfig.getOnLongPress() != null) {
-            activity.contactsButtonConfig.getOnLongPress().perform();
+            activity.contactsButtonConfig.getOnLongPress().onGesture();
         }
         // The long press is consumed even when no long-press action is configured.
         return true;

@@ -3,7 +3,7 @@ package com.jalbevo.quickstart.ui.activities;
 import android.view.View;
 
 import app.info.LaunchHelper;
-import app.common.overlay.info.LauncherIdUtil;
+import app.info.AppListHelper.LauncherIdCodec;
 import com.jalbevo.quickstart.entity.MyPackageInfo;
 
 class HideItemLongClickListener implements View.OnLongClickListener {
@@ -19,8 +19,8 @@ class HideItemLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // Starts the component parsed from the launcher id, so a hidden app can still be opened
         // from this list. Returning true consumes the long press.
-        LaunchHelper.startComponent(LauncherIdUtil.Parser.getPackageName(info.getLauncherId()),
-                LauncherIdUtil.Parser.getClassName(info.getLauncherId()));
+        LaunchHelper.startComponent(LauncherIdCodec.getPackageName2(info.getLauncherId()),
+                LauncherIdCodec.getClassName2(info.getLauncherId()));
         return true;
     }
 }

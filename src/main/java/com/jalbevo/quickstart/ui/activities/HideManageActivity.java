@@ -95,7 +95,7 @@ public class HideManageActivity extends AppCompatActivity {
                 .where(MyPackageInfoDao.Properties.launcherIdProperty
                         .notEq(AppListHelper.LauncherIdCodec.buildLauncherId(this.getPackageName(), Constants.SPLASH_CLASS_NAME)))
                 .list();
-        AppListHelper.fixLauncherIds(packages);
+        AppListHelper.postProcess(packages);
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter = new HideManageAdapter());
         // A null query shows the full list, hidden entries first.
@@ -130,7 +130,7 @@ public class HideManageActivity extends AppCompatActivity {
             // saved, and decoded once more. If that also fails, the system default icon is shown.
             Bitmap bitmap = IconBitmaps.decodeSampled(info.getIconPath());
             if (bitmap == null) {
-                info.setIconPath(AppListHelper.getAppIconPath(
+                info.setIconPath(AppListHelper.saveIcon(
                         AppListHelper.LauncherIdCodec.getPackageName2(info.getLauncherId()),
                         AppListHelper.LauncherIdCodec.getClassName2(info.getLauncherId())));
                 DaoManager.getInstance().getPackageInfoDao().update(info);

@@ -39,8 +39,8 @@ class LoadIconOrCacheRunnable implements Runnable {
 			String packageName = AppListHelper.LauncherIdCodec.getPackageName2(info.getLauncherId());
 			String className = AppListHelper.LauncherIdCodec.getClassName2(info.getLauncherId());
 			try {
-				icon = App.iconPack.loadIcon(packageName, className, info.getUid());
-				Bitmap loadedIcon = DatabaseManager.drawableToBitmap(icon);
+				icon = App.iconPack.loadBadgedIcon(packageName, className, info.getUid());
+				Bitmap loadedIcon = DatabaseManager.toBitmap(icon);
 				MainActivity.PackageAdapter.access$300(owner, view, icon);
 				info.setIconPath(IconBitmaps.saveImage(loadedIcon));
 				info.setThumbnailPath(IconBitmaps.saveThumb(loadedIcon));

@@ -32,9 +32,9 @@ class LoadIconRunnable implements Runnable {
 		String packageName = AppListHelper.LauncherIdCodec.getPackageName2(this.info.getLauncherId());
 		String launchName = AppListHelper.LauncherIdCodec.getClassName2(this.info.getLauncherId());
 		try {
-			icon = App.iconPack.loadIcon(packageName, launchName,
+			icon = App.iconPack.loadBadgedIcon(packageName, launchName,
 					this.info.getUid());
-			Bitmap bitmap = DatabaseManager.drawableToBitmap(icon);
+			Bitmap bitmap = DatabaseManager.toBitmap(icon);
 			// The icon is shown before the files are written, so a failing save still leaves it on
 			// screen.
 			MainActivity.PackageAdapter.access$300(owner, view, icon);

@@ -99,18 +99,18 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeoutException;
 
 import static app.overlay.Constants.GRADIENT_ORIENTATION;
-import static app.overlay.Constants.MenuItems.ACTIVITY_COLLECT_ITEM;
-import static app.overlay.Constants.MenuItems.APP_COLLECT_ITEM;
-import static app.overlay.Constants.MenuItems.BLANK_ITEM_10;
-import static app.overlay.Constants.MenuItems.BLANK_ITEM_3;
-import static app.overlay.Constants.MenuItems.BLANK_ITEM_4;
-import static app.overlay.Constants.MenuItems.BLANK_ITEM_5;
-import static app.overlay.Constants.MenuItems.BLANK_ITEM_6;
-import static app.overlay.Constants.MenuItems.BLANK_ITEM_7;
-import static app.overlay.Constants.MenuItems.BLANK_ITEM_9;
-import static app.overlay.Constants.MenuItems.INPUT_SEARCH_ITEM;
-import static app.overlay.Constants.MenuItems.QUICK_SCAN_PAY_ITEM;
-import static app.overlay.Constants.MenuItems.SORT_ITEM;
+import static app.overlay.Constants.ScanMenu.ACTIVITY_COLLECT_ITEM;
+import static app.overlay.Constants.ScanMenu.APP_COLLECT_ITEM;
+import static app.overlay.Constants.ScanMenu.BLANK_ITEM_10;
+import static app.overlay.Constants.ScanMenu.BLANK_ITEM_3;
+import static app.overlay.Constants.ScanMenu.BLANK_ITEM_4;
+import static app.overlay.Constants.ScanMenu.BLANK_ITEM_5;
+import static app.overlay.Constants.ScanMenu.BLANK_ITEM_6;
+import static app.overlay.Constants.ScanMenu.BLANK_ITEM_7;
+import static app.overlay.Constants.ScanMenu.BLANK_ITEM_9;
+import static app.overlay.Constants.ScanMenu.INPUT_SEARCH_ITEM;
+import static app.overlay.Constants.ScanMenu.QUICK_SCAN_PAY_ITEM;
+import static app.overlay.Constants.ScanMenu.SORT_ITEM;
 import static base.core.app.util.RecentlyTagUtil.setRecentlyTag;
 
 /**
@@ -904,7 +904,7 @@ public class MainActivity extends AppCompatActivity {
             try {
                 String pkgName = AppListHelper.LauncherIdCodec.getPackageName2(cut.getLauncherId());
                 String clsName = AppListHelper.LauncherIdCodec.getClassName2(cut.getLauncherId());
-                Drawable icon = App.iconPack.getIcon(pkgName, clsName, cut.getUid());
+                Drawable icon = App.iconPack.loadBadgedIcon(pkgName, clsName, cut.getUid());
                 keyboardView.getBRImageView().setImageDrawable(isShowKeyIcon ? icon : null);
                 if (icon != null) {
                     keyboardView.setOnLongClickListener(shortCutLongClickListener);

@@ -52,13 +52,13 @@ class MainBroadcastReceiver extends BroadcastReceiver{
                             // After the theme and key icons reload, the current query runs again
                             // so the visible results use the new theme.
                             String query4 = activity.keyWordInput.getText().toString();
-                            query4 = SorterHolder.sorter.convert(query4);
+                            query4 = SorterHolder.sorter.search(query4);
                             activity.dialPhone(query4, false);
                             activity.searchAdapter.c();
                             break;
                         case 5:
                             String query5 = activity.keyWordInput.getText().toString();
-                            query5 = SorterHolder.sorter.convert(query5);
+                            query5 = SorterHolder.sorter.search(query5);
                             activity.dialPhone(query5, false);
                             break;
                         case 6:

@@ -15,12 +15,12 @@ class MainCardClickListener extends VibrateClickListener {
     protected void onViewClick(View v) {
         super.onViewClick(v);
         // The click and long-press actions are optional; nothing happens when they are unset.
-        if (activity.mainCard.getOnClick() != null) activity.mainCard.getOnClick().perform();
+        if (activity.mainCard.getOnClick() != null) activity.mainCard.getOnClick().onGesture();
     }
 
     @Override
     protected boolean onViewLongClick(View v) {
-        if (activity.mainCard.getOnLongPress() != null) activity.mainCard.getOnLongPress().perform();
+        if (activity.mainCard.getOnLongPress() != null) activity.mainCard.getOnLongPress().onGesture();
         // A long press is always consumed, even without an action.
         return true;
     }

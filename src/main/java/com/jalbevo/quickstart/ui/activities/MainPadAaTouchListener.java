@@ -17,7 +17,7 @@ class MainPadAaTouchListener extends SwipeListener {
     @Override
     public boolean onSwipeUp(View v) {
         if (activity.padAaView.getOnTop()!=null){
-            activity.padAaView.getOnTop().perform();
+            activity.padAaView.getOnTop().onGesture();
         }
         return true;
     }
@@ -25,7 +25,7 @@ class MainPadAaTouchListener extends SwipeListener {
     @Override
     public boolean onSwipeDown(View v) {
         if (activity.padAaView.getOnDown()!=null){
-            activity.padAaView.getOnDown().perform();
+            activity.padAaView.getOnDown().onGesture();
         }
         return true;
     }
@@ -33,7 +33,7 @@ class MainPadAaTouchListener extends SwipeListener {
     @Override
     public boolean onSwipeLeft(View v) {
         if (activity.padAaView.getOnLeft()!=null){
-            activity.padAaView.getOnLeft().perform();
+            activity.padAaView.getOnLeft().onGesture();
         }
         return true;
     }
@@ -41,7 +41,7 @@ class MainPadAaTouchListener extends SwipeListener {
     @Override
     public boolean onSwipeRight(View v) {
         if (activity.padAaView.getOnRight()!=null){
-            activity.padAaView.getOnRight().perform();
+            activity.padAaView.getOnRight().onGesture();
         }
         return true;
     }

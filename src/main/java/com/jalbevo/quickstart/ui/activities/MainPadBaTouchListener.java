@@ -17,7 +17,7 @@ class MainPadBaTouchListener extends SwipeListener {
     @Override
     public boolean onSwipeUp(View v) {
         if (activity.padBaView.getOnTop()!=null){
-            activity.padBaView.getOnTop().perform();
+            activity.padBaView.getOnTop().onGesture();
         }
         return true;
     }
@@ -25,7 +25,7 @@ class MainPadBaTouchListener extends SwipeListener {
     @Override
     public boolean onSwipeDown(View v) {
         if (activity.padBaView.getOnDown()!=null){
-            activity.padBaView.getOnDown().perform();
+            activity.padBaView.getOnDown().onGesture();
         }
         return true;
     }
@@ -33,7 +33,7 @@ class MainPadBaTouchListener extends SwipeListener {
     @Override
     public boolean onSwipeLeft(View v) {
         if (activity.padBaView.getOnLeft()!=null){
-            activity.padBaView.getOnLeft().perform();
+            activity.padBaView.getOnLeft().onGesture();
         }
         return true;
     }
@@ -41,7 +41,7 @@ class MainPadBaTouchListener extends SwipeListener {
     @Override
     public boolean onSwipeRight(View v) {
         if (activity.padBaView.getOnRight()!=null){
-            activity.padBaView.getOnRight().perform();
+            activity.padBaView.getOnRight().onGesture();
         }
         return true;
     }

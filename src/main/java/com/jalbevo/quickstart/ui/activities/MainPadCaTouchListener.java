@@ -17,7 +17,7 @@ class MainPadCaTouchListener extends SwipeListener {
     @Override
     public boolean onSwipeUp(View v) {
         if (activity.padCaView.getOnTop()!=null){
-            activity.padCaView.getOnTop().perform();
+            activity.padCaView.getOnTop().onGesture();
         }else{
             return false;
         }
@@ -27,7 +27,7 @@ class MainPadCaTouchListener extends SwipeListener {
     @Override
     public boolean onSwipeDown(View v) {
         if (activity.padCaView.getOnDown()!=null){
-            activity.padCaView.getOnDown().perform();
+            activity.padCaView.getOnDown().onGesture();
         }else{
             return false;
         }
@@ -37,7 +37,7 @@ class MainPadCaTouchListener extends SwipeListener {
     @Override
     public boolean onSwipeLeft(View v) {
         if (activity.padCaView.getOnLeft()!=null){
-            activity.padCaView.getOnLeft().perform();
+            activity.padCaView.getOnLeft().onGesture();
         }else{
             return false;
         }
@@ -47,7 +47,7 @@ class MainPadCaTouchListener extends SwipeListener {
     @Override
     public boolean onSwipeRight(View v) {
         if (activity.padCaView.getOnRight()!=null){
-            activity.padCaView.getOnRight().perform();
+            activity.padCaView.getOnRight().onGesture();
         }else{
             return false;
         }

@@ -17,28 +17,28 @@ class MainPadZTouchListener extends SwipeListener {
     @Override
     public boolean onSwipeLeft(View v) {
         if (activity.padZView.getOnLeft()!=null){
-            activity.padZView.getOnLeft().perform();
+            activity.padZView.getOnLeft().onGesture();
         }
         return true;
     }
     @Override
     public boolean onSwipeUp(View v) {
         if (activity.padZView.getOnTop()!=null){
-            activity.padZView.getOnTop().perform();
+            activity.padZView.getOnTop().onGesture();
         }
         return true;
     }
     @Override
     public boolean onSwipeDown(View v) {
         if (activity.padZView.getOnDown()!=null){
-            activity.padZView.getOnDown().perform();
+            activity.padZView.getOnDown().onGesture();
         }
         return true;
     }
     @Override
     public boolean onSwipeRight(View v) {
         if (activity.padZView.getOnRight()!=null){
-            activity.padZView.getOnRight().perform();
+            activity.padZView.getOnRight().onGesture();
         }
         return true;
     }

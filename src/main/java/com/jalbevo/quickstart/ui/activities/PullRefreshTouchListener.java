@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import app.core.base.TagViewHolder;
+import app.overlay.TagViewHolder;
 import app.ui.adapter.ContactAdapter;
 
 /**

@@ -20,7 +20,7 @@ class SettingsClickListener extends VibrateClickListener {
 
     @Override
     protected boolean onViewLongClick(View v) {
-        if(activity.settingsCard.getOnLongPress() != null) activity.settingsCard.getOnLongPress().perform();
+        if(activity.settingsCard.getOnLongPress() != null) activity.settingsCard.getOnLongPress().onGesture();
         return true;
     }
 }

@@ -8,7 +8,7 @@ import com.jalbevo.quickstart.greendao.MyShortCutDao;
 import com.jalbevo.quickstart.other.DaoManager;
 import com.jalbevo.quickstartpro.R;
 
-import app.info.LauncherIdCodec;
+import app.info.AppListHelper.LauncherIdCodec;
 import app.info.ToastUtil;
 
 /**
@@ -26,7 +26,7 @@ class ShortCutSaveListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         MyShortCut old = DaoManager.getInstance().getMyShortCutDao().queryBuilder().where(
-                MyShortCutDao.Properties.launcherIdProperty.eq(LauncherIdCodec.Companion.getPackageName2(owner.shortCut.getLauncherId())),
+                MyShortCutDao.Properties.launcherIdProperty.eq(LauncherIdCodec.getPackageName2(owner.shortCut.getLauncherId())),
                 MyShortCutDao.Properties.classNameProperty.eq(owner.shortCut.getClassName())
         ).unique();
         // reuse the stored id so an existing entry gets replaced

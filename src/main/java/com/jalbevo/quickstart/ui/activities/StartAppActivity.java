@@ -34,7 +34,7 @@ public class StartAppActivity extends Activity {
         if (!TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(className)) {
             try {
                 // A disabled app is enabled through a root shell before it is launched
-                if (!AppListHelper.isAppEnabled(App.instance, packageName)) {
+                if (!AppListHelper.isStatusOk(App.instance, packageName)) {
                     if (b.d.a.c_2.a()) {
                         b.d.a.c_2.a(true).a(new StartAppCallback(this, 1, new String[]{LaunchHelper.buildEnableCommand(packageName, uid)}, packageName, className, action, uri, type));
                     } else {

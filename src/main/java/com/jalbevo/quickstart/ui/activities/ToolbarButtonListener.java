@@ -14,7 +14,7 @@ class ToolbarButtonListener extends VibrateClickListener {
     @Override
     public void onViewClick(View v) {
         if (activity.toolbarButtonConfig.getOnClick() != null) {
-            activity.toolbarButtonConfig.getOnClick().perform();
+            activity.toolbarButtonConfig.getOnClick().onGesture();
         }
     }
 
@@ -31,7 +31,7 @@ class ToolbarButtonListener extends VibrateClickListener {
                 // Consumed even when the input is empty, so nothing else handles it.
                 return true;
             }
-            activity.toolbarButtonConfig.getOnLongPress().perform();
+            activity.toolbarButtonConfig.getOnLongPress().onGesture();
         } catch (Exception e) {
         }
         return true;

@@ -117,7 +117,7 @@ public class AppSearchDialog {
                     && !app.getFirstPin().toUpperCase().contains(upperQuery)) {
                 // The fuzzy test checks the full pinyin and the show name only, not the initials.
                 // Apps that fail both are dropped.
-                if (!SubsequenceMatcher.matches(app.getQuanPin(), upperQuery) && !SubsequenceMatcher.matches(app.getShowName(), upperQuery)) {
+                if (!SubsequenceMatcher.containsSubsequence(app.getQuanPin(), upperQuery) && !SubsequenceMatcher.containsSubsequence(app.getShowName(), upperQuery)) {
                     continue;
                 }
                 fuzzyMatches.add(app);
@@ -135,7 +135,7 @@ public class AppSearchDialog {
         // Buckets are appended as prefix, then partial, then fuzzy. Sorting inside a bucket never
         // lifts an app above a better bucket.
         if (!prefixMatches.isEmpty()) {
-            AppListSorter.sortPrefixMatches(prefixMatches);
+            AppListSorter.sortByNameLength(prefixMatches);
             filteredApps.addAll(prefixMatches);
         }
         if (!partialMatches.isEmpty()) {
@@ -307,10 +307,10 @@ public class AppSearchDialog {
                 if (bmp == null) {
                     // 第一次加载，数据库中没有记录
                     try {
-                        String packageName = LauncherIdCodec.getPackageName(item.getLauncherId());
-                        String className = LauncherIdCodec.getClassName(item.getLauncherId());
+                        String packageName = LauncherIdCodec.getPackageName2(item.getLauncherId());
+                        String className = LauncherIdCodec.getClassName2(item.getLauncherId());
                         // 获取原始图标
-                        Drawable drawable = App.iconPack.getIcon(packageName, className, item.getUid());
+                        Drawable drawable = App.iconPack.loadBadgedIcon(packageName, className, item.getUid());
                         // 缓存图标
                         bmp = DatabaseManager.toBitmap(drawable);
                         String path = IconBitmaps.saveImage(bmp);
@@ -340,10 +340,10 @@ public class AppSearchDialog {
                 if (bmp == null) {
                     // 第一次加载，数据库中没有记录
                     try {
-                        String packageName = LauncherIdCodec.getPackageName(item.getLauncherId());
-                        String className = LauncherIdCodec.getClassName(item.getLauncherId());
+                        String packageName = LauncherIdCodec.getPackageName2(item.getLauncherId());
+                        String className = LauncherIdCodec.getClassName2(item.getLauncherId());
                         // 获取原始图标
-                        Drawable drawable = App.iconPack.getIcon(packageName, className, item.getUid());
+                        Drawable drawable = App.iconPack.loadBadgedIcon(packageName, className, item.getUid());
                         // 缓存图标
                         bmp = DatabaseManager.toBitmap(drawable);
                         String path = IconBitmaps.saveImage(bmp);
@@ -364,7 +364,7 @@ public class AppSearchDialog {
     final void unfreezeApp(MyPackageInfo app) throws RootException, IOException, TimeoutException {
         // Failures are thrown rather than shown, so the caller must handle root and shell errors.
         // App.suppressNextBroadcast runs before the command, as on every root path here.
-        String packageName = LauncherIdCodec.getPackageName(app.getLauncherId());
+        String packageName = LauncherIdCodec.getPackageName2(app.getLauncherId());
         App.suppressNextBroadcast();
         RootShell.open(true).execute(new EnableAppCallback(this, 2, new String[]{LaunchHelper.buildEnableCommand(packageName, app.getUid())}, app));
     }
@@ -374,7 +374,7 @@ public class AppSearchDialog {
         // command gives the generic failure toast.
         try {
             if (RootShell.isRootAvailable()) {
-                String packageName = LauncherIdCodec.getPackageName(app.getLauncherId());
+                String packageName = LauncherIdCodec.getPackageName2(app.getLauncherId());
                 App.suppressNextBroadcast();
                 RootShell.open(true).execute(new DisableAppCallback(this, 3, new String[]{LaunchHelper.buildDisableCommand(packageName, app.getUid())}, app));
             } else {
@@ -388,8 +388,8 @@ public class AppSearchDialog {
     final void launchApp(final MyPackageInfo app) {
         // Type 0 launches directly. In ROOT mode, type 1 runs the enable command and other types
         // run the unhide command. Any other mode posts a BackgroundTask to the ice box handler.
-        String packageName = LauncherIdCodec.getPackageName(app.getLauncherId());
-        String className = LauncherIdCodec.getClassName(app.getLauncherId());
+        String packageName = LauncherIdCodec.getPackageName2(app.getLauncherId());
+        String className = LauncherIdCodec.getClassName2(app.getLauncherId());
         try {
             int type = com.catchingnow.icebox.sdk_client.c_2.a(AppQuery.findApplicationInfo(packageName, className, App.instance.findUserHandle(app.getUid())));  // 查询目标包名是否属于冰箱的状态
             if (type == 0) { // 已解冻，直接打开

@@ -79,7 +79,7 @@ public class AppSelectDialog {
         this.dialogBuilder = new AlertDialog.Builder(activity);
         // Null means all apps from AppListHelper; an empty list gives an empty dialog.
         if (apps == null) { // 默认全部应用
-            displayedApps.addAll(AppListHelper.getAllApps());
+            displayedApps.addAll(AppListHelper.getAllPackages());
         } else {    // apps不为null就以apps为显示列表数据源
             displayedApps.addAll(apps);
         }
@@ -198,10 +198,10 @@ public class AppSelectDialog {
             holder.iconView.setVisibility(View.VISIBLE);
             holder.nameView.setText(item.getShowName());
             try {
-                String packageName = LauncherIdCodec.getPackageName(item.getLauncherId());
-                String className = LauncherIdCodec.getClassName(item.getLauncherId());
+                String packageName = LauncherIdCodec.getPackageName2(item.getLauncherId());
+                String className = LauncherIdCodec.getClassName2(item.getLauncherId());
                 // 获取原始图标
-                Drawable drawable = App.iconPack.getIcon(packageName, className, item.getUid());
+                Drawable drawable = App.iconPack.loadBadgedIcon(packageName, className, item.getUid());
                 holder.iconView.setImageDrawable(drawable);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();

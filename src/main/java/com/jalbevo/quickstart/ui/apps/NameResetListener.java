@@ -33,7 +33,7 @@ class NameResetListener implements DialogInterface.OnClickListener {
             // from an activity label.
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
             String appLabel = applicationInfo.loadLabel(packageManager).toString();
-            AppListHelper.renameApp(appLabel, editDialog.info);
+            AppListHelper.fillNameFields(appLabel, editDialog.info);
             ToastUtil.showLongToastRes(R.string.recovery_def_success);
             // The renamed flag is cleared only after renameApp succeeds. If the package is
             // missing, nothing changes and only a toast appears.

@@ -36,7 +36,7 @@ class RenameConfirmListener implements DialogInterface.OnClickListener {
         if (!editDialog.nameEdit.getText().toString().equals(editDialog.info.getShowName())) {
             // The untrimmed text is compared, so added spaces count as a change and are saved as
             // typed.
-            AppListHelper.renameApp(editDialog.nameEdit.getText().toString(), editDialog.info);
+            AppListHelper.fillNameFields(editDialog.nameEdit.getText().toString(), editDialog.info);
             editDialog.info.setIsRenamed(true);
             confirm = true;
         }

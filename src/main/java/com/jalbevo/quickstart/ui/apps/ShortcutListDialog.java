@@ -46,7 +46,7 @@ public class ShortcutListDialog {
     public ShortcutListDialog(Context context, String path) {
         this.context = context;
         selectAll = true;
-        List<MyShortCut> shortcuts = AppListHelper.loadShortcuts(path);
+        List<MyShortCut> shortcuts = AppListHelper.getShortcuts(path);
         adapter = new ExportAdapter(context,shortcuts);
     }
 

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.jalbevo.quickstart.entity.WinInfo;
 import com.jalbevo.quickstart.other.App;
-import com.jalbevo.quickstart.other.AppStatusFlags;
+import com.jalbevo.quickstart.other.FeatureFlags;
 import com.jalbevo.quickstart.ui.activities.SettingActivity;
 import com.jalbevo.quickstart.ui.apps.CustomWindowDialog;
 import com.jalbevo.quickstart.ui.apps.IconPackPicker;
@@ -315,7 +315,7 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
                 return true;
             case 4:
                 enabled = ((Boolean) obj).booleanValue();
-                AppStatusFlags.enableUpdate = enabled;
+                FeatureFlags.showUpdateTag = enabled;
                 // The color preference is usable only while its marker is enabled. onViewCreated
                 // sets the same state on startup.
                 updateColorPref.setEnabled(enabled);
@@ -323,7 +323,7 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
                 return true;
             case 5:
                 enabled = ((Boolean) obj).booleanValue();
-                AppStatusFlags.enableInstall = enabled;
+                FeatureFlags.showNewTag = enabled;
                 installColorPref.setEnabled(enabled);
                 LaunchHelper.broadcastConfigChanged(4);
                 return true;

@@ -72,8 +72,8 @@ public class BackupFragment extends PreferenceFragment {
         b_2 array = new b_2();
         List<MyPackageInfo> list = DaoManager.getSession().getMyPackageInfoDao().queryBuilder().whereOr(MyPackageInfoDao.Properties.isRenamedProperty.eq(true), MyPackageInfoDao.Properties.isHideProperty.eq(true)).list();
         for (MyPackageInfo info : list) {
-            String cn = LauncherIdCodec.getClassName(info.getLauncherId());
-            String pn = LauncherIdCodec.getPackageName(info.getLauncherId());
+            String cn = LauncherIdCodec.getClassName2(info.getLauncherId());
+            String pn = LauncherIdCodec.getPackageName2(info.getLauncherId());
             e_2 item = new e_2();
             item.a("cn", cn);
             item.a("pn", pn);
@@ -279,7 +279,7 @@ public class BackupFragment extends PreferenceFragment {
                         if (pkgInfo != null) {
                             pkgInfo.setRenamed(isRenamed);
                             pkgInfo.setHide(isHide);
-                            AppListHelper.applyName(showName, pkgInfo);
+                            AppListHelper.fillNameFields(showName, pkgInfo);
                             pkgInfo.setName(showName);
                             dao.save(pkgInfo);
                         }

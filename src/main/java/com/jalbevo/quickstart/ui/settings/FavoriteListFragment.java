@@ -32,7 +32,7 @@ import app.info.AppSettings;
 import app.info.DatabaseManager;
 import app.info.IconBitmaps;
 import app.info.LaunchHelper;
-import app.core.base.info.PackageFinder;
+import app.info.AppQuery;
 import app.ui.adapter.AppItemViewHolder;
 import app.ui.adapter.DragItemViewHolder;
 
@@ -105,7 +105,7 @@ public class FavoriteListFragment extends g {
         for (FavoriteApp app : favoriteApps) {
             // Each entry is looked up again by launcher id for the current user. favoriteApps
             // itself is never changed by filtering.
-            MyPackageInfo pkg = PackageFinder.findPackage(app.getLauncherId(), App.instance.getUserId());
+            MyPackageInfo pkg = AppQuery.findPackage(app.getLauncherId(), App.instance.getUserId());
             if (pkg.getShowName().toUpperCase().contains(query.toUpperCase())
                     || pkg.getQuanPin().toUpperCase().contains(query.toUpperCase())
                     || pkg.getFirstPin().toUpperCase().contains(query.toUpperCase())) {
@@ -125,7 +125,7 @@ public class FavoriteListFragment extends g {
         for (FavoriteApp app : adapter.items) {
             String pkg = LauncherIdCodec.getPackageName2(app.getLauncherId());
             try {
-                if (AppListHelper.isInstalled(App.instance, pkg)) {
+                if (AppListHelper.isStatusOk(App.instance, pkg)) {
                     packages.add(LaunchHelper.buildDisableCommand(pkg, app.getUid()));
                 }
             } catch (Exception e) {
@@ -227,7 +227,7 @@ public class FavoriteListFragment extends g {
             }
             // The 60% dimming follows the component's live enabled state, while the frozen badge
             // below follows the stored isEnabled flag. The two can disagree.
-            boolean enabled = AppListHelper.isEnabledComponent(packageName, actName);
+            boolean enabled = AppListHelper.isActivityLaunchable(packageName, actName);
             holder.b.setAlpha(enabled ? 1 : 0.6f);
             nameText.setText(info.getShowName());
             // If the cached icon file is missing or unreadable, the icon is loaded from the icon
@@ -237,7 +237,7 @@ public class FavoriteListFragment extends g {
             Bitmap bitmap = BitmapFactory.decodeFile(info.getIconPath());
             if (bitmap == null) {
                 try {
-                    Drawable drawable = App.iconPack.loadIcon(packageName, actName, info.getUid());
+                    Drawable drawable = App.iconPack.loadBadgedIcon(packageName, actName, info.getUid());
                     Bitmap bitmap2 = DatabaseManager.toBitmap(drawable);
                     iconView.setImageDrawable(drawable);
                     info.setIconPath(IconBitmaps.saveImage(bitmap2));

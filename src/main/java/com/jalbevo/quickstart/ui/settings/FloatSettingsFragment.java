@@ -32,7 +32,7 @@ import app.info.IconBitmaps;
 import app.info.LaunchHelper;
 import app.info.ShortcutPrefs;
 import app.info.ToastUtil;
-import app.overlay.FloatWindow;
+import app.overlay.FloatingBall;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -136,7 +136,7 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 	void applyMenuItem(MenuItem item) {
 		if (item.getId() != 2) {
 			ShortcutPrefs.saveFormat(item.getId());
-	        FloatWindow.getInstance().refreshIcon();
+	        FloatingBall.getInstance().refreshIcon();
 	        ToastUtil.showShortResToast(R.string.set_success);
 			return;
 		}
@@ -163,7 +163,7 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 				// only afterwards, so it reads the new file.
 				ShortcutPrefs.saveFormat(2);
 				originBitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(App.instance.getFilesDir() + "/floatIcon.png"));
-                FloatWindow.getInstance().refreshIcon();
+                FloatingBall.getInstance().refreshIcon();
                 ToastUtil.showShortResToast(R.string.set_success);
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -173,7 +173,7 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 				return;
 			boolean isShowStatusBar = App.prefs.getBoolean("coverStatusBar", false);
 			if(Settings.canDrawOverlays(App.instance)) {
-                FloatWindow.getInstance().showFloat(isShowStatusBar);
+                FloatingBall.getInstance().showFloat(isShowStatusBar);
 				((SwitchPreference) findPreference("floatEnable")).setChecked(true);
 			}
 		}
@@ -188,8 +188,8 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 		switch (key) {
 			case "floatEdge":
 				Boolean b2 = (Boolean) p2;
-				if (b2) FloatWindow.getInstance().setEdgeSnap(b2);
-				else FloatWindow.getInstance().setEdgeSnap(false);
+				if (b2) FloatingBall.getInstance().setEdgeSnap(b2);
+				else FloatingBall.getInstance().setEdgeSnap(false);
 				break;
 			case "floatEnable":
 				if ((Boolean) p2) {
@@ -204,13 +204,13 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
                             return false;
 						}
                     }
-                    FloatWindow.getInstance().showFloat(isShowStatusBar);
+                    FloatingBall.getInstance().showFloat(isShowStatusBar);
 				} else {
-                    FloatWindow.getInstance().removeFloat();
+                    FloatingBall.getInstance().removeFloat();
 				}
 				break;
 			case "isAutoAlpha":
-                FloatWindow.getInstance().setAutoAlpha((Boolean) p2);
+                FloatingBall.getInstance().setAutoAlpha((Boolean) p2);
 				break;
 			case "floatSearchType":
 				LaunchHelper.setPreferenceSummary(searchTypePref, (String) p2);
@@ -255,9 +255,9 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 			case "coverStatusBar":
 				SwitchPreference coverStatusBar = (SwitchPreference) p2;
 				if (coverStatusBar.isChecked())
-                    FloatWindow.getInstance().hideCenterLine();
+                    FloatingBall.getInstance().hideCenterLine();
 				else
-                    FloatWindow.getInstance().showCenterLine();
+                    FloatingBall.getInstance().showCenterLine();
 				break;
 		}
 		return super.onPreferenceTreeClick(p1, p2);

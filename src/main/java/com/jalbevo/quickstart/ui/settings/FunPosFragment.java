@@ -172,7 +172,7 @@ public class FunPosFragment extends Fragment implements View.OnClickListener {
         // Removing the keys, rather than writing values, makes every update method fall back to
         // its default slot. apply() changes the in-memory values at once, so the refresh below
         // already reads the defaults.
-        App.otherPrefs.getSharedPreferences().edit()
+        App.otherPrefs.getPrefs().edit()
                 .remove(getString(R.string.fun_setting))
                 .remove(getString(R.string.fun_back))
                 .remove(getString(R.string.fun_contact))

@@ -27,7 +27,7 @@ import app.overlay.Constants;
 import app.info.AppQuery;
 import app.info.AppSettings;
 import app.info.LaunchHelper;
-import app.quick.common.info.LauncherIdUtil;
+import app.info.AppListHelper.LauncherIdCodec;
 import app.info.ToastUtil;
 import app.launcher.AppListSorter;
 import app.launcher.FuzzySearcher;
@@ -112,7 +112,7 @@ public class HandleSettingFragment extends PreferenceFragment implements Prefere
                 App.instance.setShowCurrent((boolean) newValue);
                 // Finds this app's own splash entry for the current user, hides it when
                 // showCurrent is off, and saves it before action 9 is broadcast.
-                MyPackageInfo p = AppQuery.findPackage(LauncherIdUtil.LauncherIdCodec.buildLauncherId(App.instance.getPackageName(),
+                MyPackageInfo p = AppQuery.findPackage(LauncherIdCodec.buildLauncherId(App.instance.getPackageName(),
                         Constants.SPLASH_CLASS_NAME), App.instance.getUserId());
                 p.setHide(!(boolean) newValue);
                 DaoManager.getDaoSession().update(p);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstart.ui.apps.SeekBarDialog;
 
-import app.overlay.FloatWindow;
+import app.overlay.FloatingBall;
 
 /**
  * 更改悬浮图标大小
@@ -26,7 +26,7 @@ class IconSizeChangeListener implements SeekBarDialog.ValueListener {
         SharedPreferences.Editor edit = App.prefs.edit();
         float size = value / 100f;
         edit.putFloat("floatIconSize", size).apply();
-        FloatWindow.getInstance().setFloatSize(size);
+        FloatingBall.getInstance().setFloatSize(size);
     }
 
     @Override

@@ -18,6 +18,6 @@ class MenuCheckedListener implements CompoundButton.OnCheckedChangeListener {
     }
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        App.otherPrefs.putBoolean(menu.getKey(), isChecked);
+        App.otherPrefs.putBoolean2(menu.getKey(), isChecked);
     }
 }

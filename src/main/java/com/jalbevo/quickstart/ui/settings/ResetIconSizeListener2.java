@@ -6,7 +6,7 @@ import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstartpro.R;
 
 import app.info.ToastUtil;
-import app.overlay.FloatWindow;
+import app.overlay.FloatingBall;
 
 /**
  * 恢复悬浮图标大小
@@ -25,7 +25,7 @@ class ResetIconSizeListener2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         App.prefs.edit().remove("floatIconSize").apply();
-        FloatWindow.getInstance().setFloatSize(1);
+        FloatingBall.getInstance().setFloatSize(1);
         ToastUtil.showShortResToast(R.string.set_success);
     }
 }

@@ -179,7 +179,7 @@ public class AppSearchProvider extends AppWidgetProvider {
         }
         AppWidgetManager widgetManger = AppWidgetManager.getInstance(context);
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_search);
-        List<Object> result = SorterHolder.sorter.sort(s);
+        List<Object> result = SorterHolder.sorter.search(s);
         WidgetService.dataStore.setItems(filterPackages(result));
         // A null input shows as empty text.
         remoteViews.setTextViewText(R.id.tv_input, s);
