@@ -39,13 +39,13 @@ final class ShortcutActionMenu implements ShortcutListDialog.OnShortcutActionLis
     }
 
     @Override
-    public boolean onItemLongClick(androidx.appcompat.app.AlertDialog dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
-        onItemClick(dialog, viewHolder, item);
+    public boolean onShortcutLongClick(androidx.appcompat.app.AlertDialog dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
+        onShortcutClick(dialog, viewHolder, item);
         return true;
     }
 
     @Override
-    public void onItemClick(androidx.appcompat.app.AlertDialog dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
+    public void onShortcutClick(androidx.appcompat.app.AlertDialog dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
         // Rebuilt on every click so menuItems always matches the titles of the dialog being shown.
         menuItems = createMenuItems();
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);

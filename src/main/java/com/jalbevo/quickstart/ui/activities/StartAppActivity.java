@@ -36,7 +36,7 @@ public class StartAppActivity extends Activity {
         if (!TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(className)) {
             try {
                 // A disabled app is enabled through a root shell before it is launched
-                if (!AppListHelper.isAppEnabled(App.instance, packageName)) {
+                if (!AppListHelper.isStatusOk(App.instance, packageName)) {
                     if (RootShell.isRootAvailable()) {
                         RootShell.getShell(true).add(new StartAppCallback(this, 1, new String[]{LaunchHelper.buildEnableCommand(packageName, uid)}, packageName, className, action, uri, type));
                     } else {

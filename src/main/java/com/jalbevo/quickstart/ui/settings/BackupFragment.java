@@ -72,8 +72,8 @@ public class BackupFragment extends PreferenceFragment {
         JSONArray array = new JSONArray();
         List<MyPackageInfo> list = DaoManager.getSession().getMyPackageInfoDao().queryBuilder().whereOr(MyPackageInfoDao.Properties.isRenamedProperty.eq(true), MyPackageInfoDao.Properties.isHideProperty.eq(true)).list();
         for (MyPackageInfo info : list) {
-            String cn = LauncherIdCodec.getClassName(info.getLauncherId());
-            String pn = LauncherIdCodec.getPackageName(info.getLauncherId());
+            String cn = LauncherIdCodec.getClassName2(info.getLauncherId());
+            String pn = LauncherIdCodec.getPackageName2(info.getLauncherId());
             JSONObject item = new JSONObject();
             item.put("cn", cn);
             item.put("pn", pn);
@@ -279,7 +279,7 @@ public class BackupFragment extends PreferenceFragment {
                         if (pkgInfo != null) {
                             pkgInfo.setRenamed(isRenamed);
                             pkgInfo.setHide(isHide);
-                            AppListHelper.applyName(showName, pkgInfo);
+                            AppListHelper.fillNameFields(showName, pkgInfo);
                             pkgInfo.setName(showName);
                             dao.save(pkgInfo);
                         }
