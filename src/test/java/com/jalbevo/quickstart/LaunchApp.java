@@ -76,7 +76,7 @@ public class LaunchApp {
         System.out.println("wrote target/main-screen.png and target/main-screen.txt (" + activity.getClass().getSimpleName() + ")");
     }
 
-    static void installLauncherApp(ShadowPackageManager pm, String packageName, String label) {
+    public static void installLauncherApp(ShadowPackageManager pm, String packageName, String label) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.versionName = "1.0";
