@@ -16,6 +16,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Process;
 import android.os.UserHandle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,16 +48,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLauncherApps;
 
+/** The main screen's jobs, through MainActivity as the app starts it (NATIVE graphics: app labels need real text measuring). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MainActivityTest.Launches.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
     /** Robolectric has no LauncherApps.startMainActivity: record what the launcher starts. */
     @Implements(LauncherApps.class)
-    public static class Launches {
+    public static class Launches extends ShadowLauncherApps {
         static final List<String> started = new ArrayList<>();
 
         @Implementation
@@ -88,14 +93,14 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private List<String> names() {
-        return names(a.appAdapter.getPackageInfoList());
-    }
-
     private static List<String> names(List<Object> items) {
         List<String> names = new ArrayList<>();
         for (Object o : items) if (o instanceof MyPackageInfo) names.add(((MyPackageInfo) o).getShowName());
         return names;
+    }
+
+    private List<String> names() {
+        return names(a.appAdapter.getPackageInfoList());
     }
 
     /** Function frames fl_fun1..4 hold setting, back, contact and enter by default. */
@@ -103,11 +108,14 @@ public class MainActivityTest {
         return a.findViewById(new int[]{R.id.fl_fun1, R.id.fl_fun2, R.id.fl_fun3, R.id.fl_fun4}[slot]);
     }
 
+    private static View row(RecyclerView list, int position) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private View row(String name) {
-        int pos = names().indexOf(name) + 1;
-        a.recyclerView.measure(1080, 1920);
-        a.recyclerView.layout(0, 0, 1080, 1920);
-        return a.recyclerView.findViewHolderForAdapterPosition(pos).itemView;
+        return row(a.recyclerView, names().indexOf(name) + 1);
     }
 
     private void type(int... keys) {
@@ -115,14 +123,18 @@ public class MainActivityTest {
         settle(() -> true);
     }
 
-    private static void swipeUp(View v) {
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 900, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 0, 0));
+    private static void touch(View v, int action, int time, int y) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, time, action, 10, y, 0));
         settle(() -> true);
     }
 
-    private AlertDialog menu() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+    private static void swipeUp(View v) {
+        touch(v, MotionEvent.ACTION_DOWN, 0, 900);
+        touch(v, MotionEvent.ACTION_UP, 100, 0);
+    }
+
+    private static void pick(int item) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
     }
 
     @Test
@@ -153,7 +165,9 @@ public class MainActivityTest {
         start();
         App.instance.startIceBoxThread();
         row("相机").performClick();
+        // frozen: disabled in the package manager, and so reported by LauncherApps
         app.getPackageManager().setApplicationEnabledSetting("org.example.notes", PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER, 0);
+        App.instance.getLauncherApps().getActivityList("org.example.notes", Process.myUserHandle()).get(0).getApplicationInfo().enabled = false;
         row("Notes").performClick();
         settle(() -> Launches.started.size() == 2);
         assertEquals(List.of("com.android.camera", "org.example.notes"), Launches.started);
@@ -165,10 +179,7 @@ public class MainActivityTest {
         start();
         a.keyBoardViews[5].performLongClick();
         settle(() -> true);
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rv), 0).performClick();
         a.keyBoardViews[5].performLongClick();
         assertEquals(1, Launches.started.size());
     }
@@ -176,11 +187,10 @@ public class MainActivityTest {
     @Test
     public void job5_contactsModeAsksPermissionThenLongPressEnterDialsTheTypedNumber() {
         start();
-        View contact = fun(2);
-        contact.performClick();
+        fun(2).performClick();
         assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE);
-        contact.performClick();
+        fun(2).performClick();
         assertTrue(a.recyclerView.getAdapter() instanceof ContactAdapter);
         type(1, 2, 3);
         fun(3).performLongClick();
@@ -206,7 +216,7 @@ public class MainActivityTest {
         start();
         fun(3).performClick(); // enter click: code 1, quick menu
         settle(() -> true);
-        menu().getListView().performItemClick(null, 3, 3);
+        pick(3);
         assertTrue(SorterHolder.sorter instanceof FuzzySearcher);
         assertTrue(App.prefs.getBoolean("superMatch", false));
     }
@@ -215,14 +225,12 @@ public class MainActivityTest {
     public void job8_tagTapSortsAndTheInputAreaCollapsesTheKeyboard() {
         App.prefs.edit().putBoolean("keyAnim", false).apply();
         start();
-        a.recyclerView.measure(1080, 1920);
-        a.recyclerView.layout(0, 0, 1080, 1920);
-        a.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        menu().getListView().performItemClick(null, 5, 5);
+        row(a.recyclerView, 0).performClick();
+        pick(5);
         assertEquals(5, AppListSorter.getOrderType());
         View area = a.findViewById(R.id.tv_key_word_area);
-        area.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        area.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        touch(area, MotionEvent.ACTION_DOWN, 0, 5);
+        touch(area, MotionEvent.ACTION_UP, 50, 5);
         assertEquals(View.GONE, a.keyboardLayout.getVisibility());
     }
 
