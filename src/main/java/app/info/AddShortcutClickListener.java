@@ -24,7 +24,7 @@ class AddShortcutClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Reusing the id of a stored row with matching launcher and class values makes
         // insertOrReplace overwrite that row instead of adding a duplicate.
-        MyShortCut shortCut = DaoManager.getInstance().getShortCutDao().queryBuilder()
+        MyShortCut shortCut = DaoManager.getInstance().getMyShortCutDao().queryBuilder()
                 .where(
                         MyShortCutDao.Properties.launcherIdProperty.eq(AppListHelper.LauncherIdCodec.getPackageName2(owner.shortcut.getLauncherId())),
                         MyShortCutDao.Properties.classNameProperty.eq(owner.shortcut.getClassName())
@@ -34,7 +34,7 @@ class AddShortcutClickListener implements DialogInterface.OnClickListener {
         }
         // An empty field stores an empty label.
         owner.shortcut.setLabel(input.getText().toString());
-        DaoManager.getInstance().getShortCutDao().insertOrReplace(owner.shortcut);
+        DaoManager.getInstance().getMyShortCutDao().insertOrReplace(owner.shortcut);
         ToastUtil.showShortResToast(R.string.add_success);
     }
 }

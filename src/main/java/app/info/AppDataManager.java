@@ -19,7 +19,7 @@ public class AppDataManager {
 
     public static List<MyPackageInfo> loadPackages() {
         List<MyPackageInfo> packages = DaoManager.getInstance().getMyPackageInfoDao().queryBuilder()
-                .orderAsc(MyPackageInfoDao.Properties.sortProperty)
+                .orderAsc(MyPackageInfoDao.Properties.quanPinProperty)
                 .list();
         AppListHelper.postProcess(packages);
         return packages;
@@ -72,13 +72,13 @@ public class AppDataManager {
                         MyPackageInfoDao.Properties.isHideProperty.eq(false),
                         MyPackageInfoDao.Properties.isMainLauncherProperty.eq(true)
                 )
-                .orderAsc(MyPackageInfoDao.Properties.sortProperty) : DaoManager.getInstance().getMyPackageInfoDao().queryBuilder()
+                .orderAsc(MyPackageInfoDao.Properties.quanPinProperty) : DaoManager.getInstance().getMyPackageInfoDao().queryBuilder()
                 .where(
                         MyPackageInfoDao.Properties.isHideProperty.eq(false),
                         MyPackageInfoDao.Properties.isMainLauncherProperty.eq(true),
                         MyPackageInfoDao.Properties.isEnabledProperty.eq(true)
                 )
-                .orderAsc(MyPackageInfoDao.Properties.sortProperty)
+                .orderAsc(MyPackageInfoDao.Properties.quanPinProperty)
         ).list();
         AppListHelper.postProcess(packages);
         return packages;

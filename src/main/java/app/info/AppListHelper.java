@@ -131,14 +131,14 @@ public class AppListHelper {
             if (App.instance.isShowDisable()) {
                 List<ResolveInfo> resolveInfos = App.instance.getPackageManager().queryIntentActivities(mainIntent,
                         Build.VERSION.SDK_INT >= 24 ? (PackageManager.MATCH_UNINSTALLED_PACKAGES | PackageManager.MATCH_DISABLED_COMPONENTS) : PackageManager.GET_DISABLED_COMPONENTS);
-                MyPackageInfoDao packageInfoDao = DaoManager.get().getPackageDao();
+                MyPackageInfoDao packageInfoDao = DaoManager.getInstance().getMyPackageInfoDao();
                 addPackages(packageInfoDao, list, resolveInfos, pm);
             }
         } else {
             List<ResolveInfo> resolveInfos = App.instance.isShowDisable()
                     ? App.instance.getPackageManager().queryIntentActivities(mainIntent, (PackageManager.GET_DISABLED_COMPONENTS))
                     : App.instance.getPackageManager().queryIntentActivities(mainIntent, PackageManager.MATCH_DEFAULT_ONLY);
-            MyPackageInfoDao packageInfoDao = DaoManager.get().getPackageDao();
+            MyPackageInfoDao packageInfoDao = DaoManager.getInstance().getMyPackageInfoDao();
             for (ResolveInfo resolveInfo : resolveInfos) {
                 // GET_DISABLED_COMPONENTS can return disabled activities, so they are skipped
                 // here.
@@ -233,7 +233,7 @@ public class AppListHelper {
      * give one entry per profile and activity. The profile's hashCode is stored as the uid.
      */
     private static void addUserPackages(List<ResolveInfo> rs, List<MyPackageInfo> list, PackageManager pm) {
-        MyPackageInfoDao packageInfoDao = DaoManager.get().getPackageDao();
+        MyPackageInfoDao packageInfoDao = DaoManager.getInstance().getMyPackageInfoDao();
         for (ResolveInfo ri : rs) {
             try {
                 if (Build.VERSION.SDK_INT >= 21) {

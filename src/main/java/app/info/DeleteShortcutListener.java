@@ -16,7 +16,7 @@ class DeleteShortcutListener implements DialogInterface.OnClickListener {
      * step.
      */
     public void onClick(DialogInterface dialog, int which) {
-        DaoManager.getDaoSession().getMyShortCutDao().delete(owner.shortcut);
+        DaoManager.getInstance().getMyShortCutDao().delete(owner.shortcut);
         LaunchHelper.dialog.removeShortcut(owner.shortcut);
     }
 }

@@ -24,7 +24,7 @@ class EditShortcutListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         owner.shortcut.setLabel(nameInput.length() == 0 ? owner.shortcut.getSourceName() : nameInput.getText().toString());
         owner.shortcut.setClassName(classInput.length() == 0 ? owner.shortcut.getSourceClassName() : classInput.getText().toString());
-        DaoManager.getDaoSession().getMyShortCutDao().insertOrReplace(owner.shortcut);
+        DaoManager.getInstance().getMyShortCutDao().insertOrReplace(owner.shortcut);
         LaunchHelper.dialog.getAdapter().updateItem(owner.pickDialog.getItemIndex());
         ToastUtil.showFormattedResToast(R.string.edit_success, new Object[0]);
     }

@@ -28,7 +28,7 @@ class EnableShortcutTask extends b_2 {
         super.a(type, exitCode);
         MyPackageInfo pkgInfo = AppQuery.findPackage(shortcut.getLauncherId(), App.instance.getUserId());
         pkgInfo.setEnabled(true);
-        DaoManager.getDaoSession().update(pkgInfo);
+        DaoManager.getInstance().update(pkgInfo);
         if (shortcut.getIsExported()) {
             LaunchHelper.startLaunchIntent(sourcePkg, shortcut.getClassName());
         } else {

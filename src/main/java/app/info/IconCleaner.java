@@ -40,7 +40,7 @@ public class IconCleaner {
      * Matching is exact string equality, so stored paths must use the same absolute form.
      */
     public static void deleteUnusedFiles() {
-        AbstractDao dao = DaoManager.getDaoSession().getMyPackageInfoDao();
+        AbstractDao dao = DaoManager.getInstance().getMyPackageInfoDao();
         try {
             File iconDir = new File(App.iconCachePath);
             if (iconDir.exists()) {
@@ -51,7 +51,7 @@ public class IconCleaner {
                         try {
                             icon.delete();
                         } catch (Exception e) {
-                            DaoManager.getDaoSession().getErrorLogDao().insert(ErrorLogs.createErrorLog("deleteIcon", e.toString()));
+                            DaoManager.getInstance().getRunLogDao().insert(ErrorLogs.createErrorLog("deleteIcon", e.toString()));
                         }
                     }
                 }
@@ -68,7 +68,7 @@ public class IconCleaner {
                         try {
                             thumb.delete();
                         } catch (Exception e) {
-                            DaoManager.getDaoSession().getErrorLogDao().insert(ErrorLogs.createErrorLog("deleteThumbIcon", e.toString()));
+                            DaoManager.getInstance().getRunLogDao().insert(ErrorLogs.createErrorLog("deleteThumbIcon", e.toString()));
                         }
                     }
                 }

@@ -19,7 +19,7 @@ class RecoverShortcutListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         owner.shortcut.setLabel(owner.shortcut.getSourceName());
         owner.shortcut.setClassName(owner.shortcut.getSourceClassName());
-        DaoManager.getDaoSession().getMyShortCutDao().insertOrReplace(owner.shortcut);
+        DaoManager.getInstance().getMyShortCutDao().insertOrReplace(owner.shortcut);
         LaunchHelper.dialog.getAdapter().updateItem(owner.pickDialog.getItemIndex());
         ToastUtil.showLongToastRes(R.string.recovery_def_success);
     }

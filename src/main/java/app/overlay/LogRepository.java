@@ -19,6 +19,6 @@ public class LogRepository  {
      * Stores the title and content as an "Error" RunLog through the log DAO.
      */
     public void insertLog(final String title, final String content) {
-        DaoManager.getInstance().getLogDao().insert(ErrorLogs.createErrorLog(title, content));
+        DaoManager.getInstance().getRunLogDao().insert(ErrorLogs.createErrorLog(title, content));
     }
 }

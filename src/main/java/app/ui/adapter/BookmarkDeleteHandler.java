@@ -23,6 +23,6 @@ class BookmarkDeleteHandler implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.adapter.removeBookmark(this.holder.i());
-        DaoManager.getBookmarkDao().delete(this.bookmark);
+        DaoManager.getInstance().getBookmarkDao().delete(this.bookmark);
     }
 }

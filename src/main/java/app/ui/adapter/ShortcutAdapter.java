@@ -67,7 +67,7 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutAdapter.Shortc
     public ShortcutAdapter(Context context) {
         this.context = context;
         for (int i = 0; i < 10; i++) {
-            MyShortCut cut = (MyShortCut) DaoManager.getDaoSession().getMyShortCutDao().queryBuilder().where(MyShortCutDao.Properties.keyboardProperty.eq(String.valueOf(i))).unique();
+            MyShortCut cut = (MyShortCut) DaoManager.getInstance().getMyShortCutDao().queryBuilder().where(MyShortCutDao.Properties.keyboardProperty.eq(String.valueOf(i))).unique();
             if (cut == null) {
                 cut = new MyShortCut();
                 cut.setKeyboard(String.valueOf(i));

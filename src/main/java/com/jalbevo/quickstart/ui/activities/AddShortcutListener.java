@@ -30,7 +30,7 @@ class AddShortcutListener implements ShortcutAdapter.ShortcutClickListener {
     shortCut.setLauncherId(menu.shortCut.getLauncherId());
     shortCut.setClassName(menu.shortCut.getClassName());
     // insertOrReplace overwrites any stored row with the same key instead of failing.
-    DaoManager.getDaoSession().insertOrReplace(shortCut);
+    DaoManager.getInstance().insertOrReplace(shortCut);
     final MainActivity host = menu.parentMenu.parentMenu.wrapper.adapter.activity;
     final KeyBoardView view = host.keyBoards[MainActivity.access$4500(host, shortCut.getKeyboard())];
     // Defaults to showing key icons when the preference was never set.

@@ -66,7 +66,7 @@ public class AppCollectActivity extends AppCompatActivity {
      * order.
      */
     final List<AppFavorite> loadFavorites() {
-        List<AppFavorite> favorites = DaoManager.getFavoriteSession().getAppFavoriteDao().loadAll();
+        List<AppFavorite> favorites = DaoManager.getInstance().getAppFavoriteDao().loadAll();
         Collections.sort(favorites, AppCollectDialogActivity.favoriteOrder);
         return favorites;
     }
@@ -165,8 +165,8 @@ public class AppCollectActivity extends AppCompatActivity {
             holder.nameView.setText(favorite.getFavoriteName());
             // The count is queried again on every bind, so a rebind always shows the stored
             // number.
-            long count = DaoManager.getFavoriteSession().getFavoriteAppDao().queryBuilder()
-                    .where(FavoriteAppDao.Properties.FavoriteId.eq(favorite.getId())).count();
+            long count = DaoManager.getInstance().getFavoriteAppDao().queryBuilder()
+                    .where(FavoriteAppDao.Properties.favoriteId.eq(favorite.getId())).count();
             holder.countView.setText(String.valueOf(count));
             holder.itemView.setOnClickListener(new FavoriteItemClickListener2(this, favorite, holder));
         }

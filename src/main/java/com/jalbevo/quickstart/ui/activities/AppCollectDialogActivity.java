@@ -82,7 +82,7 @@ public class AppCollectDialogActivity extends AppCompatActivity implements Mater
   final void refreshTabs() {
     // Saved because populateTabs resets the pager and selects tab 0; restored at the end.
     int current = viewPager.getCurrentItem();
-    List<AppFavorite> favorites = DaoManager.getFavoriteSession().getAppFavoriteDao().loadAll();
+    List<AppFavorite> favorites = DaoManager.getInstance().getAppFavoriteDao().loadAll();
     Collections.sort(favorites, favoriteOrder);
     populateTabs(
         favorites,

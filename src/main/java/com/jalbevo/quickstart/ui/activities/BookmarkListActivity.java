@@ -69,7 +69,7 @@ public class BookmarkListActivity extends AppCompatActivity {
     rv.setLayoutManager(new LinearLayoutManager(this));
     rv.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
     // Loaded once here; the list is not reloaded when the screen is shown again.
-    bookmarks = DaoManager.getDaoSession().getBookmarkDao().loadAll();
+    bookmarks = DaoManager.getInstance().getBookmarkDao().loadAll();
     Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     toolbar.setNavigationOnClickListener(new BookmarkListCloseListener(this));

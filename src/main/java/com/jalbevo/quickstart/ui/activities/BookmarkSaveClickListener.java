@@ -48,12 +48,12 @@ class BookmarkSaveClickListener implements View.OnClickListener {
             Bookmark globalBookmark = new Bookmark();
             globalBookmark.setTitle(title);
             globalBookmark.setLink(link);
-            DaoManager.getDaoSession().getBookmarkDao().insert(globalBookmark);
+            DaoManager.getInstance().getBookmarkDao().insert(globalBookmark);
             activity.adapter.addItem(globalBookmark);
         } else {
             editedBookmark.setTitle(title);
             editedBookmark.setLink(link);
-            DaoManager.getDaoSession().getBookmarkDao().update(editedBookmark);
+            DaoManager.getInstance().getBookmarkDao().update(editedBookmark);
             activity.adapter.notifyDataSetChanged();
         }
         dialog.dismiss();

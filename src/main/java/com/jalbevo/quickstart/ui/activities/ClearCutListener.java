@@ -17,7 +17,7 @@ class ClearCutListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        DaoManager.getAppSession().getMyShortCutDao().queryBuilder()
+        DaoManager.getInstance().getMyShortCutDao().queryBuilder()
                 .where(MyShortCutDao.Properties.isFavouriteProperty.eq(false))
                 .buildDelete()
                 .executeDeleteWithoutDetachingEntities();

@@ -31,7 +31,7 @@ class CreateFavoriteListener implements View.OnClickListener {
         if (text.length() == 0) ToastUtil.showShortToast("名称不能为空");
         else {
             AppFavorite favorite = new AppFavorite(text.getText().toString(), null);
-            DaoManager.getFavoriteSession().getAppFavoriteDao().insert(favorite);
+            DaoManager.getInstance().getAppFavoriteDao().insert(favorite);
             ToastUtil.showShortToast("创建成功");
             // The list now holds at least one favourite, so the empty view is hidden.
             activity.emptyView.setVisibility(View.GONE);

@@ -24,12 +24,12 @@ class DeleteFavoriteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Member rows are deleted first, matched by category id, so none are left pointing at the
         // removed category. Entities already loaded stay attached to the session.
-        DaoManager.getSession().getFavoriteAppDao()
+        DaoManager.getInstance().getFavoriteAppDao()
                 .queryBuilder()
-                .where(FavoriteAppDao.Properties.FavoriteId.eq(parent.parent.favorite.getId()))
+                .where(FavoriteAppDao.Properties.favoriteId.eq(parent.parent.favorite.getId()))
                 .buildDelete()
                 .executeDeleteWithoutDetachingEntities();
-        DaoManager.getSession()
+        DaoManager.getInstance()
                 .getAppFavoriteDao()
                 .delete(parent.parent.favorite);
         ToastUtil.showShortResToast(R.string.del_success);

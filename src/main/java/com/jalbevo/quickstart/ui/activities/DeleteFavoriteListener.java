@@ -14,7 +14,7 @@ class DeleteFavoriteListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        DaoManager.getFavoriteSession().getFavoriteAppDao().delete(outer.app);
+        DaoManager.getInstance().getFavoriteAppDao().delete(outer.app);
         outer.holder.activity.adapter.apps.remove(outer.app);
         outer.holder.activity.adapter.e(outer.adapter.i());
         outer.holder.activity.emptyHint.setVisibility(outer.holder.activity.adapter.apps.isEmpty() ? View.VISIBLE : View.GONE);

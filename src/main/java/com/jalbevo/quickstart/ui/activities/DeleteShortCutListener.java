@@ -18,7 +18,7 @@ class DeleteShortCutListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         cut.setLauncherId(null);
-        DaoManager.getAppSession().getMyShortCutDao().delete(cut);
+        DaoManager.getInstance().getMyShortCutDao().delete(cut);
         LaunchHelper.broadcastConfigChanged(6);
         outer.activity.adapter.c();
     }

@@ -30,7 +30,7 @@ class DictionaryAddClickListener implements View.OnClickListener {
 		TextView nameView = (TextView) this.dialog.findViewById(R.id.tv_name);
 		TextView pinyinView = (TextView) this.dialog.findViewById(R.id.tv_pinyin);
 		// Names are compared after trimming, so "abc " counts as a duplicate of a stored "abc".
-		if (DaoManager.getInstance().getDictionaryDao().queryBuilder().where(DictionaryDao.Properties.Name.eq(nameView.getText().toString().trim())).count() > 0L) {
+		if (DaoManager.getInstance().getDictionaryDao().queryBuilder().where(DictionaryDao.Properties.name.eq(nameView.getText().toString().trim())).count() > 0L) {
 			ToastUtil.showShortToast("\u8be5\u5b57\u5178\u540d\u5df2\u5b58\u5728");
 			return;
 		}

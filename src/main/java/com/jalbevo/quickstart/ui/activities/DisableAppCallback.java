@@ -31,7 +31,7 @@ class DisableAppCallback extends b_2 {
         // disabled.
         info.setEnabled(false);
         activity.appAdapter.notifyDataSetChanged();
-        DaoManager.getPackageSession().getMyPackageInfoDao().update(info);
+        DaoManager.getInstance().getMyPackageInfoDao().update(info);
         ToastUtil.showShortToast(String.format(activity.getString(R.string.disable_app_hint), info.getShowName()));
         App.notifyStateChanged(0, false);
     }

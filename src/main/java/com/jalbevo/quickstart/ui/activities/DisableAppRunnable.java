@@ -18,7 +18,7 @@ class DisableAppRunnable implements Runnable {
         // DisableAppCallback.a.
         task.info.setEnabled(false);
         task.activity.appAdapter.notifyDataSetChanged();
-        DaoManager.getPackageSession().getMyPackageInfoDao().update(task.info);
+        DaoManager.getInstance().getMyPackageInfoDao().update(task.info);
         ToastUtil.showShortToast(String.format(task.activity.getString(R.string.disable_app_hint), task.info.getShowName()));
         App.notifyStateChanged(0, false);
     }

@@ -20,7 +20,7 @@ class EnableAppCallback extends b.d.a.b.b_2 {
     public void a(int id, int uid) {
         ToastUtil.showShortToast(String.format(activity.getString(R.string.enable_app_hint), info.getShowName()));
         info.setEnabled(true);
-        DaoManager.getAppSession().update(info);
+        DaoManager.getInstance().update(info);
         activity.appAdapter.c();
         App.notifyStateChanged(0, true);
     }

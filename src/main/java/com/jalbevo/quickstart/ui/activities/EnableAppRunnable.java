@@ -20,7 +20,7 @@ class EnableAppRunnable implements Runnable {
     public void run() {
         ToastUtil.showShortToast(String.format(task.activity.getString(R.string.enable_app_hint), task.info.getShowName()));
         task.info.setEnabled(true);
-        DaoManager.getPackageSession().update(task.info);
+        DaoManager.getInstance().update(task.info);
         task.activity.appAdapter.notifyDataSetChanged();
         // AppEventListener refreshes the search dialog for any code other than 1.
         App.notifyStateChanged(0, true);

@@ -19,7 +19,7 @@ class FavoriteDragCallback extends androidx.recyclerview.widget.y.a_2 {
         super.a(viewHolder, actionState);
         // Store the new order once the drag has ended
         if (actionState == 0) {
-            DaoManager.getFavoriteSession().getFavoriteAppDao().updateInTx(activity.adapter.apps);
+            DaoManager.getInstance().getFavoriteAppDao().updateInTx(activity.adapter.apps);
         }
     }
 

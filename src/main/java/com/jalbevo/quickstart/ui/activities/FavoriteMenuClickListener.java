@@ -53,7 +53,7 @@ class FavoriteMenuClickListener implements DialogInterface.OnClickListener {
                 // When this check fails, only the failure toast is shown and no command is built.
                 if (b.d.a.c_2.a()) {
                     try {
-                        List<FavoriteApp> fapps = DaoManager.getSession().getFavoriteAppDao().queryBuilder().where(FavoriteAppDao.Properties.FavoriteId.eq(parent.favorite.getId())).list();
+                        List<FavoriteApp> fapps = DaoManager.getInstance().getFavoriteAppDao().queryBuilder().where(FavoriteAppDao.Properties.favoriteId.eq(parent.favorite.getId())).list();
                         b.d.a.b.f shell = b.d.a.c_2.a(true);
                         List<String> commands = new ArrayList<>();
                         // With no member apps, the loop body never runs: no command is sent and no

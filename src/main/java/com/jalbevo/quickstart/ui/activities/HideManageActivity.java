@@ -90,7 +90,7 @@ public class HideManageActivity extends AppCompatActivity {
         RecyclerView rv = findViewById(R.id.rv);
         // Rows are sorted by quanPinProperty ascending. This app's own splash launcher entry is
         // excluded, so it never appears here.
-        packages = DaoManager.getInstance().getPackageInfoDao().queryBuilder()
+        packages = DaoManager.getInstance().getMyPackageInfoDao().queryBuilder()
                 .orderAsc(MyPackageInfoDao.Properties.quanPinProperty)
                 .where(MyPackageInfoDao.Properties.launcherIdProperty
                         .notEq(AppListHelper.LauncherIdCodec.buildLauncherId(this.getPackageName(), Constants.SPLASH_CLASS_NAME)))
@@ -133,7 +133,7 @@ public class HideManageActivity extends AppCompatActivity {
                 info.setIconPath(AppListHelper.getAppIconPath(
                         AppListHelper.LauncherIdCodec.getPackageName2(info.getLauncherId()),
                         AppListHelper.LauncherIdCodec.getClassName2(info.getLauncherId())));
-                DaoManager.getInstance().getPackageInfoDao().update(info);
+                DaoManager.getInstance().getMyPackageInfoDao().update(info);
                 bitmap = IconBitmaps.decodeSampled(info.getIconPath());
                 if (bitmap != null) {
                     holder.iconView.setImageBitmap(bitmap);

@@ -19,7 +19,7 @@ class HideSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // A checked switch means the app is shown.
         info.setHide(!isChecked);
-        DaoManager.getPackageSession().getMyPackageInfoDao().update(info);
+        DaoManager.getInstance().getMyPackageInfoDao().update(info);
         LaunchHelper.broadcastConfigChanged(9);
 
     }

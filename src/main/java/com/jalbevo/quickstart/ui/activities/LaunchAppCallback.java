@@ -51,7 +51,7 @@ class LaunchAppCallback extends b.d.a.b.b_2 {
             } catch (Exception e2) {
                 // Only when both attempts fail is the info written back, with enabled already set
                 // to true, and the failure toast shown.
-                DaoManager.getPackageInfoDao().update(info);
+                DaoManager.getInstance().getMyPackageInfoDao().update(info);
                 ToastUtil.showShortResToast(R.string.main_open_app_fail);
             }
         }

@@ -44,7 +44,7 @@ class LoadIconOrCacheRunnable implements Runnable {
 				MainActivity.PackageAdapter.access$300(owner, view, icon);
 				info.setIconPath(IconBitmaps.saveImage(loadedIcon));
 				info.setThumbnailPath(IconBitmaps.saveThumb(loadedIcon));
-				DaoManager.getInstance().getPackageInfoDao().update(info);
+				DaoManager.getInstance().getMyPackageInfoDao().update(info);
 			} catch (Exception e) {
 				// Failures are only logged; nothing is rethrown to the caller.
 				e.printStackTrace();

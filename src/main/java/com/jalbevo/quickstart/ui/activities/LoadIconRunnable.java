@@ -40,7 +40,7 @@ class LoadIconRunnable implements Runnable {
 			MainActivity.PackageAdapter.access$300(owner, view, icon);
 			this.info.setIconPath(IconBitmaps.saveImage(bitmap));
 			this.info.setThumbnailPath(IconBitmaps.saveThumb(bitmap));
-			DaoManager.getInstance().getPackageInfoDao().update(this.info);
+			DaoManager.getInstance().getMyPackageInfoDao().update(this.info);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

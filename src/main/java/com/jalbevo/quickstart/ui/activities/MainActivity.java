@@ -487,7 +487,7 @@ public class MainActivity extends AppCompatActivity {
     final void loadKeyIcons() {
         boolean showIcons = App.prefs.getBoolean("isShowKeyIcon", true);
         for (int i = 0; i < 10; i++) {
-            MyShortCut cut = DaoManager.getInstance().getShortCutDao().queryBuilder().where(MyShortCutDao.Properties.keyboardProperty.eq(String.valueOf(i))).unique();
+            MyShortCut cut = DaoManager.getInstance().getMyShortCutDao().queryBuilder().where(MyShortCutDao.Properties.keyboardProperty.eq(String.valueOf(i))).unique();
             updateKeyIcon(keyBoardViews[i], cut, showIcons);
             keyBoardViews[i].setTextColor(App.instance.keyTextColor);
         }
@@ -1683,7 +1683,7 @@ public class MainActivity extends AppCompatActivity {
     final void reloadKeyIcons() {
         boolean showIcons = App.prefs.getBoolean("isShowKeyIcon", true);
         for (int i = 0; i < 10; i++) {
-            MyShortCut cut = DaoManager.getInstance().getShortCutDao().queryBuilder()
+            MyShortCut cut = DaoManager.getInstance().getMyShortCutDao().queryBuilder()
                     .where(MyShortCutDao.Properties.keyboardProperty.eq(String.valueOf(i))).unique();
             clearKeyIcon(keyBoardViews[i], cut);
             keyBoardViews[i].setTextColor(App.instance.keyTextColor);

@@ -26,7 +26,7 @@ class RenameFavoriteListener implements DialogInterface.OnClickListener {
             // unchanged and is not saved.
             if (!text.getText().toString().trim().equals(holder.parent.favorite.getFavoriteName())) {
                 holder.parent.favorite.setFavoriteName(text.getText().toString());
-                DaoManager.getFavoriteSession().update(holder.parent.favorite);
+                DaoManager.getInstance().update(holder.parent.favorite);
                 // Only the renamed row is redrawn, at the holder's adapter position.
                 holder.parent.owner.activity.adapter.notifyItemChanged(holder.parent.holder.i());
                 ToastUtil.showShortToast("重命名成功");

@@ -60,7 +60,7 @@ class ReorderCallback extends ItemTouchHelper.Callback {
         // On release the whole list is saved in one transaction. Pull-to-refresh is turned off
         // while dragging so a vertical drag isn't taken as a refresh.
         if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
-            DaoManager.getFavoriteSession().getAppFavoriteDao().updateInTx(activity.adapter.favorites);
+            DaoManager.getInstance().getAppFavoriteDao().updateInTx(activity.adapter.favorites);
             activity.refreshLayout.setEnabled(true);
             LaunchHelper.broadcastConfigChanged(301);
         } else if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {

@@ -27,7 +27,7 @@ class ShortCutPickCallback implements AppSelectDialog.OnAppSelectedListener {
         cut.setOnlyApp(true);
         cut.setIsFavourite(false);
         cut.setUid(info.getUid());
-        DaoManager.getAppSession().getMyShortCutDao().insertOrReplace(cut);
+        DaoManager.getInstance().getMyShortCutDao().insertOrReplace(cut);
         LaunchHelper.broadcastConfigChanged(6);
         outer.activity.adapter.c();
     }

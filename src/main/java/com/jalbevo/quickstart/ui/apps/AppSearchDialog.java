@@ -316,7 +316,7 @@ public class AppSearchDialog {
                         String path = IconBitmaps.saveImage(bmp);
                         item.setIconPath(path);
                         item.setThumbnailPath(IconBitmaps.saveThumb(bmp));
-                        DaoManager.getInstance().getPackageDao().update(item);
+                        DaoManager.getInstance().getMyPackageInfoDao().update(item);
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -349,7 +349,7 @@ public class AppSearchDialog {
                         String path = IconBitmaps.saveImage(bmp);
                         item.setIconPath(path);
                         item.setThumbnailPath(IconBitmaps.saveThumb(bmp));
-                        DaoManager.getInstance().getPackageDao().update(item);
+                        DaoManager.getInstance().getMyPackageInfoDao().update(item);
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }

@@ -23,7 +23,7 @@ class DisableAppCallback extends b_2 {
         info.setEnabled(false);
         fragment.adapter.notifyDataSetChanged();
         ToastUtil.showShortToast(String.format(App.instance.getString(R.string.disable_app_hint), info.getShowName()));
-        DaoManager.getDaoSession().getPackageInfoDao().update(info);
+        DaoManager.getInstance().getMyPackageInfoDao().update(info);
         App.notifyStateChanged(1, false);
     }
 

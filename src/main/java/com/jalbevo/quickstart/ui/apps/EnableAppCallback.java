@@ -22,7 +22,7 @@ class EnableAppCallback extends b_2 {
     public void a(int responseCode, int result) {
         ToastUtil.showShortToast(String.format(App.instance.getString(R.string.enable_app_hint),  info.getShowName()));
         info.setEnabled(true);
-        DaoManager.getDaoSession().update(info);
+        DaoManager.getInstance().update(info);
         fragment.adapter.notifyDataSetChanged();
         App.notifyStateChanged(1, true);
     }

@@ -21,7 +21,7 @@ class IconResetListener implements DialogInterface.OnClickListener {
         editDialog.info.setIsChangedIcon(false);
         editDialog.info.setThumbnailPath(null);
         editDialog.info.setIconPath(null);
-        DaoManager.getInstance().getPackageDao().save(editDialog.info);
+        DaoManager.getInstance().getMyPackageInfoDao().save(editDialog.info);
         editDialog.onReset();
     }
 }

@@ -38,7 +38,7 @@ class NameResetListener implements DialogInterface.OnClickListener {
             // The renamed flag is cleared only after renameApp succeeds. If the package is
             // missing, nothing changes and only a toast appears.
             editDialog.info.setIsRenamed(false);
-            DaoManager.getInstance().getPackageDao().save(editDialog.info);
+            DaoManager.getInstance().getMyPackageInfoDao().save(editDialog.info);
             editDialog.onReset();
         } catch (PackageManager.NameNotFoundException e) {
             ToastUtil.showLongToast("安装包未发现");

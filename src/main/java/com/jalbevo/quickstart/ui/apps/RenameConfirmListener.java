@@ -58,7 +58,7 @@ class RenameConfirmListener implements DialogInterface.OnClickListener {
 
         // 保存数据状态
         if (confirm) {
-            DaoManager.getInstance().getPackageDao().save(editDialog.info);
+            DaoManager.getInstance().getMyPackageInfoDao().save(editDialog.info);
         }
         // The success toast and onEdited run even when nothing changed.
         ToastUtil.showShortResToast(R.string.edit_success);

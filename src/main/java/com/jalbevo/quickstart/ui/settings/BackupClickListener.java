@@ -41,7 +41,7 @@ class BackupClickListener implements DialogInterface.OnClickListener {
             // first file.
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd_HHmm", Locale.getDefault());
             fos = new FileOutputStream(this.backupFragment.backupDir + "/" + df.format(new Date()) + ".qsbd");
-            JsonArray readJson = (JsonArray) JsonUtil.toJson(DaoManager.getMainSession().getShortcutDao().queryBuilder().list());
+            JsonArray readJson = (JsonArray) JsonUtil.toJson(DaoManager.getInstance().getMyShortCutDao().queryBuilder().list());
             //构建Json对象
             JsonBuilder json = new JsonBuilder();
             JsonBuilder shortCut = new JsonBuilder();
@@ -52,13 +52,13 @@ class BackupClickListener implements DialogInterface.OnClickListener {
             // Every section carries a "vc" number. shortCut is 1 and stores its rows under "list";
             // the others are 0 and use "data".
             appFavor.put("vc", 0);
-            appFavor.put("data", JsonUtil.toJson(DaoManager.getFavoriteSession().getAppFavoriteDao().loadAll()));
+            appFavor.put("data", JsonUtil.toJson(DaoManager.getInstance().getAppFavoriteDao().loadAll()));
             appFa.put("vc", 0);
-            appFa.put("data", JsonUtil.toJson(DaoManager.getFavoriteSession().getFavoriteAppDao().loadAll()));
+            appFa.put("data", JsonUtil.toJson(DaoManager.getInstance().getFavoriteAppDao().loadAll()));
             appInfo.put("vc", 0);
             appInfo.put("data", this.backupFragment.collectPackages());
             pinyin.put("vc", 0);
-            pinyin.put("data", (JsonArray) JsonUtil.toJson(DaoManager.getMainSession().getMultiplePinyinDao().loadAll()));
+            pinyin.put("data", (JsonArray) JsonUtil.toJson(DaoManager.getInstance().getDictionaryDao().loadAll()));
             shortCut.put("vc", 1);
             shortCut.put("list", readJson);
             json.put("shortCut", shortCut);

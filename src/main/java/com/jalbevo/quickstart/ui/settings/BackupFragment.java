@@ -70,7 +70,7 @@ public class BackupFragment extends PreferenceFragment {
      */
     final b_2 collectPackages() {
         b_2 array = new b_2();
-        List<MyPackageInfo> list = DaoManager.getSession().getMyPackageInfoDao().queryBuilder().whereOr(MyPackageInfoDao.Properties.isRenamedProperty.eq(true), MyPackageInfoDao.Properties.isHideProperty.eq(true)).list();
+        List<MyPackageInfo> list = DaoManager.getInstance().getMyPackageInfoDao().queryBuilder().whereOr(MyPackageInfoDao.Properties.isRenamedProperty.eq(true), MyPackageInfoDao.Properties.isHideProperty.eq(true)).list();
         for (MyPackageInfo info : list) {
             String cn = LauncherIdCodec.getClassName(info.getLauncherId());
             String pn = LauncherIdCodec.getPackageName(info.getLauncherId());
@@ -156,8 +156,8 @@ public class BackupFragment extends PreferenceFragment {
 
     //恢复本地快捷方式列表，1.全部清除列表原有项。2.插入list内所有项
     private void replaceShortcuts(List<MyShortCut> list) {
-        DaoManager.getSession().getMyShortCutDao().deleteAll();
-        DaoManager.getSession().getMyShortCutDao().insertOrReplaceInTx(list);
+        DaoManager.getInstance().getMyShortCutDao().deleteAll();
+        DaoManager.getInstance().getMyShortCutDao().insertOrReplaceInTx(list);
     }
 
     /**
@@ -220,7 +220,7 @@ public class BackupFragment extends PreferenceFragment {
         try {
             int vc = jsonObject.e("vc");
             if (vc == 0) {
-                DaoManager.getFavoriteSession().getAppFavoriteDao().insertOrReplaceInTx(jsonObject.g("data").a(AppFavorite.class));
+                DaoManager.getInstance().getAppFavoriteDao().insertOrReplaceInTx(jsonObject.g("data").a(AppFavorite.class));
                 return true;
             }
         } catch (Exception e) {
@@ -237,7 +237,7 @@ public class BackupFragment extends PreferenceFragment {
         try {
             int vc = jsonObject.e("vc");
             if (vc == 0) {
-                DaoManager.getFavoriteSession().getFavoriteAppDao().insertOrReplaceInTx(jsonObject.g("data").a(FavoriteApp.class));
+                DaoManager.getInstance().getFavoriteAppDao().insertOrReplaceInTx(jsonObject.g("data").a(FavoriteApp.class));
                 return true;
             }
         } catch (Exception e) {
@@ -260,7 +260,7 @@ public class BackupFragment extends PreferenceFragment {
                 if (jsonArray == null) {
                     return false;
                 } else {
-                    AbstractDao dao = DaoManager.getSession().getMyPackageInfoDao();
+                    AbstractDao dao = DaoManager.getInstance().getMyPackageInfoDao();
 
                     for (int i = 0; i < jsonArray.size(); ++i) {
                         e_2 jsonObject1 = jsonArray.b(i);
@@ -305,7 +305,7 @@ public class BackupFragment extends PreferenceFragment {
                 b_2 jsonArray = jsonObject.g("data");
                 List list = jsonArray.a(Dictionary.class);
                 if (list != null) {
-                    DaoManager.getSession().getDictionaryDao().insertOrReplaceInTx(list);
+                    DaoManager.getInstance().getDictionaryDao().insertOrReplaceInTx(list);
                     return true;
                 } else {
                     ToastUtil.showShortToast("多音字典恢复失败");

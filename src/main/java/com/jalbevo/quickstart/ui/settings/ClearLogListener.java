@@ -17,7 +17,7 @@ class ClearLogListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        DaoManager.getInstance().getLogDao().deleteAll();
+        DaoManager.getInstance().getRunLogDao().deleteAll();
         // The count is written as 0 directly instead of being queried again, since every row was
         // just deleted.
         owner.findPreference("clearLog").setSummary(String.format(owner.getString(R.string.clear_log_summary), 0));

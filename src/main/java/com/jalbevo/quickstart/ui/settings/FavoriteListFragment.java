@@ -66,7 +66,7 @@ public class FavoriteListFragment extends g {
      * 查询实体
      */
     private List<FavoriteApp> queryFavorites(Long id) {
-        return DaoManager.getFavoriteSession()
+        return DaoManager.getInstance()
                 .getFavoriteAppDao()
                 .queryBuilder()
                 .where(FavoriteAppDao.Properties.favoriteId.eq(id))
@@ -276,7 +276,7 @@ public class FavoriteListFragment extends g {
     @Override
     public void a(View view, Bundle savedInstanceState) {
         super.a(view, savedInstanceState);
-        packageInfoDao = DaoManager.getPackageSession().getMyPackageInfoDao();
+        packageInfoDao = DaoManager.getInstance().getMyPackageInfoDao();
         actionText = view.findViewById(R.id.btn_frozen);
         iconView = view.findViewById(R.id.iv_btn_ic);
         buttonContainer = view.findViewById(R.id.btn_container);

@@ -115,7 +115,7 @@ public class HandleSettingFragment extends PreferenceFragment implements Prefere
                 MyPackageInfo p = AppQuery.findPackage(LauncherIdUtil.LauncherIdCodec.buildLauncherId(App.instance.getPackageName(),
                         Constants.SPLASH_CLASS_NAME), App.instance.getUserId());
                 p.setHide(!(boolean) newValue);
-                DaoManager.getDaoSession().update(p);
+                DaoManager.getInstance().update(p);
                 action = 9;
                 break;
             case "startTagApp":

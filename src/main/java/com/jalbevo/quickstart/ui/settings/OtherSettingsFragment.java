@@ -43,7 +43,7 @@ public class OtherSettingsFragment extends PreferenceFragment implements Prefere
     private void showRecentLog() {
         try {
             // Newest first, at most logCount rows.
-            List<RunLog> runLogList = DaoManager.getMainSession().getRunLogDao().queryBuilder().limit(logCount).orderDesc(RunLogDao.Properties.dateTime).list();
+            List<RunLog> runLogList = DaoManager.getInstance().getRunLogDao().queryBuilder().limit(logCount).orderDesc(RunLogDao.Properties.dateTime).list();
             // An empty log gets a toast instead of an empty dialog.
             if (runLogList.isEmpty()) {
                 ToastUtil.showShortResToast(R.string.empty_log);
@@ -166,7 +166,7 @@ public class OtherSettingsFragment extends PreferenceFragment implements Prefere
         modePreference.setOnPreferenceChangeListener(this);
         findPreference("IconCompatibleMode").setOnPreferenceChangeListener(this);
         // The count is read once here and is not refreshed after clearing.
-        findPreference("clearLog").setSummary(String.format(getString(R.string.clear_log_summary), DaoManager.getMainSession().getRunLogDao().count()));
+        findPreference("clearLog").setSummary(String.format(getString(R.string.clear_log_summary), DaoManager.getInstance().getRunLogDao().count()));
         try {
             // getExternalCacheDir() and list() can both return null. The catch then leaves the
             // default summary in place.
