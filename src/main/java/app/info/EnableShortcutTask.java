@@ -28,7 +28,7 @@ class EnableShortcutTask extends Command {
         super.commandCompleted(type, exitCode);
         MyPackageInfo pkgInfo = AppQuery.findPackage(shortcut.getLauncherId(), App.instance.getUserId());
         pkgInfo.setEnabled(true);
-        DaoManager.getDaoSession().update(pkgInfo);
+        DaoManager.getInstance().update(pkgInfo);
         if (shortcut.getIsExported()) {
             LaunchHelper.launchActivityByName(sourcePkg, shortcut.getClassName());
         } else {

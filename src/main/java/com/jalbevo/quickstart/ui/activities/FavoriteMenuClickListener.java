@@ -57,7 +57,7 @@ class FavoriteMenuClickListener implements DialogInterface.OnClickListener {
                 // When this check fails, only the failure toast is shown and no command is built.
                 if (RootShell.isRootAvailable()) {
                     try {
-                        List<FavoriteApp> fapps = DaoManager.getSession().getFavoriteAppDao().queryBuilder().where(FavoriteAppDao.Properties.FavoriteId.eq(parent.favorite.getId())).list();
+                        List<FavoriteApp> fapps = DaoManager.getInstance().getFavoriteAppDao().queryBuilder().where(FavoriteAppDao.Properties.favoriteId.eq(parent.favorite.getId())).list();
                         Shell shell = RootShell.getShell(true);
                         List<String> commands = new ArrayList<>();
                         // With no member apps, the loop body never runs: no command is sent and no
