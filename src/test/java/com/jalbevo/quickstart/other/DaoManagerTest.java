@@ -40,6 +40,7 @@ public class DaoManagerTest {
         session.getBookmarkDao().insert(bookmark);
         session.getDictionaryDao().insert(new Dictionary(null, "重庆", "chong,qing"));
         // A fresh session over the same file, so rows come from the database, not the cache.
+        session.getDatabase().close();
         DaoManager.init(app);
         session = DaoManager.getInstance();
 
