@@ -11,7 +11,7 @@ import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
 import android.preference.SwitchPreference;
-import androidx.appcompat.app.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -19,8 +19,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alibaba.fastjson.JSONObject;
-import com.stericson.RootShell.RootShell;
+import com.a.a.e_2;
+import com.c.a.a_2;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.jalbevo.quickstart.other.App;
@@ -68,11 +68,11 @@ public class SettingPreferenceFragment extends PreferenceFragment implements Sha
         // A missing or unreadable "winInfo" falls back to a 60% main board, the full screen size
         // and gravity 17.
         try{
-            JSONObject winInfo=JSONObject.parseObject(preferences.getString("winInfo",null));
-            mainBoard=winInfo.getIntValue("mainBoard");
-            width=winInfo.getIntValue("width");
-            height=winInfo.getIntValue("height");
-            gravity=winInfo.getInteger("gravity");
+            e_2 winInfo=e_2.b(preferences.getString("winInfo",null));
+            mainBoard=winInfo.e("mainBoard");
+            width=winInfo.e("width");
+            height=winInfo.e("height");
+            gravity=winInfo.d("gravity");
         }catch (Exception e){
             mainBoard=60;
             width=screenWidth;
@@ -133,28 +133,28 @@ public class SettingPreferenceFragment extends PreferenceFragment implements Sha
         final RadioGroup gravityGroup=v.findViewById(R.id.rg);
         // Any stored value other than 81, including null, selects rb1.
         gravityGroup.check((gravity!=null&&gravity==81)?R.id.rb2:R.id.rb1);
-        new AlertDialog.Builder(getActivity()).setTitle("自定义窗口大小")
-                .setView(v).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(getActivity()).a("自定义窗口大小")
+                .b(v).a("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                JSONObject newData=new JSONObject();
+                e_2 newData=new e_2();
                 // If no button is checked, "gravity" is left out of the saved data.
                 if(gravityGroup.getCheckedRadioButtonId()==R.id.rb1){
-                    newData.put("gravity",17);
+                    newData.a("gravity",17);
                 }else if(gravityGroup.getCheckedRadioButtonId()==R.id.rb2){
-                    newData.put("gravity",81);
+                    newData.a("gravity",81);
                 }
-                newData.put("mainBoard",sb1.getProgress()+20);
-                newData.put("width",sp_width.getProgress()+screenWidth/2);
-                newData.put("height",sp_height.getProgress()+screenHeight/2);
-                preferences.edit().putString("winInfo",newData.toJSONString()).apply();
+                newData.a("mainBoard",sb1.getProgress()+20);
+                newData.a("width",sp_width.getProgress()+screenWidth/2);
+                newData.a("height",sp_height.getProgress()+screenHeight/2);
+                preferences.edit().putString("winInfo",newData.a()).apply();
                 // Mode 6 is stored only when this dialog is confirmed. Cancelling leaves the
                 // stored mode unchanged.
                 preferences.edit().putInt("showMode",6).apply();
                 resultIntent.putExtra("showMode",true);
                 getActivity().setResult(Activity.RESULT_OK,resultIntent);
             }
-        }).setNegativeButton("取消",null).show();
+        }).b("取消",null).c();
     }
     @Override
     public void onDestroy() {
@@ -168,7 +168,7 @@ public class SettingPreferenceFragment extends PreferenceFragment implements Sha
             case "showMode":
                 // showMode doubles as the checked index into R.array.showMode, and index 6 opens
                 // the custom window dialog.
-                AlertDialog.Builder dialog=new AlertDialog.Builder(getActivity()).setTitle(preference.getTitle()).setSingleChoiceItems(R.array.showMode, showMode, new DialogInterface.OnClickListener() {
+                AlertDialog.Builder dialog=new AlertDialog.Builder(getActivity()).a(preference.getTitle()).setSingleChoiceItems(R.array.showMode, showMode, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 showMode=which;
@@ -184,7 +184,7 @@ public class SettingPreferenceFragment extends PreferenceFragment implements Sha
                                 dialog.dismiss();
                             }
                         });
-                dialog.show();
+                dialog.c();
                 break;
             case "donate":
                 Intent intent=new Intent(getActivity(),DonateActivity.class);
@@ -211,21 +211,21 @@ public class SettingPreferenceFragment extends PreferenceFragment implements Sha
                     @Override public void onStartTrackingTouch(SeekBar seekBar) {}
                     @Override public void onStopTrackingTouch(SeekBar seekBar) {}
                 });
-                new AlertDialog.Builder(getActivity()).setView(v).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(getActivity()).b(v).a("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         preferences.edit().putInt("otherAreaAlpha",sb.getProgress()).apply();
                         App.instance.refreshOverlay(true);
                     }
-                }).setTitle("调整透明度").setNegativeButton("取消",null).show();
+                }).a("调整透明度").b("取消",null).c();
                 break;
             case "showDisable":
                 // The switch has already toggled by the time this click arrives, so isChecked is
                 // the new state.
                 boolean checked=((SwitchPreference)preference).isChecked();
                 App.instance.setShowDisable(checked);
-                // The toast appears only when the switch is turned on and root is unavailable.
-                if(checked&& !RootShell.isRootAvailable()){
+                // The toast appears only when the switch is turned on and a_2.a() returns false.
+                if(checked&& !a_2.a()){
                     Toast.makeText(App.instance,"当前不能解冻APP，仅能显示(部分设备无效)",Toast.LENGTH_LONG).show();
                 }
                 break;
@@ -236,13 +236,13 @@ public class SettingPreferenceFragment extends PreferenceFragment implements Sha
                 App.instance.setClickOtherClose(((SwitchPreference)preference).isChecked());
                 break;
             case "bg":
-                new AlertDialog.Builder(getActivity()).setItems(R.array.bgKey, new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(getActivity()).c(R.array.bgKey, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Index 2 opens the color picker. "bg" becomes 2 only after a color is
                         // chosen, so dismissing the picker keeps the previous background.
                         if(which==2){
-                            ColorPickerDialog colorPicker=ColorPickerDialog.newBuilder().setShowAlphaSlider(true).setAllowCustom(true).create();
+                            ColorPickerDialog colorPicker=ColorPickerDialog.newBuilder().a(true).b(true).create();
                             colorPicker.setColorPickerDialogListener(new ColorPickerDialogListener() {
                                 @Override
                                 public void onColorSelected(int dialogId, int color) {
@@ -253,13 +253,13 @@ public class SettingPreferenceFragment extends PreferenceFragment implements Sha
                                 @Override
                                 public void onDialogDismissed(int dialogId) {}
                             });
-                            colorPicker.show(((androidx.fragment.app.FragmentActivity) getActivity()).getSupportFragmentManager(),"123");
+                            colorPicker.show(getFragmentManager(),"123");
                         }else{
                             preference.getEditor().putInt(preference.getKey(),which).apply();
                             App.instance.refreshBackground(true);
                         }
                     }
-                }).show();
+                }).c();
                 break;
             case "notificationEnable":
                 App.instance.setNotificationEnable(((SwitchPreference)preference).isChecked());
