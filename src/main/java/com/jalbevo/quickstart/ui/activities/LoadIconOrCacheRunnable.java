@@ -41,7 +41,7 @@ class LoadIconOrCacheRunnable implements Runnable {
 			try {
 				icon = App.iconPack.loadBadgedIcon(packageName, className, info.getUid());
 				Bitmap loadedIcon = DatabaseManager.toBitmap(icon);
-				MainActivity.PackageAdapter.access$300(owner, view, icon);
+				owner.sendIconMessage(view, icon);
 				info.setIconPath(IconBitmaps.saveImage(loadedIcon));
 				info.setThumbnailPath(IconBitmaps.saveThumb(loadedIcon));
 				DaoManager.getInstance().getMyPackageInfoDao().update(info);
@@ -51,7 +51,7 @@ class LoadIconOrCacheRunnable implements Runnable {
 			}
 		}
 		else {
-			MainActivity.PackageAdapter.access$300(owner, view, icon);
+			owner.sendIconMessage(view, icon);
 
 		}
 	}

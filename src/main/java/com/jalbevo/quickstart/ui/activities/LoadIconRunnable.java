@@ -37,7 +37,7 @@ class LoadIconRunnable implements Runnable {
 			Bitmap bitmap = DatabaseManager.toBitmap(icon);
 			// The icon is shown before the files are written, so a failing save still leaves it on
 			// screen.
-			MainActivity.PackageAdapter.access$300(owner, view, icon);
+			owner.sendIconMessage(view, icon);
 			this.info.setIconPath(IconBitmaps.saveImage(bitmap));
 			this.info.setThumbnailPath(IconBitmaps.saveThumb(bitmap));
 			DaoManager.getInstance().getMyPackageInfoDao().update(this.info);

@@ -41,7 +41,7 @@ class ShortcutPickCallback implements AppSelectDialog.OnAppSelectedListener {
         myShortCut.setLauncherId(info.getLauncherId());
         DaoManager.getInstance().insertOrReplace(myShortCut);
         // Redraws the key, showing its icon unless isShowKeyIcon is false; it defaults to true.
-        MainActivity.access$3600(this.activity.activity, (KeyBoardView) this.view, myShortCut,
+        this.activity.activity.updateKeyIcon((KeyBoardView) this.view, myShortCut,
 				App.prefs.getBoolean("isShowKeyIcon",true));
 
 	}
