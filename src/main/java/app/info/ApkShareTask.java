@@ -11,12 +11,12 @@ import java.io.File;
  * Builds the share file name from the installed package and hands the share dialog to the
  * activity's UI thread.
  */
-final class ApkShareTask implements Runnable {
+public final class ApkShareTask implements Runnable {
     final String packageName;
     final Activity activity;
     final Handler handler;
 
-    ApkShareTask(String packageName, Activity activity, Handler handler) {
+    public ApkShareTask(String packageName, Activity activity, Handler handler) {
         this.packageName = packageName;
         this.activity = activity;
         this.handler = handler;

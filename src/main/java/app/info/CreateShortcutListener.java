@@ -8,10 +8,10 @@ import com.jalbevo.quickstart.other.App;
 /**
  * Opens the system app details for this package under the user matching its uid.
  */
-final class CreateShortcutListener implements DialogInterface.OnClickListener {
+public final class CreateShortcutListener implements DialogInterface.OnClickListener {
     final MyPackageInfo packageInfo;
 
-    CreateShortcutListener(MyPackageInfo packageInfo) {
+    public CreateShortcutListener(MyPackageInfo packageInfo) {
         this.packageInfo = packageInfo;
     }
 

@@ -13,10 +13,10 @@ import java.io.FileOutputStream;
 /**
  * Writes the bitmap as a PNG at quality 100 to the chosen folder.
  */
-final class IconSaveCallback implements ExportIconDialog.ExportConfirmListener {
+public final class IconSaveCallback implements ExportIconDialog.ExportConfirmListener {
     final Bitmap bitmap;
 
-    IconSaveCallback(Bitmap bitmap) {
+    public IconSaveCallback(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 

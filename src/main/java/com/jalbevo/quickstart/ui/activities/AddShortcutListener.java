@@ -30,12 +30,12 @@ class AddShortcutListener implements ShortcutAdapter.ShortcutClickListener {
     shortCut.setLauncherId(menu.shortCut.getLauncherId());
     shortCut.setClassName(menu.shortCut.getClassName());
     // insertOrReplace overwrites any stored row with the same key instead of failing.
-    DaoManager.getDaoSession().insertOrReplace(shortCut);
+    DaoManager.getInstance().insertOrReplace(shortCut);
     final MainActivity host = menu.parentMenu.parentMenu.wrapper.adapter.activity;
-    final KeyBoardView view = host.keyBoards[MainActivity.access$4500(host, shortCut.getKeyboard())];
+    final KeyBoardView view = host.keyBoardViews[host.findCutKeyIndex(shortCut.getKeyboard())];
     // Defaults to showing key icons when the preference was never set.
     final boolean isShowKeyIcon = App.prefs.getBoolean("isShowKeyIcon", true);
-    MainActivity.access$3600(host, view, shortCut, isShowKeyIcon);
+    host.updateKeyIcon(view, shortCut, isShowKeyIcon);
     ToastUtil.showShortResToast(R.string.add_success);
     // Dismissed only after the save and the keyboard update have run.
     dialog.dismiss();

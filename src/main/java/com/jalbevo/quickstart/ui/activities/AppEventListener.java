@@ -19,7 +19,7 @@ class AppEventListener implements App.StateListener {
     public void onStateChanged(int whatChanged, boolean state) {
         // Code 1 is ignored; every other code refreshes the dialog state.
         if (whatChanged != 1) {
-            activity.dialog.refreshState();
+            activity.dialog.refreshAdapter();
         }
     }
 }

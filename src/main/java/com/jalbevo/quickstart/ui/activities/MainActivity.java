@@ -578,7 +578,7 @@ public class MainActivity extends AppCompatActivity {
         return -1;
     }
 
-    private int findCutKeyIndex(String cutKeyValue) {
+    int findCutKeyIndex(String cutKeyValue) {
         String[] cutKeyList = getResources().getStringArray(R.array.cutKeyList);
         for (int i = 0; i < cutKeyList.length; i++) {
             if (cutKeyList[i].equals(cutKeyValue)) {
@@ -737,7 +737,7 @@ public class MainActivity extends AppCompatActivity {
 
     // *****************************冰箱模式 & Root模式 支持函数**************************
 
-    private void unfreezeApp(MyPackageInfo myPackageInfo) throws RootDeniedException, IOException, TimeoutException {
+    void unfreezeApp(MyPackageInfo myPackageInfo) throws RootDeniedException, IOException, TimeoutException {
         String pkgName = AppListHelper.LauncherIdCodec.getPackageName2(myPackageInfo.getLauncherId());
         if (DisableModePrefs.getDisableMode().equals("ROOT")) {
             if (RootShell.isRootAvailable()) {
@@ -898,7 +898,7 @@ public class MainActivity extends AppCompatActivity {
      * @param cut           快捷方式
      * @param isShowKeyIcon 是否显示按键图标
      */
-    private void updateKeyIcon(KeyBoardView keyboardView, MyShortCut cut, boolean isShowKeyIcon) {
+    void updateKeyIcon(KeyBoardView keyboardView, MyShortCut cut, boolean isShowKeyIcon) {
         keyboardView.setTag(R.integer.app_info_tag, cut);
         if (cut != null) {
             try {
@@ -1102,7 +1102,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void freezeApp(MyPackageInfo myPackageInfo) {
+    void freezeApp(MyPackageInfo myPackageInfo) {
         String pkgName = AppListHelper.LauncherIdCodec.getPackageName2(myPackageInfo.getLauncherId());
         try {
             if (DisableModePrefs.getDisableMode().equals("ROOT")) {
@@ -1307,7 +1307,8 @@ public class MainActivity extends AppCompatActivity {
     /**
      * List adapter whose entries mix AppInfoTag headers and MyPackageInfo apps in one list.
      */
-    private class PackageAdapter extends RecyclerView.Adapter {
+    class PackageAdapter extends RecyclerView.Adapter {
+        final MainActivity activity = MainActivity.this;
 
         List<Object> packageInfoList = new ArrayList<>();
         private int tagCount;
@@ -1874,7 +1875,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Request codes handled here: 1002 adds a favorite, 1003 sets a shortcut icon, 1004 sets an
+     * Request codes handled here: 1002 adds a favorite, 1004 sets a shortcut icon, 1003 sets an
      * app icon, 115 fills the export path. Only RESULT_OK is acted on. A missing uid reads as 0
      * and a missing id as -1.
      */
@@ -1886,7 +1887,7 @@ public class MainActivity extends AppCompatActivity {
             int targetUserSerialHash = data.getIntExtra("uid", 0);
             long cutId = data.getLongExtra("id", -1);
             LaunchHelper.addFavoriteApp(targetUserSerialHash, result, cutId);
-        } else if (1003 == requestCode && Activity.RESULT_OK == resultCode) {
+        } else if (1004 == requestCode && Activity.RESULT_OK == resultCode) {
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(),
                         data.getData());
@@ -1894,7 +1895,7 @@ public class MainActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (1004 == requestCode && Activity.RESULT_OK == resultCode) {
+        } else if (1003 == requestCode && Activity.RESULT_OK == resultCode) {
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(),
                         data.getData());

@@ -20,7 +20,7 @@ class MainActivityRemoveItemListener implements DialogInterface.OnClickListener 
      * @param which - The button that was clicked.
      */
 	public void onClick(DialogInterface dialog, int which) {
-		PackageLongClickListener listener = this.holder.wrapper;
-		MainActivity.access$3400(listener.adapter.activity, listener.info);
+		AppLongClickListener listener = this.holder.wrapper;
+		listener.adapter.activity.freezeApp(listener.info);
 	}
 }

@@ -28,7 +28,7 @@ public class SearchActivity extends androidx.appcompat.app.AppCompatActivity {
         LaunchHelper.setImmersiveWindow(getWindow());
         App.addStateListener(appListener);
         dialog = new AppSearchDialog(this, App.instance.getInstalledApps());
-        registerReceiver(receiver, new IntentFilter("com.example.quickstartpro.APP_UPDATE_INPUT_COLUMN_ROW"));
+        registerReceiver(receiver, new IntentFilter("com.jalbevo.quickstartpro.APP_UPDATE_INPUT_COLUMN_ROW"));
         if (getIntent().getBooleanExtra("isUpdate", true)) new SearchThread(this).start();
         dialog.showDialog().setOnDismissListener(dismissListener);
     }

@@ -14,7 +14,7 @@ class SearchHandlerCallback implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         // Message 0 comes from the refresh callbacks and reloads the dialog. Every message is
         // reported as handled.
-        if (msg.what == 0) activity.dialog.reloadData();
+        if (msg.what == 0) activity.dialog.resetIfEmpty();
         return true;
     }
 }

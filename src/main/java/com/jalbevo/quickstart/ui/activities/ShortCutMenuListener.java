@@ -38,27 +38,27 @@ class ShortCutMenuListener implements DialogInterface.OnClickListener {
         // items ExportChooser builds. Other ids do nothing.
         switch (parentMenu.menuItems[which].getId()){
             case 0:
-                LaunchHelper.launchShortcut(shortCut,parentMenu.parent.host.info);
+                LaunchHelper.launchShortcut(shortCut,parentMenu.parentMenu.wrapper.info);
                 break;
             case 1:
-                RecyclerView recyclerView = new RecyclerView(parentMenu.parent.host.holder.owner);
-                recyclerView.setLayoutManager(new LinearLayoutManager(parentMenu.parent.host.holder.owner));
-                ShortcutAdapter shortcutAdapter = new ShortcutAdapter(parentMenu.parent.host.holder.owner);
-                AlertDialog.Builder builder = new AlertDialog.Builder(parentMenu.parent.host.holder.owner);
+                RecyclerView recyclerView = new RecyclerView(parentMenu.parentMenu.wrapper.adapter.activity);
+                recyclerView.setLayoutManager(new LinearLayoutManager(parentMenu.parentMenu.wrapper.adapter.activity));
+                ShortcutAdapter shortcutAdapter = new ShortcutAdapter(parentMenu.parentMenu.wrapper.adapter.activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(parentMenu.parentMenu.wrapper.adapter.activity);
                 builder.setTitle("选择要添加到的键");
                 builder.setView(recyclerView);
                 // The dialog is built before the listener so the listener can be given the alert.
                 // It is shown only after the adapter is attached.
                 final AlertDialog alert = builder.create();
-                shortcutAdapter.setOnShortcutClickListener(new ShortcutSelectListener(this,alert));
+                shortcutAdapter.setOnShortcutClickListener(new AddShortcutListener(this,alert));
                 recyclerView.setAdapter(shortcutAdapter);
                 alert.show();
                 break;
             case 2:
-                LaunchHelper.showShortcutDialog(parentMenu.parent.host.holder.owner,shortCut);
+                LaunchHelper.showShortcutDialog(parentMenu.parentMenu.wrapper.adapter.activity,shortCut);
                 break;
             case 3:
-                ClipboardManager cbm = (ClipboardManager) parentMenu.parent.host.holder.owner.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager cbm = (ClipboardManager) parentMenu.parentMenu.wrapper.adapter.activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 if(cbm != null){
                     // Copies the shortcut's current class name, not the source one.
                     cbm.setPrimaryClip(ClipData.newPlainText("text",this.shortCut.getClassName()));
@@ -66,10 +66,10 @@ class ShortCutMenuListener implements DialogInterface.OnClickListener {
                 }
                 break;
             case 4:
-                LinearLayout linearLayout = new LinearLayout(parentMenu.parent.host.holder.owner);
+                LinearLayout linearLayout = new LinearLayout(parentMenu.parentMenu.wrapper.adapter.activity);
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
-                EditText nameEditText = new EditText(parentMenu.parent.host.holder.owner);
-                EditText classNameEditText = new EditText(parentMenu.parent.host.holder.owner);
+                EditText nameEditText = new EditText(parentMenu.parentMenu.wrapper.adapter.activity);
+                EditText classNameEditText = new EditText(parentMenu.parentMenu.wrapper.adapter.activity);
                 nameEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 nameEditText.setHint(R.string.input_name);
                 // Both fields start with the current values. ShortCutSaveListener reads them only
@@ -81,7 +81,7 @@ class ShortCutMenuListener implements DialogInterface.OnClickListener {
                 linearLayout.addView(nameEditText);
                 linearLayout.addView(classNameEditText);
                 linearLayout.setPadding(App.largePadding,App.smallPadding,App.largePadding,App.smallPadding);
-                AlertDialog.Builder builderAddCollect = new AlertDialog.Builder(parentMenu.parent.host.holder.owner);
+                AlertDialog.Builder builderAddCollect = new AlertDialog.Builder(parentMenu.parentMenu.wrapper.adapter.activity);
                 builderAddCollect.setTitle(R.string.menu_add_collect);
                 builderAddCollect.setView(linearLayout);
                 builderAddCollect.setNegativeButton(R.string.cancel,null);

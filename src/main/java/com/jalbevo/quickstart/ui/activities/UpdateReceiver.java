@@ -16,7 +16,7 @@ class UpdateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction() == null) return;
         switch (intent.getAction()) {
-            case "com.example.quickstartpro.APP_UPDATE_INPUT_COLUMN_ROW":
+            case "com.jalbevo.quickstartpro.APP_UPDATE_INPUT_COLUMN_ROW":
                 int type = intent.getIntExtra("type", -1);
                 if (type == 1) {
                     if (activity.dialog != null && activity.dialog.getDialog().isShowing()) {

@@ -88,7 +88,7 @@ public class AppSearchDialog {
      * After a launch the default list is rebuilt, so the app just opened moves up by recency
      * before the query is cleared.
      */
-    private void openApp(MyPackageInfo app) {
+    void openApp(MyPackageInfo app) {
         LaunchHelper.recordAppStart(app);
         updateList();
         clearSearch();
@@ -96,7 +96,7 @@ public class AppSearchDialog {
     }
 
     // 按名称和拼音匹配搜索，前缀匹配在前，包含匹配其次，模糊匹配最后
-    private void search(String query) {
+    void filterApps(String query) {
         // An empty query shows the default recent list instead of every app.
         if (query.isEmpty()) {
             updateList();
@@ -251,6 +251,7 @@ public class AppSearchDialog {
     }
 
     class AppSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        final AppSearchDialog outer = AppSearchDialog.this;
 
         @Override
         public int getItemViewType(int position) {

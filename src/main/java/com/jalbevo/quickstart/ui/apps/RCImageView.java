@@ -14,7 +14,7 @@ import android.widget.ImageView;
  * kept in OutlineHelper.
  */
 @SuppressLint("AppCompatCustomView")
-public class RCImageView extends ImageView implements Checkable,RoundCornerView {
+public class RCImageView extends ImageView implements Checkable,StrokeColorTarget {
 
     OutlineHelper helper = new OutlineHelper();
 

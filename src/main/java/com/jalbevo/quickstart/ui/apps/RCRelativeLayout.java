@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
  * A LinearLayout whose children are clipped to the same rounded path and stroke handling as
  * RCImageView.
  */
-public class RCRelativeLayout extends LinearLayout implements Checkable, RoundCornerView {
+public class RCRelativeLayout extends LinearLayout implements Checkable, StrokeColorTarget {
     OutlineHelper helper;
 
     private Paint paint = new Paint();
