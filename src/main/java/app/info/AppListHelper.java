@@ -218,7 +218,7 @@ public class AppListHelper {
         String cleanName = m.replaceAll("");
         info.setName(cleanName.replace(" ", ""));
         info.setShowName(name);
-        String quanPin = b.b.a.a.d.a(cleanName, "").toUpperCase();
+        String quanPin = pinyin.core.Pinyin.format(cleanName, "").toUpperCase();
         // Each pinyin form is also stored as a digit string through PinyinUtil.toPinyin.
         info.setQuanPinT9(PinyinUtil.toPinyin(quanPin));
         String simplePin = PinyinUtil.getPinyinInitials(cleanName).toUpperCase();

@@ -1308,8 +1308,8 @@ public class MainActivity extends AppCompatActivity {
      * List adapter whose entries mix AppInfoTag headers and MyPackageInfo apps in one list.
      */
     class PackageAdapter extends RecyclerView.Adapter {
-        final MainActivity activity = MainActivity.this;
 
+        final MainActivity activity = MainActivity.this;
         List<Object> packageInfoList = new ArrayList<>();
         private int tagCount;
 
