@@ -317,7 +317,7 @@ public class AppSearchDialog {
                         String path = IconBitmaps.saveImage(bmp);
                         item.setIconPath(path);
                         item.setThumbnailPath(IconBitmaps.saveThumb(bmp));
-                        DaoManager.getInstance().getPackageDao().update(item);
+                        DaoManager.getInstance().getMyPackageInfoDao().update(item);
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -350,7 +350,7 @@ public class AppSearchDialog {
                         String path = IconBitmaps.saveImage(bmp);
                         item.setIconPath(path);
                         item.setThumbnailPath(IconBitmaps.saveThumb(bmp));
-                        DaoManager.getInstance().getPackageDao().update(item);
+                        DaoManager.getInstance().getMyPackageInfoDao().update(item);
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }
