@@ -158,6 +158,7 @@ public class AppCollectActivity extends AppCompatActivity {
      */
     public class AppCollectAdapter extends RecyclerView.Adapter<AppCollectViewHolder> {
         List<AppFavorite> favorites = new ArrayList<>();
+        final AppCollectActivity activity = AppCollectActivity.this;
 
         @Override
         public void onBindViewHolder(final AppCollectViewHolder holder, int position) {

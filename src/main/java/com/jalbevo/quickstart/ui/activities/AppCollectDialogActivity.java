@@ -79,7 +79,7 @@ public class AppCollectDialogActivity extends AppCompatActivity implements Mater
     tabHost.notifyDataSetChanged();
   }
 
-  final void refreshTabs() {
+  final void refresh() {
     // Saved because populateTabs resets the pager and selects tab 0; restored at the end.
     int current = viewPager.getCurrentItem();
     List<AppFavorite> favorites = DaoManager.getFavoriteSession().getAppFavoriteDao().loadAll();

@@ -11,8 +11,8 @@ class AppCollectRefreshListener implements SwipeRefreshLayout.OnRefreshListener 
 
     @Override
     public void onRefresh() {
-        // collectApps runs synchronously here, so the spinner can be stopped right after.
-        activity.adapter.setItems(activity.collectApps());
+        // loadFavorites runs synchronously here, so the spinner can be stopped right after.
+        activity.adapter.setFavorites(activity.loadFavorites());
         activity.refreshLayout.setRefreshing(false);
     }
 }

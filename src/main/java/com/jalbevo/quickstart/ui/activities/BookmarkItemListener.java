@@ -16,7 +16,7 @@ class BookmarkItemListener implements BookmarkAdapter.BookmarkActionListener {
 
     @Override
     public void onEdit(int position) {
-        activity.editBookmark((Bookmark) activity.adapter.getItems().get(position));
+        BookmarkListActivity.access$200(activity, (Bookmark) activity.adapter.getItems().get(position));
     }
 
     @Override

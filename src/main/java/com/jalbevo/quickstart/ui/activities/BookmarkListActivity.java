@@ -72,7 +72,7 @@ public class BookmarkListActivity extends AppCompatActivity {
     bookmarks = DaoManager.getDaoSession().getBookmarkDao().loadAll();
     Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
-    toolbar.setNavigationOnClickListener(new BookmarkListCloseListener(this));
+    toolbar.setNavigationOnClickListener(new CloseClickListener(this));
     rv.setAdapter((adapter = new BookmarkAdapter(this)));
     adapter.setBookmarks(bookmarks);
     adapter.setActionListener(new BookmarkItemListener(this));

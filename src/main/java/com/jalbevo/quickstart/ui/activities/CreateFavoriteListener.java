@@ -34,11 +34,11 @@ class CreateFavoriteListener implements View.OnClickListener {
             DaoManager.getFavoriteSession().getAppFavoriteDao().insert(favorite);
             ToastUtil.showShortToast("创建成功");
             // The list now holds at least one favourite, so the empty view is hidden.
-            activity.emptyView.setVisibility(View.GONE);
+            activity.hintView.setVisibility(View.GONE);
             dialog.dismiss();
             // The same entity object is added to the adapter list, after it has been inserted.
             activity.adapter.favorites.add(favorite);
-            activity.adapter.notifyDataChanged();
+            activity.adapter.notifyDataSetChanged();
             LaunchHelper.broadcastConfigChanged(301);
         }
     }

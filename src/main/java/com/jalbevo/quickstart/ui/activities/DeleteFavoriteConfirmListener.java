@@ -35,11 +35,11 @@ class DeleteFavoriteConfirmListener implements DialogInterface.OnClickListener {
         ToastUtil.showShortResToast(R.string.del_success);
         // The item is removed before the emptiness check, so deleting the last category shows the
         // empty hint.
-        parent.parent.owner.activity.adapter.items.remove(parent.parent.favorite);
-        if (parent.parent.owner.activity.adapter.items.isEmpty()) {
-            parent.parent.owner.activity.emptyHint.setVisibility(View.VISIBLE);
+        parent.parent.owner.activity.adapter.favorites.remove(parent.parent.favorite);
+        if (parent.parent.owner.activity.adapter.favorites.isEmpty()) {
+            parent.parent.owner.activity.hintView.setVisibility(View.VISIBLE);
         } else {
-            parent.parent.owner.activity.emptyHint.setVisibility(View.GONE);
+            parent.parent.owner.activity.hintView.setVisibility(View.GONE);
         }
         parent.parent.owner.activity.adapter.notifyItemRemoved(parent.parent.holder.getAdapterPosition());
         // Tells listeners the configuration changed, using code 301.

@@ -113,6 +113,7 @@ public class DictionaryActivity extends AppCompatActivity {
     class DictionaryAdapter extends RecyclerView.Adapter<DictionaryViewHolder> {
 
         List<Dictionary> dictionaries = new ArrayList<>();
+        final DictionaryActivity activity = DictionaryActivity.this;
 
         private DictionaryAdapter() {}
 

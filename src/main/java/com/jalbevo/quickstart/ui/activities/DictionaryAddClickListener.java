@@ -38,7 +38,7 @@ class DictionaryAddClickListener implements View.OnClickListener {
 		// A null result leaves the dialog open and the list unchanged.
 		if (dictionary != null) {
 			this.dialog.dismiss();
-			this.activity.adapter.addItem(dictionary);
+			this.activity.adapter.addDictionary(dictionary);
 			ToastUtil.showShortResToast(R.string.add_success);
 		}
 	}

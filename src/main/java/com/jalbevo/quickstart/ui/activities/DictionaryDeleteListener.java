@@ -11,9 +11,9 @@ import app.info.LaunchHelper;
 import app.info.ToastUtil;
 
 class DictionaryDeleteListener implements DialogInterface.OnClickListener {
-	final DictionaryItemDialogListener owner;
+	final DictionaryMenuListener owner;
 
-	DictionaryDeleteListener(DictionaryItemDialogListener owner) {
+	DictionaryDeleteListener(DictionaryMenuListener owner) {
 		this.owner = owner;
 	}
 
@@ -26,15 +26,15 @@ class DictionaryDeleteListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// The row is deleted before the list entry is removed, and both use the holder's current
 		// adapter position.
-		DaoManager.getInstance().getDictionaryDao().deleteByKey((this.owner.itemListener.adapter.dictionaries.get(this.owner.itemListener.holder.getAdapterPosition())).getId());
+		DaoManager.getInstance().getDictionaryDao().deleteByKey((this.owner.item.adapter.dictionaries.get(this.owner.item.holder.getAdapterPosition())).getId());
 		App.instance.registerTaskListener();
 		Bundle extras = new Bundle();
 		// The broadcast with code 9 and isLocal false is sent before the list entry is removed.
 		extras.putBoolean("isLocal", false);
 		LaunchHelper.broadcastConfigChangedWithExtras(9, extras);
-		int position = this.owner.itemListener.holder.getAdapterPosition();
-		(this.owner.itemListener.adapter.dictionaries).remove(position);
-		this.owner.itemListener.adapter.notifyDataSetChanged();
+		int position = this.owner.item.holder.getAdapterPosition();
+		(this.owner.item.adapter.dictionaries).remove(position);
+		this.owner.item.adapter.notifyDataSetChanged();
 		ToastUtil.showShortResToast(R.string.del_success);
 	}
 }

@@ -10,13 +10,13 @@ import com.jalbevo.quickstartpro.R;
 import app.info.ToastUtil;
 
 class DictionarySaveClickListener implements View.OnClickListener {
-	final DictionaryItemDialogListener activity;
+	final DictionaryMenuListener activity;
 	final Dictionary dictionary;
 	final TextView nameView;
 	final TextView pinyinView;
 	final AlertDialog dialog;
 
-	DictionarySaveClickListener(DictionaryItemDialogListener activity, Dictionary dictionary, TextView nameView, TextView pinyinView, AlertDialog dialog) {
+	DictionarySaveClickListener(DictionaryMenuListener activity, Dictionary dictionary, TextView nameView, TextView pinyinView, AlertDialog dialog) {
 		this.activity = activity;
 		this.dictionary = dictionary;
 		this.nameView = nameView;
@@ -34,11 +34,11 @@ class DictionarySaveClickListener implements View.OnClickListener {
 		// saveDictionary returns null and the dialog stays open.
 		this.dictionary.setName(this.nameView.getText().toString().trim());
 		this.dictionary.setPinyinArray(this.pinyinView.getText().toString().trim());
-		Dictionary dictionary = this.activity.itemListener.adapter.activity.saveDictionary(this.dictionary.getId(), this.nameView.getText().toString().trim(), this.pinyinView.getText().toString().trim());
+		Dictionary dictionary = this.activity.item.adapter.activity.saveDictionary(this.dictionary.getId(), this.nameView.getText().toString().trim(), this.pinyinView.getText().toString().trim());
 		if (dictionary != null) {
 			this.dialog.dismiss();
 			// The list is redrawn only after a non-null save result.
-			this.activity.itemListener.adapter.notifyDataSetChanged();
+			this.activity.item.adapter.notifyDataSetChanged();
 			ToastUtil.showShortResToast(R.string.save_success);
 		}
 	}

@@ -77,7 +77,7 @@ public class DonateActivity extends AppCompatActivity {
         alipayBtn.setCompoundDrawables(null,d,null,null);
         codeBtn.setCompoundDrawables(null,d,null,null);
 
-        tb.setNavigationOnClickListener(new DonateBackListener(this));
+        tb.setNavigationOnClickListener(new DonateCloseClickListener(this));
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -114,7 +114,7 @@ public class DonateActivity extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle(R.string.hint);
                     builder.setMessage("复制成功！是否跳转到支付宝?");
-                    builder.setPositiveButton("跳转",new AlipaySearchJumpListener(this));
+                    builder.setPositiveButton("跳转",new AlipayJumpClickListener(this));
                     builder.setNegativeButton(R.string.cancel,null);
                     builder.show();
                 }

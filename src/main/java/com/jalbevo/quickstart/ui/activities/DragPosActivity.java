@@ -71,7 +71,7 @@ public class DragPosActivity extends AppCompatActivity {
     }
 
     // moves the view by the given offsets, keeping it inside the screen
-    private void moveView(int x,int y){
+    void moveView(int x,int y){
         // Keeps left within 0..screenWidth-viewWidth. With screen 1080, width 200, left 950 and x
         // = +50, 1200 ≥ 1080 gives left = 880.
         if(x<0){

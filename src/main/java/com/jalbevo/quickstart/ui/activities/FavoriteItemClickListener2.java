@@ -13,11 +13,11 @@ import com.jalbevo.quickstartpro.R;
  * mode.
  */
 class FavoriteItemClickListener2 implements View.OnClickListener {
-    final AppCollectActivity.FavoriteOwner owner;
+    final AppCollectActivity.AppCollectAdapter owner;
     final AppFavorite favorite;
-    final AppCollectActivity.ItemHolder holder;
+    final AppCollectActivity.AppCollectViewHolder holder;
 
-    FavoriteItemClickListener2(AppCollectActivity.FavoriteOwner owner, AppFavorite favorite, AppCollectActivity.ItemHolder holder) {
+    FavoriteItemClickListener2(AppCollectActivity.AppCollectAdapter owner, AppFavorite favorite, AppCollectActivity.AppCollectViewHolder holder) {
         this.owner = owner;
         this.favorite = favorite;
         this.holder = holder;
@@ -27,7 +27,7 @@ class FavoriteItemClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // In pick mode, the category id goes back as the "id" extra with RESULT_OK, reusing the
         // launch intent as the result.
-        if (owner.activity.pickMode) {
+        if (owner.activity.selectHandle) {
             owner.activity.getIntent().putExtra("id", favorite.getId());
             owner.activity.setResult(Activity.RESULT_OK, owner.activity.getIntent());
             owner.activity.finish();

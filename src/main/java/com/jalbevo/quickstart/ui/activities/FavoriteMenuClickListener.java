@@ -60,8 +60,6 @@ class FavoriteMenuClickListener implements DialogInterface.OnClickListener {
                         List<FavoriteApp> fapps = DaoManager.getSession().getFavoriteAppDao().queryBuilder().where(FavoriteAppDao.Properties.FavoriteId.eq(parent.favorite.getId())).list();
                         Shell shell = RootShell.getShell(true);
                         List<String> commands = new ArrayList<>();
-                        // With no member apps, the loop body never runs: no command is sent and no
-                        // toast is shown.
                         for (FavoriteApp fapp : fapps) {
                             try {
                                 // Only apps that are currently enabled get a disable command. An
@@ -74,9 +72,9 @@ class FavoriteMenuClickListener implements DialogInterface.OnClickListener {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            shell.add(new Command(123, commands.toArray(new String[0])));
-                            ToastUtil.showFormattedToast("\u51bb\u7ed3\u6210\u529f");
                         }
+                        shell.add(new Command(123, commands.toArray(new String[0])));
+                        ToastUtil.showFormattedToast("\u51bb\u7ed3\u6210\u529f");
                     } catch (IOException e) {
                         e.printStackTrace();
                     } catch (TimeoutException e) {

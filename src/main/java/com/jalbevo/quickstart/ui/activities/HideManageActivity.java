@@ -41,7 +41,7 @@ public class HideManageActivity extends AppCompatActivity {
      * Matches a case-insensitive substring of the show name. A null or empty query returns every
      * package, and the result is always hidden-first.
      */
-    private List<MyPackageInfo> searchPackages(String sequence) {
+    List<MyPackageInfo> searchPackages(String sequence) {
         if (TextUtils.isEmpty(sequence)) {
             return sortHiddenFirst(packages);
         }
@@ -150,7 +150,7 @@ public class HideManageActivity extends AppCompatActivity {
             // The switch means "shown", so it is the inverse of isHide.
             holder.showSwitch.setChecked(!info.isHide());
             holder.itemView.setOnClickListener(new HideItemClickListener(this, holder, info));
-            holder.itemView.setOnLongClickListener(new LauncherLongClickListener(this, info));
+            holder.itemView.setOnLongClickListener(new HideItemLongClickListener(this, info));
             holder.showSwitch.setOnCheckedChangeListener(new HideSwitchListener(this, info));
 
         }

@@ -17,8 +17,8 @@ class HideManageQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        // Filters on every keystroke, so an empty string gives the unfiltered result of filter.
-        activity.adapter.setItems(activity.filter(newText));
+        // Filters on every keystroke, so an empty string gives the unfiltered result of searchPackages.
+        activity.adapter.setItems(activity.searchPackages(newText));
         return true;
     }
 }

@@ -1,5 +1,6 @@
 package com.jalbevo.quickstart.ui.activities;
 
+import android.os.Bundle;
 import android.widget.CompoundButton;
 
 import app.info.LaunchHelper;
@@ -20,7 +21,10 @@ class HideSwitchListener implements CompoundButton.OnCheckedChangeListener {
         // A checked switch means the app is shown.
         info.setHide(!isChecked);
         DaoManager.getPackageSession().getMyPackageInfoDao().update(info);
-        LaunchHelper.broadcastConfigChanged(9);
+        // isLocal=false makes the main screen reload the app list rather than the contacts.
+        Bundle extras = new Bundle();
+        extras.putBoolean("isLocal", false);
+        LaunchHelper.broadcastConfigChangedWithExtras(9, extras);
 
     }
 }

@@ -19,8 +19,8 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        // Keeps the action bar's selected navigation item equal to the position passed here. The
+        // Keeps the tab strip's selected tab equal to the position passed here. The
         // other callbacks do nothing.
-        activity.actionBar.setSelectedNavigationItem(position);
+        activity.tabHost.setSelectedNavigationItem(position);
     }
 }

@@ -31,13 +31,13 @@ class ReorderCallback extends ItemTouchHelper.Callback {
             // Moving 1 to 3 swaps (1,2) and then (2,3). The item ends at 3, and the items that
             // were at 2 and 3 each move up by one.
             for (int i = sourcePos; i < targetPos; i++) {
-                activity.swapOrder(i, i + 1);
+                AppCollectActivity.access$200(activity, i, i + 1);
                 Collections.swap(activity.adapter.favorites, i, i + 1);
             }
         } else {
             for (int i = sourcePos; i > targetPos; i--) {
-                // swapOrder always gets the lower index first, in both directions.
-                activity.swapOrder(i - 1, i);
+                // swapFavorites always gets the lower index first, in both directions.
+                AppCollectActivity.access$200(activity, i - 1, i);
                 Collections.swap(activity.adapter.favorites, i, i - 1);
             }
         }

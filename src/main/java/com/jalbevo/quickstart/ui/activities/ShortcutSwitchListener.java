@@ -24,10 +24,10 @@ class ShortcutSwitchListener implements CompoundButton.OnCheckedChangeListener {
             builder.setPositiveButton("知道了", null);
             builder.show();
             // DONT_KILL_APP keeps the process running while the component state changes.
-            activity.getPackageManager().setComponentEnabledSetting(activity.shortcutComponent,
+            activity.getPackageManager().setComponentEnabledSetting(activity.componentName,
                     PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         } else {
-            activity.getPackageManager().setComponentEnabledSetting(activity.shortcutComponent,
+            activity.getPackageManager().setComponentEnabledSetting(activity.componentName,
                     PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         }
     }

@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import app.info.LaunchHelper;
 import app.info.ToastUtil;
 import app.launcher.PreferenceStore;
-import com.jalbevo.quickstart.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstartpro.R;
 
@@ -118,7 +118,7 @@ public class WidgetConfigActivity extends AppCompatActivity implements View.OnCl
                 // redraws. Otherwise the widget id goes back with RESULT_OK, which the widget host
                 // needs before it places a widget it is configuring.
                 if (this.getIntent().getBooleanExtra("isMe", false)) {
-                    Intent intent = new Intent("com.example.quickstartpro.APP_UPDATE_VIEWS");
+                    Intent intent = new Intent("com.jalbevo.quickstartpro.APP_UPDATE_VIEWS");
                     intent.putExtra("widget_id", widgetId);
                     // Limits the broadcast to this app's own receivers.
                     intent.setPackage(getPackageName());
@@ -131,23 +131,23 @@ public class WidgetConfigActivity extends AppCompatActivity implements View.OnCl
                 finish();
                 break;
             case R.id.fl_bg_color:
-                ColorPickerDialog.ColorPickerDialogBuilder builder = ColorPickerDialog.newBuilder();
+                ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
                 builder.setColor(bgColor);
                 builder.setShowAlphaSlider(true);
                 builder.setAllowCustom(true);
                 ColorPickerDialog dialog = builder.create();
-                dialog.setListener(new WidgetBackgroundColorListener(this));
+                dialog.setColorPickerDialogListener(new WidgetBackgroundColorListener(this));
                 // The tags "456" and "123" only keep the two picker fragments apart.
-                dialog.show(getFragmentManager(), "456");
+                dialog.show(getSupportFragmentManager(), "456");
                 break;
             case R.id.fl_font_color:
-                ColorPickerDialog.ColorPickerDialogBuilder textBuilder = ColorPickerDialog.newBuilder();
+                ColorPickerDialog.Builder textBuilder = ColorPickerDialog.newBuilder();
                 textBuilder.setColor(fontColor);
                 textBuilder.setShowAlphaSlider(true);
                 textBuilder.setAllowCustom(true);
                 ColorPickerDialog altDialog = textBuilder.create();
-                altDialog.setListener(new WidgetAltColorListener(this));
-                altDialog.show(getFragmentManager(), "123");
+                altDialog.setColorPickerDialogListener(new WidgetAltColorListener(this));
+                altDialog.show(getSupportFragmentManager(), "123");
                 break;
         }
     }

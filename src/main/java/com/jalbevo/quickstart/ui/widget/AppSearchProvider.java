@@ -138,9 +138,10 @@ public class AppSearchProvider extends AppWidgetProvider {
         colorCache.put(widgetId, fontColor);
         // The data store holds a single widget id. It is set before the change is signaled, and
         // the latest call wins.
-        WidgetService.dataStore.setWidgetId(widgetId);
+        WidgetService.AppRemoteViewsFactory.setTextColor(widgetId);
         widgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.gv);
-        widgetManager.updateAppWidget(widgetId, remoteViews);
+        // Partial, so the key intents and the adapter set up earlier stay on the widget.
+        widgetManager.partiallyUpdateAppWidget(widgetId, remoteViews);
     }
 
     /**
@@ -180,12 +181,12 @@ public class AppSearchProvider extends AppWidgetProvider {
         AppWidgetManager widgetManger = AppWidgetManager.getInstance(context);
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_search);
         List<Object> result = SorterHolder.sorter.sort(s);
-        WidgetService.dataStore.setItems(filterPackages(result));
+        WidgetService.AppRemoteViewsFactory.setWidgetApps(filterPackages(result));
         // A null input shows as empty text.
         remoteViews.setTextViewText(R.id.tv_input, s);
-        WidgetService.dataStore.setWidgetId(id);
+        WidgetService.AppRemoteViewsFactory.setTextColor(id);
         widgetManger.notifyAppWidgetViewDataChanged(id, R.id.gv);
-        widgetManger.updateAppWidget(id, remoteViews);
+        widgetManger.partiallyUpdateAppWidget(id, remoteViews);
     }
 
     private void setKeyColor(RemoteViews remoteViews, int fontColor) {
@@ -233,7 +234,8 @@ public class AppSearchProvider extends AppWidgetProvider {
             remoteViews.setPendingIntentTemplate(R.id.gv, PendingIntent.getBroadcast
                     (App.instance, UUID.randomUUID().hashCode(), viewClickIntent, PendingIntent.FLAG_UPDATE_CURRENT));
             // The grid starts with all installed apps, unfiltered.
-            WidgetService.dataStore.setItems(App.instance.getInstalledApps());
+            WidgetService.AppRemoteViewsFactory.setWidgetApps(App.instance.getInstalledApps());
+            appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             updateWidget(appWidgetManager, remoteViews, appWidgetId);
         }
     }
@@ -288,11 +290,11 @@ public class AppSearchProvider extends AppWidgetProvider {
                     case "enter":
                         // Nothing matched the current filter, so the input is kept and the widget
                         // is not redrawn.
-                        if (WidgetService.dataStore.getItems().isEmpty()) {
+                        if (WidgetService.AppRemoteViewsFactory.getWidgetApps().isEmpty()) {
                             return;
                         }
                         // Launches the top match of the last filter, then clears the input.
-                        MyPackageInfo info = WidgetService.dataStore.getItems().get(0);
+                        MyPackageInfo info = WidgetService.AppRemoteViewsFactory.getWidgetApps().get(0);
                         Intent clickIntent = new Intent(context, StartAppActivity.class);
                         clickIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         clickIntent.putExtra("pn", AppListHelper.LauncherIdCodec.getPackageName2(info.getLauncherId()));
