@@ -63,7 +63,7 @@ public class FloatingBall {
      * Slides x from startX to the screen width minus half the ball width. For example, a 1080 px
      * screen and a 126 px ball give 1017.
      */
-    private void animateToRightEdge(int startX) {
+    void animateToRightEdge(int startX) {
         int screenWidth = getScreenWidth();
         int targetX = screenWidth - halfWidth;
 
@@ -76,7 +76,7 @@ public class FloatingBall {
      * Slides x from startX to 0. Unlike the right-edge animation, this listener gets no target
      * value.
      */
-    private void animateToLeftEdge(int startX) {
+    void animateToLeftEdge(int startX) {
         int targetX = 0;
 
         ValueAnimator animator = ValueAnimator.ofInt(startX, targetX);
