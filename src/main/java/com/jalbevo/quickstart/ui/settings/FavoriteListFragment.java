@@ -81,6 +81,11 @@ public class FavoriteListFragment extends Fragment {
         App.notifyStateChanged(3, false);
     }
 
+    // Accessor for the listener classes of this package
+    static void access$400(FavoriteListFragment fragment, boolean enabled, String launcherId) {
+        fragment.setEnabledAndRefresh(enabled, launcherId);
+    }
+
     /**
      * Resolves each saved row against packageInfoDao, then sorts the rows with
      * FavoriteAppComparator. The result is the unfiltered source for every search.
