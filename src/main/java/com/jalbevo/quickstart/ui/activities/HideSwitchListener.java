@@ -20,7 +20,7 @@ class HideSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // A checked switch means the app is shown.
         info.setHide(!isChecked);
-        DaoManager.getPackageSession().getMyPackageInfoDao().update(info);
+        DaoManager.getInstance().getMyPackageInfoDao().update(info);
         // isLocal=false makes the main screen reload the app list rather than the contacts.
         Bundle extras = new Bundle();
         extras.putBoolean("isLocal", false);

@@ -70,7 +70,7 @@ public class BackupFragment extends PreferenceFragment {
      */
     final JSONArray collectPackages() {
         JSONArray array = new JSONArray();
-        List<MyPackageInfo> list = DaoManager.getSession().getMyPackageInfoDao().queryBuilder().whereOr(MyPackageInfoDao.Properties.isRenamedProperty.eq(true), MyPackageInfoDao.Properties.isHideProperty.eq(true)).list();
+        List<MyPackageInfo> list = DaoManager.getInstance().getMyPackageInfoDao().queryBuilder().whereOr(MyPackageInfoDao.Properties.isRenamedProperty.eq(true), MyPackageInfoDao.Properties.isHideProperty.eq(true)).list();
         for (MyPackageInfo info : list) {
             String cn = LauncherIdCodec.getClassName2(info.getLauncherId());
             String pn = LauncherIdCodec.getPackageName2(info.getLauncherId());
@@ -156,8 +156,8 @@ public class BackupFragment extends PreferenceFragment {
 
     //恢复本地快捷方式列表，1.全部清除列表原有项。2.插入list内所有项
     private void replaceShortcuts(List<MyShortCut> list) {
-        DaoManager.getSession().getMyShortCutDao().deleteAll();
-        DaoManager.getSession().getMyShortCutDao().insertOrReplaceInTx(list);
+        DaoManager.getInstance().getMyShortCutDao().deleteAll();
+        DaoManager.getInstance().getMyShortCutDao().insertOrReplaceInTx(list);
     }
 
     /**
@@ -220,7 +220,7 @@ public class BackupFragment extends PreferenceFragment {
         try {
             int vc = jsonObject.getIntValue("vc");
             if (vc == 0) {
-                DaoManager.getFavoriteSession().getAppFavoriteDao().insertOrReplaceInTx(jsonObject.getJSONArray("data").toJavaList(AppFavorite.class));
+                DaoManager.getInstance().getAppFavoriteDao().insertOrReplaceInTx(jsonObject.getJSONArray("data").toJavaList(AppFavorite.class));
                 return true;
             }
         } catch (Exception e) {
@@ -237,7 +237,7 @@ public class BackupFragment extends PreferenceFragment {
         try {
             int vc = jsonObject.getIntValue("vc");
             if (vc == 0) {
-                DaoManager.getFavoriteSession().getFavoriteAppDao().insertOrReplaceInTx(jsonObject.getJSONArray("data").toJavaList(FavoriteApp.class));
+                DaoManager.getInstance().getFavoriteAppDao().insertOrReplaceInTx(jsonObject.getJSONArray("data").toJavaList(FavoriteApp.class));
                 return true;
             }
         } catch (Exception e) {
@@ -260,7 +260,7 @@ public class BackupFragment extends PreferenceFragment {
                 if (jsonArray == null) {
                     return false;
                 } else {
-                    AbstractDao dao = DaoManager.getSession().getMyPackageInfoDao();
+                    AbstractDao dao = DaoManager.getInstance().getMyPackageInfoDao();
 
                     for (int i = 0; i < jsonArray.size(); ++i) {
                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
@@ -305,7 +305,7 @@ public class BackupFragment extends PreferenceFragment {
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 List list = jsonArray.toJavaList(Dictionary.class);
                 if (list != null) {
-                    DaoManager.getSession().getDictionaryDao().insertOrReplaceInTx(list);
+                    DaoManager.getInstance().getDictionaryDao().insertOrReplaceInTx(list);
                     return true;
                 } else {
                     ToastUtil.showShortToast("多音字典恢复失败");
