@@ -27,6 +27,6 @@ class DisableAppCallback extends Command {
 		this.holder.holder.iconView.setVisibility(View.GONE);
         this.holder.holder.info.setIsEnabled(true);
         this.holder.holder.adapter.getListFragment().packageInfoDao.save(this.holder.holder.info);
-        FavoriteListFragment.access$400(this.holder.holder.adapter.getListFragment(), true, this.holder.holder.info.getLauncherId());
+        this.holder.holder.adapter.getListFragment().setEnabledAndRefresh(true, this.holder.holder.info.getLauncherId());
     }
 }

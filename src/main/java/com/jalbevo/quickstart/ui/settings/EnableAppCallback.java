@@ -27,6 +27,6 @@ class EnableAppCallback extends Command {
         this.holder.holder.iconView.setVisibility(View.VISIBLE);
         this.holder.holder.info.setIsEnabled(false);
         this.holder.holder.adapter.getListFragment().packageInfoDao.save(this.holder.holder.info);
-        FavoriteListFragment.access$400(this.holder.holder.adapter.getListFragment(), false, this.holder.holder.info.getLauncherId());
+        this.holder.holder.adapter.getListFragment().setEnabledAndRefresh(false, this.holder.holder.info.getLauncherId());
     }
 }

@@ -76,14 +76,9 @@ public class FavoriteListFragment extends Fragment {
     /**
      * Sets the in-memory flag before the change notification is sent.
      */
-    private void setEnabledAndRefresh(boolean enabled, String launcherId) {
+    void setEnabledAndRefresh(boolean enabled, String launcherId) {
         this.setAppEnabled(enabled, launcherId);
         App.notifyStateChanged(3, false);
-    }
-
-    // Accessor for the listener classes of this package
-    static void access$400(FavoriteListFragment fragment, boolean enabled, String launcherId) {
-        fragment.setEnabledAndRefresh(enabled, launcherId);
     }
 
     /**
