@@ -17,6 +17,6 @@ final class OpenSettingListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SettingActivity.launch(activity, 14);
+        SettingActivity.start(activity, 14);
     }
 }

@@ -1,19 +1,19 @@
 package com.jalbevo.quickstart.ui.activities;
 
-import com.jalbevo.quickstart.colorpicker.ColorPickListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 /**
  * Previews are ignored and `type` is not checked. Only a final pick sets fontColor and repaints
  * the swatch.
  */
-class WidgetAltColorListener implements ColorPickListener {
+class WidgetAltColorListener implements ColorPickerDialogListener {
     final WidgetConfigActivity activity;
     WidgetAltColorListener(WidgetConfigActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onColorPreview(int type) {
+    public void onDialogDismissed(int type) {
 
     }
 

@@ -1,19 +1,19 @@
 package com.jalbevo.quickstart.ui.activities;
 
-import com.jalbevo.quickstart.colorpicker.ColorPickListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 /**
  * Previews are ignored and `type` is not checked. Only a final pick sets bgColor and repaints the
  * swatch.
  */
-class WidgetBackgroundColorListener implements ColorPickListener {
+class WidgetBackgroundColorListener implements ColorPickerDialogListener {
     final WidgetConfigActivity activity;
     WidgetBackgroundColorListener(WidgetConfigActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onColorPreview(int type) {
+    public void onDialogDismissed(int type) {
 
     }
 

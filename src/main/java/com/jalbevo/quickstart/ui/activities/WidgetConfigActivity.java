@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import app.info.LaunchHelper;
 import app.info.ToastUtil;
 import app.launcher.PreferenceStore;
-import com.jalbevo.quickstart.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstartpro.R;
 
@@ -131,23 +131,23 @@ public class WidgetConfigActivity extends AppCompatActivity implements View.OnCl
                 finish();
                 break;
             case R.id.fl_bg_color:
-                ColorPickerDialog.ColorPickerDialogBuilder builder = ColorPickerDialog.newBuilder();
+                ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
                 builder.setColor(bgColor);
                 builder.setShowAlphaSlider(true);
                 builder.setAllowCustom(true);
                 ColorPickerDialog dialog = builder.create();
-                dialog.setListener(new WidgetBackgroundColorListener(this));
+                dialog.setColorPickerDialogListener(new WidgetBackgroundColorListener(this));
                 // The tags "456" and "123" only keep the two picker fragments apart.
-                dialog.show(getFragmentManager(), "456");
+                dialog.show(getSupportFragmentManager(), "456");
                 break;
             case R.id.fl_font_color:
-                ColorPickerDialog.ColorPickerDialogBuilder textBuilder = ColorPickerDialog.newBuilder();
+                ColorPickerDialog.Builder textBuilder = ColorPickerDialog.newBuilder();
                 textBuilder.setColor(fontColor);
                 textBuilder.setShowAlphaSlider(true);
                 textBuilder.setAllowCustom(true);
                 ColorPickerDialog altDialog = textBuilder.create();
-                altDialog.setListener(new WidgetAltColorListener(this));
-                altDialog.show(getFragmentManager(), "123");
+                altDialog.setColorPickerDialogListener(new WidgetAltColorListener(this));
+                altDialog.show(getSupportFragmentManager(), "123");
                 break;
         }
     }

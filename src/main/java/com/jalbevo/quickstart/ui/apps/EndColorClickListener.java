@@ -3,7 +3,8 @@ package com.jalbevo.quickstart.ui.apps;
 import android.app.Activity;
 import android.view.View;
 
-import com.jalbevo.quickstart.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import androidx.fragment.app.FragmentActivity;
 
 class EndColorClickListener implements View.OnClickListener {
     final GradientSelector owner;
@@ -18,14 +19,14 @@ class EndColorClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens a color picker seeded with the current end color, with alpha and custom colors
         // allowed.
-        ColorPickerDialog.ColorPickerDialogBuilder builder = ColorPickerDialog.newBuilder();
+        ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
         builder.setShowAlphaSlider(true);
         builder.setColor(owner.endColor);
         builder.setDialogType(0);
         builder.setAllowCustom(true);
         ColorPickerDialog dialog = builder.create();
         // Each click gets a new pick listener that writes back endColor.
-        dialog.setColorPickListener(new EndColorPickListener(this));
-        dialog.show(activity.getFragmentManager(),null);
+        dialog.setColorPickerDialogListener(new EndColorPickListener(this));
+        dialog.show(((FragmentActivity) activity).getSupportFragmentManager(),null);
     }
 }

@@ -1,8 +1,8 @@
 package com.jalbevo.quickstart.ui.apps;
 
-import com.jalbevo.quickstart.colorpicker.ColorPickListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
-class EndColorPickListener implements ColorPickListener {
+class EndColorPickListener implements ColorPickerDialogListener {
     final EndColorClickListener owner;
 
     EndColorPickListener(EndColorClickListener clickListener) {

@@ -3,7 +3,8 @@ package com.jalbevo.quickstart.ui.apps;
 import android.app.Activity;
 import android.view.View;
 
-import com.jalbevo.quickstart.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import androidx.fragment.app.FragmentActivity;
 
 class StartColorClickListener implements View.OnClickListener {
     final GradientSelector owner;
@@ -20,14 +21,14 @@ class StartColorClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ColorPickerDialog.ColorPickerDialogBuilder builder = ColorPickerDialog.newBuilder();
+        ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
         builder.setShowAlphaSlider(true);
         builder.setColor(owner.startColor);
         builder.setDialogType(0);
         builder.setAllowCustom(true);
         ColorPickerDialog dialog = builder.create();
         // Each click gets a new pick listener that writes back startColor.
-        dialog.setColorPickListener(new StartColorPickListener(this));
-        dialog.show(activity.getFragmentManager(), null);
+        dialog.setColorPickerDialogListener(new StartColorPickListener(this));
+        dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), null);
     }
 }

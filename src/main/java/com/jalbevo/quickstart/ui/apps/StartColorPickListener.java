@@ -1,8 +1,8 @@
 package com.jalbevo.quickstart.ui.apps;
 
-import com.jalbevo.quickstart.colorpicker.ColorPickListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
-class StartColorPickListener implements ColorPickListener {
+class StartColorPickListener implements ColorPickerDialogListener {
     final StartColorClickListener owner;
 
     StartColorPickListener(StartColorClickListener clickListener) {

@@ -62,11 +62,11 @@ class AppLaunchClickListener implements View.OnClickListener {
 				// Keeps the stored flag in line with a package that could be launched.
 				if (!this.info.isEnabled()) {
 					this.info.setIsEnabled(true);
-					this.owner.fragment.packageInfoDao.save(this.info);
+					this.owner.getListFragment().packageInfoDao.save(this.info);
 				}
 				LaunchHelper.startLauncherActivity(packageName, launchName, App.instance.findUserHandle(this.info.getUid()));
 				// The hosting activity closes only after a launch; the enable paths leave it open.
-				this.owner.fragment.getActivity().finish();
+				this.owner.getListFragment().getActivity().finish();
 			}
 		}
 		catch (Exception e) {

@@ -93,6 +93,8 @@ public class AppMenuFragment extends Fragment {
      * Binds straight from the shared menus list, so adapter positions are list indices.
      */
     class MenuAdapter extends RecyclerView.Adapter<MenuViewHolder> {
+        final AppMenuFragment fragment = AppMenuFragment.this;
+
         private MenuAdapter() {}
 
         @Override

@@ -507,7 +507,7 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
                 SeekBarDialog seekBarDialog = new SeekBarDialog(getActivity(), 0, 100, alpha);
                 seekBarDialog.setValueListener(new AlphaChangeListener(this));
                 seekBarDialog.setNegativeButton(getString(R.string.text_default), new AlphaResetListener(this));
-                seekBarDialog.setNegativeButton("保存预览", new OtherAreaAlphaListener(this, seekBarDialog));
+                seekBarDialog.setNegativeAction("保存预览", new OtherAreaAlphaListener(this, seekBarDialog));
                 seekBarDialog.setTitle(getString(R.string.other_area_alpha));
                 seekBarDialog.build();
                 break;

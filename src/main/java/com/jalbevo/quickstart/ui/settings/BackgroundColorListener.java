@@ -3,13 +3,13 @@ package com.jalbevo.quickstart.ui.settings;
 import app.info.LaunchHelper;
 import app.info.ToastUtil;
 
-import com.jalbevo.quickstart.colorpicker.ColorPickListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.jalbevo.quickstartpro.R;
 
 /**
  * Saves a solid background color for the owner's preference key.
  */
-class BackgroundColorListener implements ColorPickListener {
+class BackgroundColorListener implements ColorPickerDialogListener {
     final BackgroundModeDialogListener owner;
 
     BackgroundColorListener(BackgroundModeDialogListener backgroundModeDialogListener) {
@@ -20,7 +20,7 @@ class BackgroundColorListener implements ColorPickListener {
      * Previews are ignored; only a confirmed pick is saved.
      */
     @Override
-    public void onColorPreview(int color) {
+    public void onDialogDismissed(int dialogId) {
     }
 
     @Override

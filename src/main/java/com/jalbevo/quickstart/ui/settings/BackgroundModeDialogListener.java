@@ -7,7 +7,9 @@ import android.preference.Preference;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import com.jalbevo.quickstart.colorpicker.ColorPickerDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstart.ui.apps.GradientSelector;
 import com.jalbevo.quickstartpro.R;
@@ -44,15 +46,15 @@ class BackgroundModeDialogListener implements DialogInterface.OnClickListener {
             LaunchHelper.broadcastConfigChanged(2);
             ToastUtil.showShortResToast(R.string.set_bg_success_hint);
         } else if (which == 1) {
-            ColorPickerDialog.ColorPickerDialogBuilder builder = ColorPickerDialog.newBuilder();
+            ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
             // The default -1 is opaque white as an ARGB int.
             builder.setColor(App.prefs.getInt(this.preference.getKey() + "BgColor", -1));
             builder.setShowAlphaSlider(true);
             builder.setAllowCustom(true);
 
-            final ColorPickerDialog picker = builder.build();
-            picker.setColorListener(new BackgroundColorListener(this));
-            picker.show(page.getFragmentManager(), "123");
+            final ColorPickerDialog picker = builder.create();
+            picker.setColorPickerDialogListener(new BackgroundColorListener(this));
+            picker.show(((FragmentActivity) page.getActivity()).getSupportFragmentManager(), "123");
         } else if (which == 2) {
             try {
                 JSONObject jsonItem = JSON.parseObject(App.prefs.getString(this.preference.getKey() + "_gradient_info", null));
@@ -73,7 +75,7 @@ class BackgroundModeDialogListener implements DialogInterface.OnClickListener {
             gradientSelector.show();
         }
         else if(which==3){
-            page.pickImage();
+            page.pickBackgroundImage();
         }
         else if(which== modeCnt){
             this.preference.getEditor().putInt(this.preference.getKey() + "Mode", modeCnt).apply();

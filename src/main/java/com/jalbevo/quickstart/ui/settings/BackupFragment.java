@@ -86,7 +86,7 @@ public class BackupFragment extends PreferenceFragment {
     }
 
     //解析备份文件中的快捷方式列表，vc为0时逐项解析，为1时直接转换
-    private List<MyShortCut> parseShortcuts(JSONObject jsonObject) {
+    List<MyShortCut> parseShortcuts(JSONObject jsonObject) {
         JSONArray jsonArray = jsonObject.getJSONArray("list");
         int vc = jsonObject.getIntValue("vc");
         switch (vc) {
@@ -155,7 +155,7 @@ public class BackupFragment extends PreferenceFragment {
 
 
     //恢复本地快捷方式列表，1.全部清除列表原有项。2.插入list内所有项
-    private void replaceShortcuts(List<MyShortCut> list) {
+    void replaceShortcuts(List<MyShortCut> list) {
         DaoManager.getSession().getMyShortCutDao().deleteAll();
         DaoManager.getSession().getMyShortCutDao().insertOrReplaceInTx(list);
     }
@@ -164,7 +164,7 @@ public class BackupFragment extends PreferenceFragment {
      * Nothing is written here; any read failure ends in the import-failure toast, and restoring
      * waits for the confirm dialog.
      */
-    private void importFile(File file) {
+    void importFile(File file) {
         try {
             String json = readFile(file);
             showRestoreConfirm(json);
@@ -246,7 +246,7 @@ public class BackupFragment extends PreferenceFragment {
         return false;
     }
 
-    private boolean restorePackages(JSONObject jsonObject) {
+    boolean restorePackages(JSONObject jsonObject) {
         if (jsonObject == null) {
             return false;
         } else {
@@ -291,7 +291,7 @@ public class BackupFragment extends PreferenceFragment {
         }
     }
 
-    private boolean restoreDictionaries(JSONObject jsonObject) {
+    boolean restoreDictionaries(JSONObject jsonObject) {
         if (jsonObject == null) {
             return false;
         } else {
@@ -334,7 +334,7 @@ public class BackupFragment extends PreferenceFragment {
     }
 
     //文件名列表转字符串数组
-    private String[] formatFileNames(List<File> files) {
+    String[] formatFileNames(List<File> files) {
         String[] names = new String[files.size()];
         for (int i = 0; i < names.length; i++) {
             File file = files.get(i);
@@ -347,7 +347,7 @@ public class BackupFragment extends PreferenceFragment {
     }
 
     //列出备份文件并排序
-    private List<File> listBackupFiles(File dir) {
+    List<File> listBackupFiles(File dir) {
         // Copied into an ArrayList so the list can grow or shrink; an Arrays.asList view has a
         // fixed size.
         List<File> files = new ArrayList<>(Arrays.asList(dir.listFiles(new BackupFileFilter(this))));

@@ -8,10 +8,10 @@ import android.widget.CheckBox;
  * the state changes.
  */
 class CheckBoxToggleListener implements View.OnClickListener {
-    final MenuSettingsFragment.MenuAdapter parent;
-    final MenuSettingsFragment.MenuViewHolder item;
+    final AppMenuFragment.MenuAdapter parent;
+    final AppMenuFragment.MenuViewHolder item;
 
-    CheckBoxToggleListener(MenuSettingsFragment.MenuAdapter menuAdapter, MenuSettingsFragment.MenuViewHolder menuViewHolder) {
+    CheckBoxToggleListener(AppMenuFragment.MenuAdapter menuAdapter, AppMenuFragment.MenuViewHolder menuViewHolder) {
         parent = menuAdapter;
         item = menuViewHolder;
     }

@@ -26,7 +26,7 @@ class DisableAppCallback extends Command {
 		super.commandOutput(id, line);
 		this.holder.holder.iconView.setVisibility(View.GONE);
         this.holder.holder.info.setIsEnabled(true);
-        this.holder.holder.adapter.fragment.packageInfoDao.save(this.holder.holder.info);
-        FavoriteListFragment.access$400(this.holder.holder.adapter.fragment, true, this.holder.holder.info.getLauncherId());
+        this.holder.holder.adapter.getListFragment().packageInfoDao.save(this.holder.holder.info);
+        this.holder.holder.adapter.getListFragment().setEnabledAndRefresh(true, this.holder.holder.info.getLauncherId());
     }
 }

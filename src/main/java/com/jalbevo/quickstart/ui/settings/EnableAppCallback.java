@@ -26,7 +26,7 @@ class EnableAppCallback extends Command {
         super.commandOutput(id, line);
         this.holder.holder.iconView.setVisibility(View.VISIBLE);
         this.holder.holder.info.setIsEnabled(false);
-        this.holder.holder.adapter.fragment.packageInfoDao.save(this.holder.holder.info);
-        FavoriteListFragment.access$400(this.holder.holder.adapter.fragment, false, this.holder.holder.info.getLauncherId());
+        this.holder.holder.adapter.getListFragment().packageInfoDao.save(this.holder.holder.info);
+        this.holder.holder.adapter.getListFragment().setEnabledAndRefresh(false, this.holder.holder.info.getLauncherId());
     }
 }

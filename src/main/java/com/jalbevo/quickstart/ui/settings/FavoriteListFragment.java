@@ -76,7 +76,7 @@ public class FavoriteListFragment extends Fragment {
     /**
      * Sets the in-memory flag before the change notification is sent.
      */
-    private void setEnabledAndRefresh(boolean enabled, String launcherId) {
+    void setEnabledAndRefresh(boolean enabled, String launcherId) {
         this.setAppEnabled(enabled, launcherId);
         App.notifyStateChanged(3, false);
     }

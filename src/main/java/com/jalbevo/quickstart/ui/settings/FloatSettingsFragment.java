@@ -242,7 +242,7 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 				// default 1 starts at 100.
 				SeekBarDialog dialog = new SeekBarDialog(getActivity(), 0, 200, (int) (size * 100));
 				dialog.setNegativeButton(getString(R.string.text_default), new ResetIconSizeListener2(this));
-				dialog.setNeutralButton(null, (View.OnClickListener)null);
+				dialog.setNegativeAction(null, (View.OnClickListener)null);
 				dialog.setConfirmText(getString(R.string.back));
 				dialog.setNegativeHidden(true);
 				dialog.setValueListener(new IconSizeChangeListener(this));

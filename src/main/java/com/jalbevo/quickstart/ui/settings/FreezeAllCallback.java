@@ -22,16 +22,16 @@ class FreezeAllCallback extends Command {
     public void commandCompleted(int i, int i2) {
         super.commandCompleted(i, i2);
         App.resumeBroadcasts();
-        for (FavoriteApp app : owner.owner.host.adapter.getItems()) {
+        for (FavoriteApp app : owner.owner.owner.adapter.getItems()) {
             app.getMyPackageInfo().setEnabled(false);
             if (app.getMyPackageInfo() != null) {
-                owner.owner.host.packageInfoDao.update(app.getMyPackageInfo());
+                owner.owner.owner.packageInfoDao.update(app.getMyPackageInfo());
             }
-            owner.owner.host.setAppEnabled(false, app.getLauncherId());
+            owner.owner.owner.setAppEnabled(false, app.getLauncherId());
         }
         App.notifyStateChanged(3, false);
         ToastUtil.showShortToast("冻结成功");
-        owner.owner.host.adapter.refresh();
+        owner.owner.owner.adapter.notifyDataSetChanged();
     }
 
 }

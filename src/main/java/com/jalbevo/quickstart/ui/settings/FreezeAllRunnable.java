@@ -24,15 +24,15 @@ class FreezeAllRunnable implements Runnable {
         // Broadcasts are held while IceBox disables the packages and resumed right after, before
         // the per-app updates.
         App.suppressBroadcasts();
-        List<String> list = outer.owner.host.collectLauncherIds();
+        List<String> list = outer.owner.owner.collectLauncherIds();
         IceBox.setAppEnabledSettings(App.instance, false, list.toArray(new String[0]));
         App.resumeBroadcasts();
-        for (FavoriteApp app : outer.owner.host.adapter.getItems()) {
+        for (FavoriteApp app : outer.owner.owner.adapter.getItems()) {
             app.getMyPackageInfo().setEnabled(false);
             if (app.getMyPackageInfo() != null) {
-                outer.owner.host.packageInfoDao.update(app.getMyPackageInfo());
+                outer.owner.owner.packageInfoDao.update(app.getMyPackageInfo());
             }
-            outer.owner.host.setAppEnabled(false, app.getLauncherId());
+            outer.owner.owner.setAppEnabled(false, app.getLauncherId());
         }
         // UI work is handed to the main thread through FreezeFinishRunnable.
         new Handler(Looper.getMainLooper()).post(new FreezeFinishRunnable(this));

@@ -19,6 +19,6 @@ class FreezeFinishRunnable implements Runnable {
     public void run() {
         App.notifyStateChanged(3, false);
         ToastUtil.showShortToast("冻结成功");
-        outer.outer.owner.host.adapter.refresh();
+        outer.outer.owner.owner.adapter.notifyDataSetChanged();
     }
 }

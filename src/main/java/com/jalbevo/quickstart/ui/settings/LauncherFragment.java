@@ -20,7 +20,7 @@ public class LauncherFragment extends PreferenceFragment implements Preference.O
     public LauncherFragment(){
         // Built from the runtime package name, so App.instance must be set before this fragment is
         // created.
-        launcherComponent = new ComponentName(App.instance.getPackageName(), "com.jalbevo.quickstart.ui.a.LActivity");
+        launcherComponent = new ComponentName(App.instance.getPackageName(), "com.jalbevo.quickstart.ui.activities.LActivity");
     }
 
     @Override

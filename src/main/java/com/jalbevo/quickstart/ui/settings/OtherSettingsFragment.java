@@ -80,7 +80,7 @@ public class OtherSettingsFragment extends PreferenceFragment implements Prefere
                         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                         builder.setTitle("说明");
                         builder.setMessage("此步需要请求获取冰箱权限，如点申请之后，出现退回到上一界面的情况，考虑需要手动前往应用信息开启冰箱权限（MIUI用户需要前往开发者选项里关闭【MIUI优化】，然后给冰箱和快启动授权冰箱权限。）");
-                        builder.setPositiveButton("申请", new RequestIceBoxPermissionListener(this));
+                        builder.setPositiveButton("申请", new IceBoxClickListener(this));
                         builder.setNeutralButton("手动开启权限", new OpenAppSettingsListener(this));
                         builder.setNegativeButton("取消", null);
                         builder.show();
@@ -140,7 +140,7 @@ public class OtherSettingsFragment extends PreferenceFragment implements Prefere
             case "share":
                 builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle(R.string.text_select);
-                builder.setItems(R.array.share_type, new ShareTypeListener(this));
+                builder.setItems(R.array.share_type, new UpdateClickListener(this));
                 builder.show();
                 break;
             case "clearCache":

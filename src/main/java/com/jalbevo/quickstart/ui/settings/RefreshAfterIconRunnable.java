@@ -15,6 +15,6 @@ class RefreshAfterIconRunnable implements Runnable {
      */
     @Override
     public void run() {
-        FavoriteListFragment.FavoriteAdapter.access$100(this.owner.parent.owner, this.owner.parent.info);
+        this.owner.parent.owner.enableAndFinish(this.owner.parent.info);
     }
 }

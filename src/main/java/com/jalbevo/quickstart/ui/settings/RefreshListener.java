@@ -16,7 +16,7 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         // Rebuilt in place from favoriteId, in the order loadSortedFavorites returns.
         owner.favoriteApps.clear();
         owner.favoriteApps.addAll(owner.loadSortedFavorites(owner.favoriteId));
-        owner.adapter.setData(owner.favoriteApps);
+        owner.adapter.setItems(owner.favoriteApps);
         // The spinner stops right after the synchronous reload.
         owner.refreshLayout.setRefreshing(false);
         // The hint shows only when the adapter ends up with no items.

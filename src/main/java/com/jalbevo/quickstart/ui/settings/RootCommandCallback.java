@@ -19,6 +19,6 @@ class RootCommandCallback extends Command {
     @Override
     public void commandCompleted(int id, int exitCode) {
         // Runs whatever the exit code, so the entry is refreshed after both success and failure.
-        FavoriteListFragment.FavoriteAdapter.access$100(this.parent.owner, this.parent.info);
+        this.parent.owner.enableAndFinish(this.parent.info);
     }
 }

@@ -9,7 +9,7 @@ import com.jalbevo.quickstart.ui.apps.MinMaxSeekBar;
  * Shows the seek bar's progress as plain digits in the dialog label, for example "540" with no
  * unit.
  */
-class SeekBarTextListener implements MinMaxSeekBar.OnProgressChangedListener {
+class SeekBarTextListener implements MinMaxSeekBar.ProgressListener {
     final HandleSettingFragment fragment;
     final TextView sizeText;
 

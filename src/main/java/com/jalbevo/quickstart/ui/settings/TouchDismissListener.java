@@ -4,10 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class TouchDismissListener implements View.OnTouchListener {
-    final MenuSettingsFragment.MenuAdapter parent;
-    final MenuSettingsFragment.MenuViewHolder item;
+    final AppMenuFragment.MenuAdapter parent;
+    final AppMenuFragment.MenuViewHolder item;
 
-    TouchDismissListener(MenuSettingsFragment.MenuAdapter menuAdapter, MenuSettingsFragment.MenuViewHolder menuViewHolder) {
+    TouchDismissListener(AppMenuFragment.MenuAdapter menuAdapter, AppMenuFragment.MenuViewHolder menuViewHolder) {
         parent = menuAdapter;
         item = menuViewHolder;
     }
