@@ -3,9 +3,9 @@ package com.jalbevo.quickstart.ui.apps;
 import android.view.View;
 
 class ApplyClickListener implements View.OnClickListener {
-    final WindowSettingDialog host;
+    final CustomWindowDialog host;
 
-    ApplyClickListener(WindowSettingDialog dialog) {
+    ApplyClickListener(CustomWindowDialog dialog) {
         host = dialog;
     }
 
@@ -13,7 +13,7 @@ class ApplyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (host.listener!=null){
             // left and top may still be null when no position was dragged.
-            host.listener.onApply(host.left,host.top, host.widthSeekBar.getMyProgress(), host.heightSeekBar.getMyProgress());
+            host.listener.onConfirm(host.left,host.top, host.widthSeekBar.getMyProgress(), host.heightSeekBar.getMyProgress());
         }
     }
 }

@@ -6,9 +6,9 @@ import app.info.ToastUtil;
 import com.jalbevo.quickstartpro.R;
 
 class ConfirmClickListener implements View.OnClickListener {
-    final WindowSettingDialog host;
+    final CustomWindowDialog host;
 
-    ConfirmClickListener(WindowSettingDialog dialog) {
+    ConfirmClickListener(CustomWindowDialog dialog) {
         host = dialog;
     }
 

@@ -14,10 +14,10 @@ import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstartpro.R;
 
 class HeightInputClickListener implements View.OnClickListener {
-    final WindowSettingDialog host;
+    final CustomWindowDialog host;
     final Activity activity;
 
-    HeightInputClickListener(WindowSettingDialog dialog, Activity activity) {
+    HeightInputClickListener(CustomWindowDialog dialog, Activity activity) {
         host = dialog;
         this.activity=activity;
     }

@@ -3,9 +3,9 @@ package com.jalbevo.quickstart.ui.apps;
 import android.widget.SeekBar;
 
 class HeightSeekListener implements MinMaxSeekBar.ProgressListener {
-    final WindowSettingDialog host;
+    final CustomWindowDialog host;
 
-    HeightSeekListener(WindowSettingDialog dialog) {
+    HeightSeekListener(CustomWindowDialog dialog) {
         host = dialog;
     }
 

@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 import com.jalbevo.quickstartpro.R;
 
 class MarkClickListener implements View.OnClickListener {
-    final WindowSettingDialog host;
+    final CustomWindowDialog host;
 
-    MarkClickListener(WindowSettingDialog dialog) {
+    MarkClickListener(CustomWindowDialog dialog) {
         host = dialog;
     }
 

@@ -3,9 +3,9 @@ package com.jalbevo.quickstart.ui.apps;
 import android.widget.SeekBar;
 
 class PercentSeekListener implements MinMaxSeekBar.ProgressListener {
-    final WindowSettingDialog host;
+    final CustomWindowDialog host;
 
-    PercentSeekListener(WindowSettingDialog dialog) {
+    PercentSeekListener(CustomWindowDialog dialog) {
         host = dialog;
     }
 

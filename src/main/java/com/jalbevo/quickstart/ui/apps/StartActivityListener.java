@@ -7,9 +7,9 @@ import app.info.ToastUtil;
 import com.jalbevo.quickstart.ui.activities.MainActivity;
 
 class StartActivityListener implements View.OnClickListener {
-    final WindowSettingDialog host;
+    final CustomWindowDialog host;
 
-    StartActivityListener(WindowSettingDialog dialog) {
+    StartActivityListener(CustomWindowDialog dialog) {
         host = dialog;
     }
 

@@ -3,9 +3,9 @@ package com.jalbevo.quickstart.ui.apps;
 import android.widget.CompoundButton;
 
 class SyncProgressCheckListener implements CompoundButton.OnCheckedChangeListener {
-    final WindowSettingDialog host;
+    final CustomWindowDialog host;
 
-    SyncProgressCheckListener(WindowSettingDialog dialog) {
+    SyncProgressCheckListener(CustomWindowDialog dialog) {
         host = dialog;
     }
 

@@ -3,9 +3,9 @@ package com.jalbevo.quickstart.ui.apps;
 import android.widget.CompoundButton;
 
 class UncheckOtherBoxListener implements CompoundButton.OnCheckedChangeListener {
-    final WindowSettingDialog host;
+    final CustomWindowDialog host;
 
-    UncheckOtherBoxListener(WindowSettingDialog dialog) {
+    UncheckOtherBoxListener(CustomWindowDialog dialog) {
         host = dialog;
     }
 

@@ -3,9 +3,9 @@ package com.jalbevo.quickstart.ui.apps;
 import android.widget.CompoundButton;
 
 class UncheckOtherSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    final WindowSettingDialog host;
+    final CustomWindowDialog host;
 
-    UncheckOtherSwitchListener(WindowSettingDialog dialog) {
+    UncheckOtherSwitchListener(CustomWindowDialog dialog) {
         host = dialog;
     }
 

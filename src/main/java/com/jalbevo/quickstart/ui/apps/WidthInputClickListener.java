@@ -14,10 +14,10 @@ import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstartpro.R;
 
 class WidthInputClickListener implements View.OnClickListener {
-    final WindowSettingDialog host;
+    final CustomWindowDialog host;
     final Activity activity;
 
-    WidthInputClickListener(WindowSettingDialog dialog, Activity activity) {
+    WidthInputClickListener(CustomWindowDialog dialog, Activity activity) {
         host = dialog;
         this.activity=activity;
     }

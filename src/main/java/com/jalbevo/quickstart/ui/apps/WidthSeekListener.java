@@ -3,9 +3,9 @@ package com.jalbevo.quickstart.ui.apps;
 import android.widget.SeekBar;
 
 class WidthSeekListener implements MinMaxSeekBar.ProgressListener {
-    final WindowSettingDialog host;
+    final CustomWindowDialog host;
 
-    WidthSeekListener(WindowSettingDialog dialog) {
+    WidthSeekListener(CustomWindowDialog dialog) {
         host = dialog;
     }
 
