@@ -25,7 +25,7 @@ final class ShortcutMenuCallback implements ShortcutListDialog.OnShortcutActionL
     }
 
     @Override
-    public boolean onItemLongClick(androidx.appcompat.app.AlertDialog dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
+    public boolean onShortcutLongClick(androidx.appcompat.app.AlertDialog dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         builder.setTitle(R.string.title_select_item);
         // The option order here fixes the positions that ShortcutDialogListener receives.
@@ -35,10 +35,10 @@ final class ShortcutMenuCallback implements ShortcutListDialog.OnShortcutActionL
     }
 
     @Override
-    public void onItemClick(androidx.appcompat.app.AlertDialog dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
+    public void onShortcutClick(androidx.appcompat.app.AlertDialog dialog, ShortcutViewHolder viewHolder, MyShortCut item) {
         try {
             String packageName = AppListHelper.LauncherIdCodec.getPackageName2(item.getLauncherId());
-            if (AppListHelper.isPackageInstalled(App.instance, packageName)) {
+            if (AppListHelper.isStatusOk(App.instance, packageName)) {
                 // Exported activities start through the launcher for the shortcut's user. Others
                 // need a root start.
                 if (item.getIsExported()) {
