@@ -1,0 +1,203 @@
+package com.jalbevo.quickstart.ui.settings;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Fragment;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.ListPreference;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+import android.preference.PreferenceScreen;
+import android.widget.ImageButton;
+import android.widget.SeekBar;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalbevo.quickstart.entity.Dictionary;
+import com.jalbevo.quickstart.entity.FavoriteApp;
+import com.jalbevo.quickstart.entity.RunLog;
+import com.jalbevo.quickstart.other.App;
+import com.jalbevo.quickstart.other.DaoManager;
+import com.jalbevo.quickstart.ui.activities.SettingActivity;
+import com.jalbevo.quickstartpro.R;
+
+import app.info.AppSettings;
+import app.info.MenuConfig;
+import app.launcher.FuzzySearcher;
+import app.launcher.SorterHolder;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private SettingActivity activity;
+
+    private Fragment open(int type, String... sktext) {
+        Intent intent = new Intent(App.instance, SettingActivity.class).putExtra("type", type);
+        if (sktext.length > 0) intent.putExtra("sktext", sktext[0]);
+        activity = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        idle();
+        return activity.getFragmentManager().findFragmentById(R.id.fl_setting);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on the row, as the list of the screen delivers it. */
+    private static void click(Fragment page, String key) {
+        PreferenceScreen screen = ((PreferenceFragment) page).getPreferenceScreen();
+        for (int i = 0; i < screen.getRootAdapter().getCount(); i++)
+            if (key.equals(((Preference) screen.getRootAdapter().getItem(i)).getKey()))
+                screen.onItemClick(null, null, i, 0);
+        idle();
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void button(int which) {
+        dialog().getButton(which).performClick();
+        idle();
+    }
+
+    private static void item(int position) {
+        dialog().getListView().performItemClick(null, position, 0);
+        idle();
+    }
+
+    @Test
+    public void eachTypeShowsItsPageAndBackCloses() {
+        String[] pages = {"Setting", "AppearanceSettings", "HandleSetting", "OtherSettings", "FloatSettings", null,
+                "VibrationSettings", "Backup", "Notification", "Gesture", "Launcher", "AppMenu", "ExtendSetting",
+                "FunPos", "KeyAudio", "Tile", "QuickKeyboard"};
+        for (int type = 0; type < pages.length; type++)
+            if (pages[type] != null)
+                assertEquals(pages[type] + "Fragment", open(type).getClass().getSimpleName());
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++)
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void appearanceStoresValuesAndTellsTheMainScreen() {
+        Fragment page = open(1);
+        click(page, "hideTag");
+        assertTrue(App.hideTag && App.prefs.getBoolean("hideTag", false));
+        List<Intent> sent = shadowOf(App.instance).getBroadcastIntents();
+        assertEquals(5, sent.get(sent.size() - 1).getIntExtra("type", -1));
+        click(page, "showMode");
+        item(2);
+        assertEquals(2, App.prefs.getInt("showMode", 1));
+        click(page, "iconSize");
+        ((SeekBar) dialog().findViewById(R.id.sb)).setProgress(20);
+        button(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(50, App.iconSize);
+        click(page, "bg");
+        item(1);
+        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("123");
+        ((AlertDialog) picker.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(1, App.prefs.getInt("bgMode", 0));
+    }
+
+    @Test
+    public void handleSuperMatchSwitchesTheSorter() {
+        click(open(2), "superMatch");
+        assertTrue(SorterHolder.sorter instanceof FuzzySearcher);
+    }
+
+    @Test
+    public void otherClearsTheRunLog() {
+        DaoManager.getInstance().getRunLogDao().insert(new RunLog("t", "m", "k"));
+        click(open(3), "clearLog");
+        button(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(0, DaoManager.getInstance().getRunLogDao().count());
+    }
+
+    @Test
+    public void secretPageOpensOnlyWithTheLockPassword() throws Exception {
+        open(0);
+        shadowOf(activity).clickMenuItem(5);
+        assertEquals(5, shadowOf(activity).getNextStartedActivity().getIntExtra("type", 0));
+        open(5, "1234");
+        assertTrue(activity.isFinishing());
+        AppSettings.saveKey("1234");
+        Fragment page = open(5, "1234");
+        assertFalse(activity.isFinishing());
+        click(page, "sk");
+        button(AlertDialog.BUTTON_NEUTRAL);
+        assertNull(App.prefs.getString("sk", null));
+    }
+
+    @Test
+    public void gestureLauncherFunPosAndMenuPages() {
+        ListPreference gesture = (ListPreference) ((PreferenceFragment) open(9)).findPreference("enterClick");
+        if (gesture.callChangeListener("3")) gesture.setValue("3");
+        assertEquals(gesture.getEntries()[gesture.findIndexOfValue("3")], gesture.getSummary());
+
+        click(open(10), "launcher");
+        assertEquals(1, App.instance.getPackageManager().getComponentEnabledSetting(
+                new ComponentName(App.instance, "com.jalbevo.quickstart.ui.activities.LActivity")));
+
+        android.view.View funPos = open(13).getView();
+        funPos.findViewById(R.id.fl_1).performClick();
+        funPos.findViewById(R.id.fl_2).performClick();
+        assertEquals(2, App.otherPrefs.getInt(activity.getString(R.string.fun_setting), 1));
+
+        AppMenuFragment menu = (AppMenuFragment) open(11);
+        RecyclerView rv = menu.getView().findViewById(R.id.rv);
+        MenuTouchCallback drag = new MenuTouchCallback(menu);
+        drag.onMove(rv, rv.findViewHolderForAdapterPosition(0), rv.findViewHolderForAdapterPosition(2));
+        drag.onSelectedChanged(null, 0);
+        assertEquals(2, MenuConfig.getMenuOrder("am_app_info", 0));
+        shadowOf(activity).clickMenuItem(11);
+        assertEquals("am_app_info", menu.menus.get(0).getKey());
+    }
+
+    @Test
+    public void backupThenRestoreBringsTheDataBack() {
+        shadowOf(App.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        DaoManager.getInstance().getDictionaryDao().insert(new Dictionary(null, "重庆", "chong,qing"));
+        DaoManager.getInstance().getFavoriteAppDao().insert(new FavoriteApp(0, "p:a!o!c:b", 1L, null));
+        Fragment page = open(7);
+        click(page, "backup");
+        button(AlertDialog.BUTTON_POSITIVE);
+        DaoManager.getInstance().getDictionaryDao().deleteAll();
+        DaoManager.getInstance().getFavoriteAppDao().deleteAll();
+        click(page, "recovery");
+        item(0);
+        item(0);
+        button(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("chong,qing", DaoManager.getInstance().getDictionaryDao().loadAll().get(0).getPinyinArray());
+        assertEquals("p:a!o!c:b", DaoManager.getInstance().getFavoriteAppDao().loadAll().get(0).getLauncherId());
+    }
+
+    @Test
+    public void restoreListsOnlyBackupsNewestFirst() throws Exception {
+        BackupFragment page = new BackupFragment();
+        File dir = new File(App.instance.getCacheDir(), "b");
+        dir.mkdirs();
+        for (String name : new String[]{"2020-01-01_0000.qsbd", "2021-01-01_0000.qsbd", "note.txt"})
+            new File(dir, name).createNewFile();
+        List<File> files = page.listBackupFiles(dir);
+        assertEquals(2, files.size());
+        assertEquals("2021-01-01_0000.qsbd", files.get(0).getName());
+    }
+}
