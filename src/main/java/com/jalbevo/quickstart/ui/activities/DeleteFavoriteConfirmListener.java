@@ -24,22 +24,22 @@ class DeleteFavoriteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Member rows are deleted first, matched by category id, so none are left pointing at the
         // removed category. Entities already loaded stay attached to the session.
-        DaoManager.getSession().getFavoriteAppDao()
+        DaoManager.getInstance().getFavoriteAppDao()
                 .queryBuilder()
-                .where(FavoriteAppDao.Properties.FavoriteId.eq(parent.parent.favorite.getId()))
+                .where(FavoriteAppDao.Properties.favoriteId.eq(parent.parent.favorite.getId()))
                 .buildDelete()
                 .executeDeleteWithoutDetachingEntities();
-        DaoManager.getSession()
+        DaoManager.getInstance()
                 .getAppFavoriteDao()
                 .delete(parent.parent.favorite);
         ToastUtil.showShortResToast(R.string.del_success);
         // The item is removed before the emptiness check, so deleting the last category shows the
         // empty hint.
-        parent.parent.owner.activity.adapter.items.remove(parent.parent.favorite);
-        if (parent.parent.owner.activity.adapter.items.isEmpty()) {
-            parent.parent.owner.activity.emptyHint.setVisibility(View.VISIBLE);
+        parent.parent.owner.activity.adapter.favorites.remove(parent.parent.favorite);
+        if (parent.parent.owner.activity.adapter.favorites.isEmpty()) {
+            parent.parent.owner.activity.hintView.setVisibility(View.VISIBLE);
         } else {
-            parent.parent.owner.activity.emptyHint.setVisibility(View.GONE);
+            parent.parent.owner.activity.hintView.setVisibility(View.GONE);
         }
         parent.parent.owner.activity.adapter.notifyItemRemoved(parent.parent.holder.getAdapterPosition());
         // Tells listeners the configuration changed, using code 301.

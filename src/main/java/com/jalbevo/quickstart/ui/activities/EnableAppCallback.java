@@ -20,7 +20,7 @@ class EnableAppCallback extends com.stericson.RootShell.execution.Command {
     public void commandCompleted(int id, int uid) {
         ToastUtil.showShortToast(String.format(activity.getString(R.string.enable_app_hint), info.getShowName()));
         info.setEnabled(true);
-        DaoManager.getAppSession().update(info);
+        DaoManager.getInstance().update(info);
         activity.appAdapter.notifyDataSetChanged();
         App.notifyStateChanged(0, true);
     }

@@ -487,7 +487,7 @@ public class MainActivity extends AppCompatActivity {
     final void loadKeyIcons() {
         boolean showIcons = App.prefs.getBoolean("isShowKeyIcon", true);
         for (int i = 0; i < 10; i++) {
-            MyShortCut cut = DaoManager.getInstance().getShortCutDao().queryBuilder().where(MyShortCutDao.Properties.keyboardProperty.eq(String.valueOf(i))).unique();
+            MyShortCut cut = DaoManager.getInstance().getMyShortCutDao().queryBuilder().where(MyShortCutDao.Properties.keyboardProperty.eq(String.valueOf(i))).unique();
             updateKeyIcon(keyBoardViews[i], cut, showIcons);
             keyBoardViews[i].setTextColor(App.instance.keyTextColor);
         }
@@ -1681,7 +1681,7 @@ public class MainActivity extends AppCompatActivity {
     final void reloadKeyIcons() {
         boolean showIcons = App.prefs.getBoolean("isShowKeyIcon", true);
         for (int i = 0; i < 10; i++) {
-            MyShortCut cut = DaoManager.getInstance().getShortCutDao().queryBuilder()
+            MyShortCut cut = DaoManager.getInstance().getMyShortCutDao().queryBuilder()
                     .where(MyShortCutDao.Properties.keyboardProperty.eq(String.valueOf(i))).unique();
             clearKeyIcon(keyBoardViews[i], cut);
             keyBoardViews[i].setTextColor(App.instance.keyTextColor);
@@ -1876,7 +1876,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Request codes handled here: 1002 adds a favorite, 1003 sets a shortcut icon, 1004 sets an
+     * Request codes handled here: 1002 adds a favorite, 1004 sets a shortcut icon, 1003 sets an
      * app icon, 115 fills the export path. Only RESULT_OK is acted on. A missing uid reads as 0
      * and a missing id as -1.
      */
@@ -1888,7 +1888,7 @@ public class MainActivity extends AppCompatActivity {
             int targetUserSerialHash = data.getIntExtra("uid", 0);
             long cutId = data.getLongExtra("id", -1);
             LaunchHelper.addFavoriteApp(targetUserSerialHash, result, cutId);
-        } else if (1003 == requestCode && Activity.RESULT_OK == resultCode) {
+        } else if (1004 == requestCode && Activity.RESULT_OK == resultCode) {
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(),
                         data.getData());
@@ -1896,7 +1896,7 @@ public class MainActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (1004 == requestCode && Activity.RESULT_OK == resultCode) {
+        } else if (1003 == requestCode && Activity.RESULT_OK == resultCode) {
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(),
                         data.getData());

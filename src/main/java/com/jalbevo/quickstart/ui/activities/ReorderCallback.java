@@ -31,13 +31,13 @@ class ReorderCallback extends ItemTouchHelper.Callback {
             // Moving 1 to 3 swaps (1,2) and then (2,3). The item ends at 3, and the items that
             // were at 2 and 3 each move up by one.
             for (int i = sourcePos; i < targetPos; i++) {
-                activity.swapOrder(i, i + 1);
+                AppCollectActivity.access$200(activity, i, i + 1);
                 Collections.swap(activity.adapter.favorites, i, i + 1);
             }
         } else {
             for (int i = sourcePos; i > targetPos; i--) {
-                // swapOrder always gets the lower index first, in both directions.
-                activity.swapOrder(i - 1, i);
+                // swapFavorites always gets the lower index first, in both directions.
+                AppCollectActivity.access$200(activity, i - 1, i);
                 Collections.swap(activity.adapter.favorites, i, i - 1);
             }
         }
@@ -60,7 +60,7 @@ class ReorderCallback extends ItemTouchHelper.Callback {
         // On release the whole list is saved in one transaction. Pull-to-refresh is turned off
         // while dragging so a vertical drag isn't taken as a refresh.
         if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
-            DaoManager.getFavoriteSession().getAppFavoriteDao().updateInTx(activity.adapter.favorites);
+            DaoManager.getInstance().getAppFavoriteDao().updateInTx(activity.adapter.favorites);
             activity.refreshLayout.setEnabled(true);
             LaunchHelper.broadcastConfigChanged(301);
         } else if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {

@@ -70,7 +70,7 @@ public class BackupFragment extends PreferenceFragment {
      */
     final JSONArray collectPackages() {
         JSONArray array = new JSONArray();
-        List<MyPackageInfo> list = DaoManager.getSession().getMyPackageInfoDao().queryBuilder().whereOr(MyPackageInfoDao.Properties.isRenamedProperty.eq(true), MyPackageInfoDao.Properties.isHideProperty.eq(true)).list();
+        List<MyPackageInfo> list = DaoManager.getInstance().getMyPackageInfoDao().queryBuilder().whereOr(MyPackageInfoDao.Properties.isRenamedProperty.eq(true), MyPackageInfoDao.Properties.isHideProperty.eq(true)).list();
         for (MyPackageInfo info : list) {
             String cn = LauncherIdCodec.getClassName2(info.getLauncherId());
             String pn = LauncherIdCodec.getPackageName2(info.getLauncherId());
@@ -86,7 +86,7 @@ public class BackupFragment extends PreferenceFragment {
     }
 
     //解析备份文件中的快捷方式列表，vc为0时逐项解析，为1时直接转换
-    private List<MyShortCut> parseShortcuts(JSONObject jsonObject) {
+    List<MyShortCut> parseShortcuts(JSONObject jsonObject) {
         JSONArray jsonArray = jsonObject.getJSONArray("list");
         int vc = jsonObject.getIntValue("vc");
         switch (vc) {
@@ -155,16 +155,16 @@ public class BackupFragment extends PreferenceFragment {
 
 
     //恢复本地快捷方式列表，1.全部清除列表原有项。2.插入list内所有项
-    private void replaceShortcuts(List<MyShortCut> list) {
-        DaoManager.getSession().getMyShortCutDao().deleteAll();
-        DaoManager.getSession().getMyShortCutDao().insertOrReplaceInTx(list);
+    void replaceShortcuts(List<MyShortCut> list) {
+        DaoManager.getInstance().getMyShortCutDao().deleteAll();
+        DaoManager.getInstance().getMyShortCutDao().insertOrReplaceInTx(list);
     }
 
     /**
      * Nothing is written here; any read failure ends in the import-failure toast, and restoring
      * waits for the confirm dialog.
      */
-    private void importFile(File file) {
+    void importFile(File file) {
         try {
             String json = readFile(file);
             showRestoreConfirm(json);
@@ -220,7 +220,7 @@ public class BackupFragment extends PreferenceFragment {
         try {
             int vc = jsonObject.getIntValue("vc");
             if (vc == 0) {
-                DaoManager.getFavoriteSession().getAppFavoriteDao().insertOrReplaceInTx(jsonObject.getJSONArray("data").toJavaList(AppFavorite.class));
+                DaoManager.getInstance().getAppFavoriteDao().insertOrReplaceInTx(jsonObject.getJSONArray("data").toJavaList(AppFavorite.class));
                 return true;
             }
         } catch (Exception e) {
@@ -237,7 +237,7 @@ public class BackupFragment extends PreferenceFragment {
         try {
             int vc = jsonObject.getIntValue("vc");
             if (vc == 0) {
-                DaoManager.getFavoriteSession().getFavoriteAppDao().insertOrReplaceInTx(jsonObject.getJSONArray("data").toJavaList(FavoriteApp.class));
+                DaoManager.getInstance().getFavoriteAppDao().insertOrReplaceInTx(jsonObject.getJSONArray("data").toJavaList(FavoriteApp.class));
                 return true;
             }
         } catch (Exception e) {
@@ -246,7 +246,7 @@ public class BackupFragment extends PreferenceFragment {
         return false;
     }
 
-    private boolean restorePackages(JSONObject jsonObject) {
+    boolean restorePackages(JSONObject jsonObject) {
         if (jsonObject == null) {
             return false;
         } else {
@@ -260,7 +260,7 @@ public class BackupFragment extends PreferenceFragment {
                 if (jsonArray == null) {
                     return false;
                 } else {
-                    AbstractDao dao = DaoManager.getSession().getMyPackageInfoDao();
+                    AbstractDao dao = DaoManager.getInstance().getMyPackageInfoDao();
 
                     for (int i = 0; i < jsonArray.size(); ++i) {
                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
@@ -291,7 +291,7 @@ public class BackupFragment extends PreferenceFragment {
         }
     }
 
-    private boolean restoreDictionaries(JSONObject jsonObject) {
+    boolean restoreDictionaries(JSONObject jsonObject) {
         if (jsonObject == null) {
             return false;
         } else {
@@ -305,7 +305,7 @@ public class BackupFragment extends PreferenceFragment {
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 List list = jsonArray.toJavaList(Dictionary.class);
                 if (list != null) {
-                    DaoManager.getSession().getDictionaryDao().insertOrReplaceInTx(list);
+                    DaoManager.getInstance().getDictionaryDao().insertOrReplaceInTx(list);
                     return true;
                 } else {
                     ToastUtil.showShortToast("多音字典恢复失败");
@@ -334,7 +334,7 @@ public class BackupFragment extends PreferenceFragment {
     }
 
     //文件名列表转字符串数组
-    private String[] formatFileNames(List<File> files) {
+    String[] formatFileNames(List<File> files) {
         String[] names = new String[files.size()];
         for (int i = 0; i < names.length; i++) {
             File file = files.get(i);
@@ -347,7 +347,7 @@ public class BackupFragment extends PreferenceFragment {
     }
 
     //列出备份文件并排序
-    private List<File> listBackupFiles(File dir) {
+    List<File> listBackupFiles(File dir) {
         // Copied into an ArrayList so the list can grow or shrink; an Arrays.asList view has a
         // fixed size.
         List<File> files = new ArrayList<>(Arrays.asList(dir.listFiles(new BackupFileFilter(this))));
