@@ -14,7 +14,7 @@ class WriteStoragePermissionListener implements DialogInterface.OnClickListener 
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    // Code 1001 differs from the read request's 112, so the two results can be told apart.
+    // Code 1001 is the export request MainActivity handles; the read request uses 112.
     ActivityCompat.requestPermissions(
         activity,
         new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
