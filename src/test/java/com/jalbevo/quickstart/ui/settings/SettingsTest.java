@@ -8,10 +8,7 @@ import android.app.Fragment;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.ListPreference;
-import android.preference.Preference;
-import android.preference.PreferenceFragment;
-import android.preference.PreferenceScreen;
+import android.preference.*;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 
@@ -20,9 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalbevo.quickstart.entity.Dictionary;
-import com.jalbevo.quickstart.entity.FavoriteApp;
-import com.jalbevo.quickstart.entity.RunLog;
+import com.jalbevo.quickstart.entity.*;
 import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstart.other.DaoManager;
 import com.jalbevo.quickstart.ui.activities.SettingActivity;
@@ -54,9 +49,7 @@ public class SettingsTest {
         return activity.getFragmentManager().findFragmentById(R.id.fl_setting);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+    private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
 
     /** A tap on the row, as the list of the screen delivers it. */
     private static void click(Fragment page, String key) {
@@ -67,9 +60,7 @@ public class SettingsTest {
         idle();
     }
 
-    private static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
+    private static AlertDialog dialog() { return (AlertDialog) ShadowDialog.getLatestDialog(); }
 
     private static void button(int which) {
         dialog().getButton(which).performClick();
@@ -113,17 +104,14 @@ public class SettingsTest {
         item(1);
         DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("123");
         ((AlertDialog) picker.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(1, App.prefs.getInt("bgMode", 0));
     }
 
     @Test
-    public void handleSuperMatchSwitchesTheSorter() {
+    public void handleSwitchesTheSorterAndOtherClearsTheRunLog() {
         click(open(2), "superMatch");
         assertTrue(SorterHolder.sorter instanceof FuzzySearcher);
-    }
-
-    @Test
-    public void otherClearsTheRunLog() {
         DaoManager.getInstance().getRunLogDao().insert(new RunLog("t", "m", "k"));
         click(open(3), "clearLog");
         button(AlertDialog.BUTTON_POSITIVE);
@@ -148,7 +136,7 @@ public class SettingsTest {
     @Test
     public void gestureLauncherFunPosAndMenuPages() {
         ListPreference gesture = (ListPreference) ((PreferenceFragment) open(9)).findPreference("enterClick");
-        if (gesture.callChangeListener("3")) gesture.setValue("3");
+        gesture.getOnPreferenceChangeListener().onPreferenceChange(gesture, "3");
         assertEquals(gesture.getEntries()[gesture.findIndexOfValue("3")], gesture.getSummary());
 
         click(open(10), "launcher");
