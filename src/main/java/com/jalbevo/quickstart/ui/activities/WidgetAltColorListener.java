@@ -3,7 +3,7 @@ package com.jalbevo.quickstart.ui.activities;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 /**
- * Previews are ignored and `type` is not checked. Only a final pick sets fontColor and repaints
+ * Dismissals are ignored and `type` is not checked. Only a final pick sets fontColor and repaints
  * the swatch.
  */
 class WidgetAltColorListener implements ColorPickerDialogListener {

@@ -3,7 +3,7 @@ package com.jalbevo.quickstart.ui.activities;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 /**
- * Previews are ignored and `type` is not checked. Only a final pick sets bgColor and repaints the
+ * Dismissals are ignored and `type` is not checked. Only a final pick sets bgColor and repaints the
  * swatch.
  */
 class WidgetBackgroundColorListener implements ColorPickerDialogListener {

@@ -118,7 +118,7 @@ public class WidgetConfigActivity extends AppCompatActivity implements View.OnCl
                 // redraws. Otherwise the widget id goes back with RESULT_OK, which the widget host
                 // needs before it places a widget it is configuring.
                 if (this.getIntent().getBooleanExtra("isMe", false)) {
-                    Intent intent = new Intent("com.example.quickstartpro.APP_UPDATE_VIEWS");
+                    Intent intent = new Intent("com.jalbevo.quickstartpro.APP_UPDATE_VIEWS");
                     intent.putExtra("widget_id", widgetId);
                     // Limits the broadcast to this app's own receivers.
                     intent.setPackage(getPackageName());
