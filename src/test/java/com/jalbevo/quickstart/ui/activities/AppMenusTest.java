@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
@@ -120,18 +121,28 @@ public class AppMenusTest {
         PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo("org.example.notes");
         installed.versionName = "2.1";
         installed.applicationInfo.sourceDir = "pom.xml";
+        installed.requestedPermissions = new String[]{Manifest.permission.CAMERA};
         MainActivity activity = main();
-        assertEquals("org.example.notes", ((TextView) pick(activity, R.id.menu_info).findViewById(R.id.tv_package_name)).getText().toString());
+        // Info: a long press copies a detail; the permission list opens from it.
+        AlertDialog info = pick(activity, R.id.menu_info);
+        info.findViewById(R.id.ll_package_name).performLongClick();
+        assertEquals("org.example.notes", app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText());
+        info.findViewById(R.id.tv_activity_permission).performClick();
+        assertEquals("1 | android.permission.CAMERA", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().trim());
+
+        // The app's activities: one goes to a key through "add to keyboard".
+        laidOut(pick(activity, R.id.menu_export_activity).findViewById(R.id.rv)).getChildAt(0).performClick();
+        choose(1);
+        laidOut((RecyclerView) child(ShadowDialog.getLatestDialog(), 0)).getChildAt(1).performClick();
+        assertEquals("org.example.notes.MainActivity", DaoManager.getInstance().getMyShortCutDao().loadAll().get(0).getClassName());
 
         AlertDialog rename = pick(activity, R.id.menu_rename);
         ((EditText) rename.findViewById(R.id.edt_name)).setText("Memo");
         press(rename, AlertDialog.BUTTON_POSITIVE);
-        MyPackageInfo info = AppQuery.findPackage(notes, Process.myUserHandle().hashCode());
-        assertEquals("Memo", info.getShowName());
+        assertEquals("Memo", AppQuery.findPackage(notes, Process.myUserHandle().hashCode()).getShowName());
 
         laidOut((RecyclerView) child(pick(activity, R.id.menu_add_cut), 0)).getChildAt(0).performClick();
-        assertTrue(DaoManager.getInstance().getMyShortCutDao().queryBuilder()
-                .where(MyShortCutDao.Properties.launcherIdProperty.eq(notes)).unique().getOnlyApp());
+        assertTrue(DaoManager.getInstance().getMyShortCutDao().loadAll().get(1).getOnlyApp());
 
         pick(activity, R.id.menu_dump_market);
         assertEquals("market://details?id=org.example.notes", shadowOf(activity).getNextStartedActivity().getDataString());
@@ -165,7 +176,7 @@ public class AppMenusTest {
         assertTrue(new File(folder, "Memo.png").exists());
 
         pick(activity, R.id.menu_hide);
-        assertTrue(AppQuery.findPackage(notes, info.getUid()).getIsHide());
+        assertTrue(AppQuery.findPackage(notes, Process.myUserHandle().hashCode()).getIsHide());
     }
 
     @Test
