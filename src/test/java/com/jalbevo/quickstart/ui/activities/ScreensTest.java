@@ -177,6 +177,7 @@ public class ScreensTest {
 
         AppCollectDialogActivity s = start(AppCollectDialogActivity.class, null);
         assertEquals(1, s.tabHost.getTabs().size());
+        assertEquals(1, rv(s.getWindow()).getAdapter().getItemCount());
         db.getAppFavoriteDao().insert(new AppFavorite(1, "h", null));
         app.sendBroadcast(new Intent("com.jalbevo.quickstart.CONFIG_CHANGED").putExtra("type", 301));
         idle();
