@@ -16,6 +16,7 @@ class DeleteFavoriteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         DaoManager.getInstance().getFavoriteAppDao().delete(outer.app);
         outer.holder.activity.adapter.apps.remove(outer.app);
+        outer.holder.activity.adapter.items.remove(outer.info);
         outer.holder.activity.adapter.notifyItemRemoved(outer.adapter.getAdapterPosition());
         outer.holder.activity.emptyHint.setVisibility(outer.holder.activity.adapter.apps.isEmpty() ? View.VISIBLE : View.GONE);
     }
