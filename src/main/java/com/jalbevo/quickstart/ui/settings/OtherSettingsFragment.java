@@ -76,6 +76,7 @@ public class OtherSettingsFragment extends PreferenceFragment implements Prefere
                     if (com.catchingnow.icebox.sdk_client.IceBox.querySupportSDK(App.instance)
                             == com.catchingnow.icebox.sdk_client.IceBox.SupportStatus.SUPPORTED) {
                         ToastUtil.showFormattedToast("切换冰箱模式成功!");
+                        App.instance.startIceBoxThread();
                     } else {
                         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                         builder.setTitle("说明");

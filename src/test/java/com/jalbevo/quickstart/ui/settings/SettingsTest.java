@@ -20,9 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalbevo.quickstart.entity.*;
 import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstart.other.DaoManager;
+import com.jalbevo.quickstart.ui.activities.AppCollectDialogActivity;
 import com.jalbevo.quickstart.ui.activities.SettingActivity;
 import com.jalbevo.quickstartpro.R;
 
+import androidx.appcompat.widget.SearchView;
+
+import app.info.AppListHelper;
 import app.info.AppSettings;
 import app.info.MenuConfig;
 import app.launcher.FuzzySearcher;
@@ -175,6 +179,38 @@ public class SettingsTest {
         button(AlertDialog.BUTTON_POSITIVE);
         assertEquals("chong,qing", DaoManager.getInstance().getDictionaryDao().loadAll().get(0).getPinyinArray());
         assertEquals("p:a!o!c:b", DaoManager.getInstance().getFavoriteAppDao().loadAll().get(0).getLauncherId());
+    }
+
+    @Test
+    public void favouritesSearchAndFreezeAllFromTheCollectDialog() {
+        String id = AppListHelper.LauncherIdCodec.buildLauncherId("com.x", "com.x.Main");
+        MyPackageInfo info = new MyPackageInfo();
+        info.setLauncherId(id);
+        info.setUid(App.instance.getUserId());
+        info.setShowName("Alpha");
+        info.setQuanPin("ALPHA");
+        info.setFirstPin("A");
+        info.setIsEnabled(true);
+        info.setIsMainLauncher(true);
+        DaoManager.getInstance().getMyPackageInfoDao().insert(info);
+        long group = DaoManager.getInstance().getAppFavoriteDao().insert(new AppFavorite(0, "G", null));
+        DaoManager.getInstance().getFavoriteAppDao().insert(new FavoriteApp(0, id, group, null, info.getUid()));
+        AppCollectDialogActivity collect = Robolectric.buildActivity(AppCollectDialogActivity.class).setup().get();
+        idle();
+        FavoriteListFragment list = (FavoriteListFragment) collect.getSupportFragmentManager().getFragments().get(0);
+        SearchView search = list.getView().findViewById(R.id.sv);
+        search.setQuery("zz", false);
+        assertEquals(0, list.adapter.getItemCount());
+        search.setQuery("al", false);
+        assertEquals(1, list.adapter.getItemCount());
+        App.prefs.edit().putString("disableMode", "ice-box").apply();
+        App.instance.startIceBoxThread();
+        list.getView().findViewById(R.id.btn_container).performClick();
+        idle();
+        button(AlertDialog.BUTTON_POSITIVE);
+        shadowOf(App.instance.getIceBoxHandler().getLooper()).idle();
+        idle();
+        assertFalse(DaoManager.getInstance().getMyPackageInfoDao().loadAll().get(0).isEnabled());
     }
 
     @Test
