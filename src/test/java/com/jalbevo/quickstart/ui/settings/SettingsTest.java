@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbevo.quickstart.entity.*;
 import com.jalbevo.quickstart.other.App;
+import com.jalbevo.quickstart.greendao.DaoSession;
 import com.jalbevo.quickstart.other.DaoManager;
 import com.jalbevo.quickstart.ui.activities.AppCollectDialogActivity;
 import com.jalbevo.quickstart.ui.activities.SettingActivity;
@@ -52,6 +53,8 @@ public class SettingsTest {
         idle();
         return activity.getFragmentManager().findFragmentById(R.id.fl_setting);
     }
+
+    private static DaoSession db() { return DaoManager.getInstance(); }
 
     private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
 
@@ -116,10 +119,10 @@ public class SettingsTest {
     public void handleSwitchesTheSorterAndOtherClearsTheRunLog() {
         click(open(2), "superMatch");
         assertTrue(SorterHolder.sorter instanceof FuzzySearcher);
-        DaoManager.getInstance().getRunLogDao().insert(new RunLog("t", "m", "k"));
+        db().getRunLogDao().insert(new RunLog("t", "m", "k"));
         click(open(3), "clearLog");
         button(AlertDialog.BUTTON_POSITIVE);
-        assertEquals(0, DaoManager.getInstance().getRunLogDao().count());
+        assertEquals(0, db().getRunLogDao().count());
     }
 
     @Test
@@ -166,19 +169,19 @@ public class SettingsTest {
     public void backupThenRestoreBringsTheDataBack() {
         shadowOf(App.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        DaoManager.getInstance().getDictionaryDao().insert(new Dictionary(null, "重庆", "chong,qing"));
-        DaoManager.getInstance().getFavoriteAppDao().insert(new FavoriteApp(0, "p:a!o!c:b", 1L, null));
+        db().getDictionaryDao().insert(new Dictionary(null, "重庆", "chong,qing"));
+        db().getFavoriteAppDao().insert(new FavoriteApp(0, "p:a!o!c:b", 1L, null));
         Fragment page = open(7);
         click(page, "backup");
         button(AlertDialog.BUTTON_POSITIVE);
-        DaoManager.getInstance().getDictionaryDao().deleteAll();
-        DaoManager.getInstance().getFavoriteAppDao().deleteAll();
+        db().getDictionaryDao().deleteAll();
+        db().getFavoriteAppDao().deleteAll();
         click(page, "recovery");
         item(0);
         item(0);
         button(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("chong,qing", DaoManager.getInstance().getDictionaryDao().loadAll().get(0).getPinyinArray());
-        assertEquals("p:a!o!c:b", DaoManager.getInstance().getFavoriteAppDao().loadAll().get(0).getLauncherId());
+        assertEquals("chong,qing", db().getDictionaryDao().loadAll().get(0).getPinyinArray());
+        assertEquals("p:a!o!c:b", db().getFavoriteAppDao().loadAll().get(0).getLauncherId());
     }
 
     @Test
@@ -188,13 +191,13 @@ public class SettingsTest {
         info.setLauncherId(id);
         info.setUid(App.instance.getUserId());
         info.setShowName("Alpha");
-        info.setQuanPin("ALPHA");
-        info.setFirstPin("A");
+        info.setQuanPin("");
+        info.setFirstPin("");
         info.setIsEnabled(true);
         info.setIsMainLauncher(true);
-        DaoManager.getInstance().getMyPackageInfoDao().insert(info);
-        long group = DaoManager.getInstance().getAppFavoriteDao().insert(new AppFavorite(0, "G", null));
-        DaoManager.getInstance().getFavoriteAppDao().insert(new FavoriteApp(0, id, group, null, info.getUid()));
+        db().getMyPackageInfoDao().insert(info);
+        long group = db().getAppFavoriteDao().insert(new AppFavorite(0, "G", null));
+        db().getFavoriteAppDao().insert(new FavoriteApp(0, id, group, null, info.getUid()));
         AppCollectDialogActivity collect = Robolectric.buildActivity(AppCollectDialogActivity.class).setup().get();
         idle();
         FavoriteListFragment list = (FavoriteListFragment) collect.getSupportFragmentManager().getFragments().get(0);
@@ -210,7 +213,7 @@ public class SettingsTest {
         button(AlertDialog.BUTTON_POSITIVE);
         shadowOf(App.instance.getIceBoxHandler().getLooper()).idle();
         idle();
-        assertFalse(DaoManager.getInstance().getMyPackageInfoDao().loadAll().get(0).isEnabled());
+        assertFalse(db().getMyPackageInfoDao().loadAll().get(0).isEnabled());
     }
 
     @Test
