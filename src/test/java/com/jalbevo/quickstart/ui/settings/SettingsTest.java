@@ -19,10 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbevo.quickstart.entity.*;
 import com.jalbevo.quickstart.other.App;
+import com.jalbevo.quickstart.greendao.DaoSession;
 import com.jalbevo.quickstart.other.DaoManager;
+import com.jalbevo.quickstart.ui.activities.AppCollectDialogActivity;
 import com.jalbevo.quickstart.ui.activities.SettingActivity;
 import com.jalbevo.quickstartpro.R;
 
+import androidx.appcompat.widget.SearchView;
+
+import app.info.AppListHelper;
 import app.info.AppSettings;
 import app.info.MenuConfig;
 import app.launcher.FuzzySearcher;
@@ -48,6 +53,8 @@ public class SettingsTest {
         idle();
         return activity.getFragmentManager().findFragmentById(R.id.fl_setting);
     }
+
+    private static DaoSession db() { return DaoManager.getInstance(); }
 
     private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
 
@@ -112,10 +119,10 @@ public class SettingsTest {
     public void handleSwitchesTheSorterAndOtherClearsTheRunLog() {
         click(open(2), "superMatch");
         assertTrue(SorterHolder.sorter instanceof FuzzySearcher);
-        DaoManager.getInstance().getRunLogDao().insert(new RunLog("t", "m", "k"));
+        db().getRunLogDao().insert(new RunLog("t", "m", "k"));
         click(open(3), "clearLog");
         button(AlertDialog.BUTTON_POSITIVE);
-        assertEquals(0, DaoManager.getInstance().getRunLogDao().count());
+        assertEquals(0, db().getRunLogDao().count());
     }
 
     @Test
@@ -162,19 +169,51 @@ public class SettingsTest {
     public void backupThenRestoreBringsTheDataBack() {
         shadowOf(App.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        DaoManager.getInstance().getDictionaryDao().insert(new Dictionary(null, "重庆", "chong,qing"));
-        DaoManager.getInstance().getFavoriteAppDao().insert(new FavoriteApp(0, "p:a!o!c:b", 1L, null));
+        db().getDictionaryDao().insert(new Dictionary(null, "重庆", "chong,qing"));
+        db().getFavoriteAppDao().insert(new FavoriteApp(0, "p:a!o!c:b", 1L, null));
         Fragment page = open(7);
         click(page, "backup");
         button(AlertDialog.BUTTON_POSITIVE);
-        DaoManager.getInstance().getDictionaryDao().deleteAll();
-        DaoManager.getInstance().getFavoriteAppDao().deleteAll();
+        db().getDictionaryDao().deleteAll();
+        db().getFavoriteAppDao().deleteAll();
         click(page, "recovery");
         item(0);
         item(0);
         button(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("chong,qing", DaoManager.getInstance().getDictionaryDao().loadAll().get(0).getPinyinArray());
-        assertEquals("p:a!o!c:b", DaoManager.getInstance().getFavoriteAppDao().loadAll().get(0).getLauncherId());
+        assertEquals("chong,qing", db().getDictionaryDao().loadAll().get(0).getPinyinArray());
+        assertEquals("p:a!o!c:b", db().getFavoriteAppDao().loadAll().get(0).getLauncherId());
+    }
+
+    @Test
+    public void favouritesSearchAndFreezeAllFromTheCollectDialog() {
+        String id = AppListHelper.LauncherIdCodec.buildLauncherId("com.x", "com.x.Main");
+        MyPackageInfo info = new MyPackageInfo();
+        info.setLauncherId(id);
+        info.setUid(App.instance.getUserId());
+        info.setShowName("Alpha");
+        info.setQuanPin("");
+        info.setFirstPin("");
+        info.setIsEnabled(true);
+        info.setIsMainLauncher(true);
+        db().getMyPackageInfoDao().insert(info);
+        long group = db().getAppFavoriteDao().insert(new AppFavorite(0, "G", null));
+        db().getFavoriteAppDao().insert(new FavoriteApp(0, id, group, null, info.getUid()));
+        AppCollectDialogActivity collect = Robolectric.buildActivity(AppCollectDialogActivity.class).setup().get();
+        idle();
+        FavoriteListFragment list = (FavoriteListFragment) collect.getSupportFragmentManager().getFragments().get(0);
+        SearchView search = list.getView().findViewById(R.id.sv);
+        search.setQuery("zz", false);
+        assertEquals(0, list.adapter.getItemCount());
+        search.setQuery("al", false);
+        assertEquals(1, list.adapter.getItemCount());
+        App.prefs.edit().putString("disableMode", "ice-box").apply();
+        App.instance.startIceBoxThread();
+        list.getView().findViewById(R.id.btn_container).performClick();
+        idle();
+        button(AlertDialog.BUTTON_POSITIVE);
+        shadowOf(App.instance.getIceBoxHandler().getLooper()).idle();
+        idle();
+        assertFalse(db().getMyPackageInfoDao().loadAll().get(0).isEnabled());
     }
 
     @Test
