@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
+import android.content.pm.ShortcutManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -175,6 +176,21 @@ public class AppMenusTest {
         press(export, AlertDialog.BUTTON_NEGATIVE);
         assertTrue(new File(folder, "Memo.png").exists());
 
+        pick(activity, R.id.menu_add_app_favorite);
+        assertEquals(1002, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        press(pick(activity, R.id.menu_add_shortcut), AlertDialog.BUTTON_POSITIVE);
+        assertEquals("Memo", app.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0).getShortLabel());
+        press(pick(activity, R.id.menu_uninstall), AlertDialog.BUTTON_POSITIVE);
+        assertEquals("package:org.example.notes", shadowOf(app).getNextStartedActivity().getDataString());
+        // Freeze (after a confirm) and unfreeze, here through IceBox.
+        App.prefs.edit().putString("disableMode", "ice-box").commit();
+        App.instance.startIceBoxThread();
+        for (int item : new int[]{R.id.menu_disable, R.id.menu_enable}) {
+            AlertDialog confirm = pick(activity, item);
+            if (item == R.id.menu_disable) press(confirm, AlertDialog.BUTTON_POSITIVE);
+            settle(() -> AppQuery.findPackage(notes, Process.myUserHandle().hashCode()).isEnabled() == (item == R.id.menu_enable));
+            assertEquals(item == R.id.menu_enable, AppQuery.findPackage(notes, Process.myUserHandle().hashCode()).isEnabled());
+        }
         pick(activity, R.id.menu_hide);
         assertTrue(AppQuery.findPackage(notes, Process.myUserHandle().hashCode()).getIsHide());
     }
