@@ -209,12 +209,17 @@ public class AppMenusTest {
         search.setQuery("nts", true);
         assertEquals("[org.example.notes]", MainActivityTest.Launches.started.toString());
 
-        // A tap on a frozen app unfreezes it (IceBox mode) before launching it.
+        // Long-press offers the app info; a tap on a frozen app unfreezes it (IceBox mode) before launching it.
         int camera = shown.get(0).getShowName().equals("相机") ? 0 : 1;
         app.getSystemService(LauncherApps.class).getActivityList("com.android.camera", Process.myUserHandle()).get(0).getApplicationInfo().enabled = false;
         App.prefs.edit().putString("disableMode", "ice-box").commit();
         App.instance.startIceBoxThread();
-        laidOut(activity.dialog.getDialog().findViewById(R.id.rv)).getChildAt(camera).performClick();
+        RecyclerView grid = laidOut(activity.dialog.getDialog().findViewById(R.id.rv));
+        grid.getChildAt(camera).performLongClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_info));
+        assertEquals("com.android.camera", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_package_name)).getText().toString());
+        grid.getChildAt(camera).performClick();
         Intent[] started = new Intent[1];
         settle(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals("com.android.camera", started[0].getComponent().getPackageName());
