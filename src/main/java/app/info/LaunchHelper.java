@@ -391,11 +391,11 @@ public class LaunchHelper {
         ExternalAppLauncher.openUrl(url);
     }
 
-    /** Opens the QQ group through QQ's join-group link. */
+    /** Opens QQ for the users group; a toast when QQ is missing. */
     public static void openQQ(Activity activity) {
         try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url="
-                    + Uri.encode("https://qm.qq.com/cgi-bin/qm/qr?from=app&p=android&k=QUICKSTART_GROUP_KEY"))));
+            // The code names no group key anywhere, so this opens QQ itself.
+            activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage("com.tencent.mobileqq"));
         } catch (Exception e) {
             ToastUtil.showShortToast("未安装手Q或安装的版本不支持");
         }
