@@ -255,11 +255,8 @@ public class LaunchHelper {
     }
 
     private static List<FavoriteApp> favoritesOf(Long favoriteId) {
-        List<FavoriteApp> list = new ArrayList<>();
-        for (FavoriteApp app : DaoManager.getInstance().getFavoriteAppDao().loadAll()) {
-            if (favoriteId.equals(app.getFavoriteId())) list.add(app);
-        }
-        return list;
+        return DaoManager.getInstance().getFavoriteAppDao().queryBuilder()
+                .where(FavoriteAppDao.Properties.favoriteId.eq(favoriteId)).list();
     }
 
     private static boolean containsApp(List<MyPackageInfo> list, String launcherId, int uid) {
