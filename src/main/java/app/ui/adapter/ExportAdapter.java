@@ -96,6 +96,7 @@ public class ExportAdapter extends RecyclerView.Adapter<ShortcutViewHolder> {
                 return;
             }
             setVisibleShortcuts(this.allShortcuts);
+            return;
         } else if (onlySelected) {
             for (MyShortCut item2 : this.allShortcuts) {
                 if (item2.getIsExported()) {

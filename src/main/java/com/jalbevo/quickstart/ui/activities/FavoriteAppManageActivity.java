@@ -94,9 +94,9 @@ public class FavoriteAppManageActivity extends AppCompatActivity {
     }
 
     private int indexOf(String launcherId, int uid) {
-        for (int i = 0; i < adapter.items.size(); i++) {
-            MyPackageInfo info = adapter.items.get(i);
-            if (info.getLauncherId().equals(launcherId) && info.getUid() == uid) return i;
+        for (int i = 0; i < adapter.apps.size(); i++) {
+            FavoriteApp app = adapter.apps.get(i);
+            if (app.getLauncherId().equals(launcherId) && app.getUid() == uid) return i;
         }
         return Integer.MAX_VALUE;
     }
@@ -114,7 +114,7 @@ public class FavoriteAppManageActivity extends AppCompatActivity {
     }
 
     /**
-     * items are the shown apps and apps their rows in this group, position for position.
+     * apps are this group's rows as shown, each holding its app; items the same apps, for lookups.
      */
     static class FavoriteAppAdapter extends RecyclerView.Adapter<DragItemViewHolder> {
         final FavoriteAppManageActivity activity;
@@ -155,7 +155,7 @@ public class FavoriteAppManageActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return items.size();
+            return apps.size();
         }
 
         @Override
@@ -169,7 +169,7 @@ public class FavoriteAppManageActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(DragItemViewHolder holder, int position) {
-            MyPackageInfo info = items.get(position);
+            MyPackageInfo info = apps.get(position).getMyPackageInfo();
             holder.nameText.setText(info.getShowName());
             Bitmap bitmap = IconBitmaps.decodeSampled(info.getIconPath());
             if (bitmap != null) holder.iconView.setImageBitmap(bitmap);

@@ -239,6 +239,7 @@ public class AppMenusTest {
         Dialog manager = ShadowDialog.getLatestDialog();
         RecyclerView list = manager.findViewById(R.id.rv);
         SearchView query = manager.findViewById(R.id.sv);
+        assertEquals(2, list.getAdapter().getItemCount());
         // Class names match in any case, labels only as typed; "selected only" keeps exported ones.
         query.setQuery("edit", false);
         assertEquals(1, list.getAdapter().getItemCount());

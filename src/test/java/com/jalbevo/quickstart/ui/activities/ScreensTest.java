@@ -165,14 +165,33 @@ public class ScreensTest {
         rv(c.getWindow()).getChildAt(0).performClick();
         shadowOf(((androidx.appcompat.app.AlertDialog) dialog()).getListView()).performItemClick(0);
         FavoriteAppManageActivity m = start(FavoriteAppManageActivity.class, shadowOf(c).getNextStartedActivityForResult().intent);
-        m.onClick(null);
-        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() instanceof ProgressDialog; i++) {
-            Thread.sleep(100);
-            idle();
+        String dragged = null;
+        for (int pick = 0; pick < 2; pick++) {
+            m.onClick(null);
+            for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() instanceof ProgressDialog; i++) {
+                Thread.sleep(100);
+                idle();
+            }
+            if (pick == 0) {
+                rv(dialog().getWindow()).getChildAt(0).performClick();
+                rv(dialog().getWindow()).getChildAt(1).performClick();
+            }
+            positive(dialog());
+            if (pick == 0) { // drag the second row to the top
+                RecyclerView rows = rv(m.getWindow());
+                dragged = m.adapter.apps.get(1).getLauncherId();
+                FavoriteDragCallback drag = new FavoriteDragCallback(m);
+                drag.onMove(rows, rows.findViewHolderForAdapterPosition(1), rows.findViewHolderForAdapterPosition(0));
+                drag.onSelectedChanged(null, 0);
+            }
         }
-        rv(dialog().getWindow()).getChildAt(1).performClick();
+        // After the drag and a second pick, the top row, its tap and its delete are the dragged app.
+        assertEquals(2, m.adapter.getItemCount());
+        rv(m.getWindow()).getChildAt(0).performClick();
+        shadowOf(((androidx.appcompat.app.AlertDialog) dialog()).getListView()).performItemClick(1);
         positive(dialog());
-        assertEquals(1, m.adapter.getItemCount());
+        assertEquals(1, db.getFavoriteAppDao().count());
+        assertNotEquals(dragged, db.getFavoriteAppDao().loadAll().get(0).getLauncherId());
         assertEquals(db.getAppFavoriteDao().loadAll().get(0).getId(), db.getFavoriteAppDao().loadAll().get(0).getFavoriteId());
 
         AppCollectDialogActivity s = start(AppCollectDialogActivity.class, null);
