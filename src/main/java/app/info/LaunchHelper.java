@@ -33,6 +33,7 @@ import com.jalbevo.quickstart.greendao.MyPackageInfoDao;
 import com.jalbevo.quickstart.greendao.MyShortCutDao;
 import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstart.other.DaoManager;
+import com.jalbevo.quickstart.ui.activities.MainActivity;
 import com.jalbevo.quickstart.ui.activities.SearchActivity;
 import com.jalbevo.quickstart.ui.activities.StartAppActivity;
 import com.jalbevo.quickstart.ui.apps.ShortcutEditDialog;
@@ -314,9 +315,12 @@ public class LaunchHelper {
 
     public static void showShortcutDialog(Activity activity, MyShortCut shortcut) {
         MyPackageInfo info = AppQuery.findPackage(shortcut.getLauncherId(), shortcut.getUid());
-        new ShortcutEditDialog(activity, shortcut.getUid(), shortcut.getLabel(),
+        ShortcutEditDialog editDialog = new ShortcutEditDialog(activity, shortcut.getUid(), shortcut.getLabel(),
                 AppListHelper.LauncherIdCodec.getPackageName2(shortcut.getLauncherId()), shortcut.getClassName(),
-                null, info == null ? null : info.getIconPath()).createDialog();
+                null, info == null ? null : info.getIconPath());
+        // MainActivity sets the icon picked for it (request 1004) on this dialog.
+        if (activity instanceof MainActivity) ((MainActivity) activity).shortcutEditDialog = editDialog;
+        editDialog.createDialog();
     }
 
     /** Pins a shortcut that goes through StartAppActivity, which unfreezes the app first. */

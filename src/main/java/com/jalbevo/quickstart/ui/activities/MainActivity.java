@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity {
     KeyBoardView[] keyBoardViews = new KeyBoardView[10];
 
     AppEditDialog appEditDialog;
-    ShortcutEditDialog shortcutEditDialog;
+    public ShortcutEditDialog shortcutEditDialog;
     ExportIconDialog exportIconDialog;
 
     ContactFilter contactFilter = new ContactFilter();

@@ -6,16 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
+import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -46,6 +51,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.List;
@@ -180,6 +186,21 @@ public class AppMenusTest {
         assertEquals(1002, shadowOf(activity).getNextStartedActivityForResult().requestCode);
         press(pick(activity, R.id.menu_add_shortcut), AlertDialog.BUTTON_POSITIVE);
         assertEquals("Memo", app.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0).getShortLabel());
+        // Pin one of the app's activities with an image picked for its icon (request 1004).
+        laidOut(pick(activity, R.id.menu_export_activity).findViewById(R.id.rv)).getChildAt(0).performClick();
+        AlertDialog pin = (AlertDialog) choose(2);
+        pin.findViewById(R.id.iv).performClick();
+        Intent pickIcon = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri image = Uri.parse("content://media/external/images/media/1");
+        shadowOf(activity).receiveResult(pickIcon, Activity.RESULT_OK, new Intent().setData(image));
+        ((EditText) pin.findViewById(R.id.edt_name)).setText("Pinned");
+        press(pin, AlertDialog.BUTTON_POSITIVE);
+        ShortcutInfo pinned = null;
+        for (ShortcutInfo shortcut : app.getSystemService(ShortcutManager.class).getPinnedShortcuts()) {
+            if (shortcut.getShortLabel().equals("Pinned")) pinned = shortcut;
+        }
+        Bitmap icon = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callInstanceMethod(pinned, "getIcon"), "getBitmap");
+        assertTrue(icon.sameAs(MediaStore.Images.Media.getBitmap(app.getContentResolver(), image)));
         press(pick(activity, R.id.menu_uninstall), AlertDialog.BUTTON_POSITIVE);
         assertEquals("package:org.example.notes", shadowOf(app).getNextStartedActivity().getDataString());
         // Freeze (after a confirm) and unfreeze, here through IceBox.
