@@ -1397,10 +1397,10 @@ public class MainActivity extends AppCompatActivity {
                     if (lineHolder.solidView.getVisibility() == View.VISIBLE) {
                         lineHolder.solidView.setVisibility(View.GONE);
                     }
-                    if (FeatureFlags.showUpdateTag) {
+                    if (FeatureFlags.showUpdateTag && info.getIsUpdateApp()) {
                         showRecentDot(lineHolder.solidView, info.getLastUpdateTime(), AppListSorter.updateColor);
                     }
-                    if (FeatureFlags.showNewTag) {
+                    if (FeatureFlags.showNewTag && info.getIsNewApp()) {
                         showRecentDot(lineHolder.solidView, info.getInstallTime(), AppListSorter.installColor);
                     }
                     updateIndex(position, lineHolder.indexText);

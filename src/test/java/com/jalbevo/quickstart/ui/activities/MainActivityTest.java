@@ -145,6 +145,16 @@ public class MainActivityTest {
         ImageView icon = row("Notes").findViewById(R.id.iv_icon);
         settle(() -> icon.getDrawable() != null);
         assertTrue(icon.getDrawable() != null);
+        // Line mode: a reinstalled app shows the recently-changed dot until it is opened.
+        App.listMode = true;
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo("org.example.notes").firstInstallTime = System.currentTimeMillis();
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.notes")));
+        settle(() -> row("Notes").findViewById(R.id.view_solid).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, row("Notes").findViewById(R.id.view_solid).getVisibility());
+        assertEquals(View.GONE, row("微信").findViewById(R.id.view_solid).getVisibility());
+        row("Notes").performClick();
+        settle(() -> true);
+        assertEquals(View.GONE, row("Notes").findViewById(R.id.view_solid).getVisibility());
     }
 
     @Test
