@@ -23,9 +23,9 @@ public class PasswordDialog {
      */
     public void show() {
         // With no "sk" preference there is nothing to check, so the prompt is skipped and the
-        // fixed name "sampleuser" is passed on.
+        // fixed word "devuser", which SecretFragment accepts, is passed on.
         if (App.prefs.getString("sk", null) == null) {
-            callback.onPasswordEntered("sampleuser");
+            callback.onPasswordEntered("devuser");
         } else {
             FrameLayout layout = new FrameLayout(activity);
             layout.setPadding(App.largePadding, App.smallPadding, App.largePadding,

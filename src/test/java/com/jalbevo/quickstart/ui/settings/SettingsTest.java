@@ -9,6 +9,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.*;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 
@@ -126,18 +128,41 @@ public class SettingsTest {
     }
 
     @Test
-    public void secretPageOpensOnlyWithTheLockPassword() throws Exception {
+    public void secretPageOpensFreshSetsThePasswordThenAsksForIt() throws Exception {
+        // No password yet: the menu opens the page at once; a password is set there.
         open(0);
         shadowOf(activity).clickMenuItem(5);
-        assertEquals(5, shadowOf(activity).getNextStartedActivity().getIntExtra("type", 0));
-        open(5, "1234");
+        Intent secret = shadowOf(activity).getNextStartedActivity();
+        assertEquals(5, secret.getIntExtra("type", 0));
+        Fragment page = open(5, secret.getStringExtra("sktext"));
+        assertFalse(activity.isFinishing());
+        click(page, "sk");
+        for (int step = 0; step < 2; step++) {
+            typeInDialog("1234");
+            button(AlertDialog.BUTTON_POSITIVE);
+        }
+        assertTrue(AppSettings.checkKey("1234"));
+        // Now the menu asks for it: a wrong one opens nothing, the right one the page.
+        open(0);
+        for (String typed : new String[]{"0000", "1234"}) {
+            shadowOf(activity).clickMenuItem(5);
+            typeInDialog(typed);
+            button(AlertDialog.BUTTON_POSITIVE);
+        }
+        assertEquals("1234", shadowOf(activity).getNextStartedActivity().getStringExtra("sktext"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        open(5, "0000");
         assertTrue(activity.isFinishing());
-        AppSettings.saveKey("1234");
-        Fragment page = open(5, "1234");
+        page = open(5, "1234");
         assertFalse(activity.isFinishing());
         click(page, "sk");
         button(AlertDialog.BUTTON_NEUTRAL);
         assertNull(App.prefs.getString("sk", null));
+    }
+
+    private static void typeInDialog(String text) {
+        ViewGroup custom = dialog().findViewById(androidx.appcompat.R.id.custom);
+        ((EditText) ((ViewGroup) custom.getChildAt(0)).getChildAt(0)).setText(text);
     }
 
     @Test
