@@ -119,7 +119,7 @@ class MainBroadcastReceiver extends BroadcastReceiver{
                             activity.refreshAppList();
                             break;
                         case 11:
-                            activity.updateEdgeStyle();
+                            activity.updateTextSize();
                             break;
                         case 12:
                             // The refresh runs on the executor. Its completion comes back through
@@ -170,7 +170,7 @@ class MainBroadcastReceiver extends BroadcastReceiver{
                             }
                             break;
                         case 15:
-                            activity.setupGridLayout();
+                            activity.updateEdgeStyle();
                             break;
                         case 16:
                             activity.setAllKeyClickListeners(activity.createKeyListener());

@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.*;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -24,7 +25,9 @@ import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstart.greendao.DaoSession;
 import com.jalbevo.quickstart.other.DaoManager;
 import com.jalbevo.quickstart.ui.activities.AppCollectDialogActivity;
+import com.jalbevo.quickstart.ui.activities.MainActivity;
 import com.jalbevo.quickstart.ui.activities.SettingActivity;
+import com.jalbevo.quickstart.ui.apps.KeyBoardView;
 import com.jalbevo.quickstartpro.R;
 
 import androidx.appcompat.widget.SearchView;
@@ -97,7 +100,15 @@ public class SettingsTest {
 
     @Test
     public void appearanceStoresValuesAndTellsTheMainScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment page = open(1);
+        click(page, "keyTextSize");
+        ((EditText) dialog().findViewById(R.id.edt_letter)).setText("20");
+        button(AlertDialog.BUTTON_POSITIVE);
+        click(page, "enableListBoardEdge");
+        float sp = main.getResources().getDisplayMetrics().scaledDensity;
+        assertEquals(20 * sp, ((KeyBoardView) main.findViewById(R.id.layout_key_0)).getDownTv().getTextSize(), 0.1);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.divide).getVisibility());
         click(page, "hideTag");
         assertTrue(App.hideTag && App.prefs.getBoolean("hideTag", false));
         List<Intent> sent = shadowOf(App.instance).getBroadcastIntents();
