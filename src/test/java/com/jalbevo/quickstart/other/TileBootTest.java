@@ -1,16 +1,20 @@
 package com.jalbevo.quickstart.other;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+import android.preference.PreferenceScreen;
 import android.view.WindowManager;
 
+import com.jalbevo.quickstart.ui.activities.SettingActivity;
 import com.jalbevo.quickstart.ui.activities.SplashActivity;
+import com.jalbevo.quickstartpro.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +41,25 @@ public class TileBootTest {
     }
 
     @Test
-    public void bootShowsTheBallAndTheNotification() {
+    public void bootShowsTheBallAndTheNotificationOnceSwitchedOnInTheirPages() {
         ShadowSettings.setCanDrawOverlays(true);
-        App.prefs.edit().putBoolean("floatEnable", true).putBoolean("startBootFloat", true)
-                .putBoolean("notificationEnable", true).putBoolean("startBootBar", true).commit();
-        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews().size());
-        assertNotNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(956096));
+        App.prefs.edit().putBoolean("floatEnable", true).putBoolean("notificationEnable", true).commit();
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(WindowManager.class));
+        for (boolean switchedOn : new boolean[]{false, true}) {
+            int shown = windows.getViews().size();
+            app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(shown + (switchedOn ? 1 : 0), windows.getViews().size());
+            assertEquals(switchedOn, shadowOf(notifications).getNotification(956096) != null);
+            // The float page (4) and the notification page (8) each switch on their start at boot.
+            for (String[] page : new String[][]{{"4", "startBootFloat"}, {"8", "startBootBar"}}) {
+                SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                        new Intent(app, SettingActivity.class).putExtra("type", Integer.parseInt(page[0]))).setup().get();
+                PreferenceScreen screen = ((PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.fl_setting)).getPreferenceScreen();
+                for (int i = 0; i < screen.getRootAdapter().getCount(); i++)
+                    if (page[1].equals(((Preference) screen.getRootAdapter().getItem(i)).getKey())) screen.onItemClick(null, null, i, 0);
+            }
+        }
     }
 }
