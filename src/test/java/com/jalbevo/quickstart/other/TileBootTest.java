@@ -12,6 +12,8 @@ import android.preference.PreferenceFragment;
 import android.preference.PreferenceScreen;
 import android.view.WindowManager;
 
+import com.jalbevo.quickstart.ui.activities.MainActivity;
+import com.jalbevo.quickstart.ui.activities.SearchActivity;
 import com.jalbevo.quickstart.ui.activities.SettingActivity;
 import com.jalbevo.quickstart.ui.activities.SplashActivity;
 import com.jalbevo.quickstartpro.R;
@@ -33,11 +35,17 @@ public class TileBootTest {
     final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void tileClickOpensSplashWithStartType3() {
+    public void tileClickOpensTheSearchPopupWhenItsChoiceIsTheSearchBox() {
+        App.prefs.edit().putString("tileSearchType", "1").commit();
         Robolectric.buildService(QuickSettingService.class).create().get().onClick();
         Intent start = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), start.getComponent().getClassName());
         assertEquals(3, start.getIntExtra("starttype", 0));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, start).setup().get();
+        assertEquals(SearchActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        // The ball (starttype 2) keeps its default choice, the main screen.
+        splash = Robolectric.buildActivity(SplashActivity.class, start.putExtra("starttype", 2)).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
