@@ -7,6 +7,10 @@ import android.Manifest;
 import android.app.Fragment;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.*;
 import android.view.View;
@@ -38,7 +42,9 @@ import app.info.MenuConfig;
 import app.launcher.FuzzySearcher;
 import app.launcher.SorterHolder;
 
+import com.soundcloud.android.crop.CropImageActivity;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.Test;
@@ -99,7 +105,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void appearanceStoresValuesAndTellsTheMainScreen() {
+    public void appearanceStoresValuesAndTellsTheMainScreen() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment page = open(1);
         click(page, "keyTextSize");
@@ -126,6 +132,27 @@ public class SettingsTest {
         ((AlertDialog) picker.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(1, App.prefs.getInt("bgMode", 0));
+        // An image: picked, cropped in the crop screen into the files folder, shown on the main board.
+        File picked = new File(App.instance.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(page, "bg");
+        item(3);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(App.instance).checkActivities(true); // the crop screen must be declared
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent cropping = shadowOf(activity).getNextStartedActivityForResult().intent;
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropping).setup().get();
+        for (int i = 0; i < 100 && !crop.isFinishing(); i++) {
+            idle();
+            if (i == 20) crop.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
+            try { Thread.sleep(30); } catch (InterruptedException ignored) { }
+        }
+        shadowOf(activity).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        idle();
+        assertTrue(new File(App.instance.getFilesDir(), "bg.jpg").exists());
+        assertTrue(main.findViewById(R.id.board_view).getBackground() instanceof BitmapDrawable);
     }
 
     @Test
