@@ -7,12 +7,14 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 public class IceBox {
-    public enum SupportStatus { SUPPORTED, NOT_INSTALLED }
+    public enum SupportStatus { SUPPORTED, NOT_INSTALLED, PERMISSION_REQUIRED }
 
+    /** Installed and this app holds IceBox's SDK permission: SUPPORTED. */
     public static SupportStatus querySupportSDK(Context context) {
         try {
             context.getPackageManager().getPackageInfo("com.catchingnow.icebox", 0);
-            return SupportStatus.SUPPORTED;
+            return context.checkCallingOrSelfPermission("com.catchingnow.icebox.SDK") == PackageManager.PERMISSION_GRANTED
+                    ? SupportStatus.SUPPORTED : SupportStatus.PERMISSION_REQUIRED;
         } catch (PackageManager.NameNotFoundException e) {
             return SupportStatus.NOT_INSTALLED;
         }

@@ -1,6 +1,7 @@
 package com.jalbevo.quickstart.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
 import android.os.UserHandle;
+import android.preference.ListPreference;
+import android.preference.PreferenceFragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -170,10 +173,17 @@ public class MainActivityTest {
 
     @Test
     public void job3_tapLaunchesAndAFrozenAppIsUnfrozenThroughIceBoxFirst() {
-        App.prefs.edit().putString("disableMode", "ice-box").apply();
         LaunchApp.installLauncherApp(shadowOf(app.getPackageManager()), "com.catchingnow.icebox", "IceBox");
+        // Other settings: IceBox mode first explains and asks for IceBox's permission (106).
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class).putExtra("type", 3)).setup().get();
+        ListPreference mode = (ListPreference) ((PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.fl_setting)).findPreference("disableMode");
+        assertFalse(mode.getOnPreferenceChangeListener().onPreferenceChange(mode, "ice-box"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle(() -> true);
+        assertEquals(106, shadowOf(settings).getLastRequestedPermission().requestCode);
+        shadowOf(app).grantPermissions("com.catchingnow.icebox.SDK");
+        assertEquals("ice-box", App.prefs.getString("disableMode", null));
         start();
-        App.instance.startIceBoxThread();
         row("相机").performClick();
         // frozen: disabled in the package manager, and so reported by LauncherApps
         app.getPackageManager().setApplicationEnabledSetting("org.example.notes", PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER, 0);
