@@ -284,6 +284,11 @@ public class MainActivityTest {
         assertEquals(List.of("微信"), names(new SimpleSearcher().search("946")));
         assertEquals(List.of(), names(new SimpleSearcher().search("9346")));
         assertEquals(List.of("微信"), names(new FuzzySearcher().search("9346")));
+        // 音乐 reads YINYUE (946983) from the built-in dictionary, with no user word
+        LaunchApp.installLauncherApp(shadowOf(app.getPackageManager()), "com.netease.cloudmusic", "网易云音乐");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.netease.cloudmusic")));
+        settle(() -> names().contains("网易云音乐"));
+        assertEquals(List.of("网易云音乐"), names(new SimpleSearcher().search("946983")));
     }
 
     @Test

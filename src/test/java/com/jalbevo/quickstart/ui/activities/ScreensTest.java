@@ -207,11 +207,11 @@ public class ScreensTest {
     public void dictionaryWordGivesTheAppsItsReading() {
         start(DictionaryActivity.class, null).onClick(null);
         Dialog d = dialog();
-        ((TextView) d.findViewById(R.id.tv_name)).setText("重庆");
-        ((TextView) d.findViewById(R.id.tv_pinyin)).setText("chong,qing");
+        ((TextView) d.findViewById(R.id.tv_name)).setText("朝阳");
+        ((TextView) d.findViewById(R.id.tv_pinyin)).setText("zhao,yang");
         positive(d);
         assertEquals(1, db.getDictionaryDao().count());
-        assertEquals("CHONGQING", Pinyin.format("重庆", ""));
+        assertEquals("ZHAOYANG", Pinyin.format("朝阳", ""));
     }
 
     @Test
