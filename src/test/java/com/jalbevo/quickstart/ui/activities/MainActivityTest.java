@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -32,6 +33,8 @@ import app.info.LaunchHelper;
 import app.launcher.AppListSorter;
 import app.launcher.FuzzySearcher;
 import app.launcher.SimpleSearcher;
+import app.launcher.SoundPlayer;
+import app.overlay.Constants;
 import app.launcher.SorterHolder;
 import app.ui.adapter.ContactAdapter;
 import com.jalbevo.quickstart.LaunchApp;
@@ -56,6 +59,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLauncherApps;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The main screen's jobs, through MainActivity as the app starts it (NATIVE graphics: app labels need real text measuring). */
 @RunWith(RobolectricTestRunner.class)
@@ -221,6 +225,7 @@ public class MainActivityTest {
 
     @Test
     public void job6_functionButtonsRunTheirGestureCodes() {
+        App.prefs.edit().putString("enterLongPress", "7").apply();
         start();
         type(1, 2);
         fun(1).performClick(); // back click: code 5, delete a character
@@ -229,6 +234,13 @@ public class MainActivityTest {
         assertEquals("", a.searchEt.getText().toString());
         fun(0).performClick(); // settings
         assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // enter long press: code 7, demo mode; a function button and the input area play their own sounds
+        fun(3).performLongClick();
+        fun(0).performClick();
+        a.findViewById(R.id.tv_key_word_area).performClick();
+        SoundPool sounds = ReflectionHelpers.getField(SoundPlayer.getInstance(), "soundPool");
+        assertTrue(shadowOf(sounds).wasPathPlayed(Constants.KEY_AUDIO_DIR + "/10.mp3"));
+        assertTrue(shadowOf(sounds).wasPathPlayed(Constants.KEY_AUDIO_DIR + "/14.mp3"));
     }
 
     @Test
