@@ -7,15 +7,13 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.Preference;
-import android.preference.PreferenceFragment;
-import android.preference.PreferenceScreen;
 import android.view.WindowManager;
 
 import com.jalbevo.quickstart.ui.activities.MainActivity;
 import com.jalbevo.quickstart.ui.activities.SearchActivity;
 import com.jalbevo.quickstart.ui.activities.SettingActivity;
 import com.jalbevo.quickstart.ui.activities.SplashActivity;
+import com.jalbevo.quickstart.ui.settings.SettingsTest;
 import com.jalbevo.quickstartpro.R;
 
 import org.junit.Test;
@@ -64,9 +62,7 @@ public class TileBootTest {
             for (String[] page : new String[][]{{"4", "startBootFloat"}, {"8", "startBootBar"}}) {
                 SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                         new Intent(app, SettingActivity.class).putExtra("type", Integer.parseInt(page[0]))).setup().get();
-                PreferenceScreen screen = ((PreferenceFragment) settings.getFragmentManager().findFragmentById(R.id.fl_setting)).getPreferenceScreen();
-                for (int i = 0; i < screen.getRootAdapter().getCount(); i++)
-                    if (page[1].equals(((Preference) screen.getRootAdapter().getItem(i)).getKey())) screen.onItemClick(null, null, i, 0);
+                SettingsTest.click(settings.getFragmentManager().findFragmentById(R.id.fl_setting), page[1]);
             }
         }
     }

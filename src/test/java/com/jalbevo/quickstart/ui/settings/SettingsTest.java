@@ -70,7 +70,7 @@ public class SettingsTest {
     private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
 
     /** A tap on the row, as the list of the screen delivers it. */
-    private static void click(Fragment page, String key) {
+    public static void click(Fragment page, String key) {
         PreferenceScreen screen = ((PreferenceFragment) page).getPreferenceScreen();
         for (int i = 0; i < screen.getRootAdapter().getCount(); i++)
             if (key.equals(((Preference) screen.getRootAdapter().getItem(i)).getKey()))
