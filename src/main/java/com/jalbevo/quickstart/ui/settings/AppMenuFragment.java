@@ -106,6 +106,7 @@ public class AppMenuFragment extends Fragment {
         public void onBindViewHolder(MenuViewHolder holder, int position) {
             AppMenu menu = menus.get(position);
             holder.nameView.setText(menu.getName());
+            holder.checkBox.setOnCheckedChangeListener(null);
             holder.checkBox.setChecked(menu.isShow());
             //菜单是否展示的监听器
             holder.checkBox.setOnCheckedChangeListener(new MenuCheckedListener(this, menu));

@@ -6,8 +6,7 @@ import com.jalbevo.quickstart.entity.AppMenu;
 import com.jalbevo.quickstart.other.App;
 
 /**
- * Stores the checkbox state under the menu's key in App.otherPrefs. The AppMenu object itself is
- * not changed.
+ * Stores the checkbox state under the menu's key in App.otherPrefs and keeps the AppMenu in step.
  */
 class MenuCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final AppMenuFragment.MenuAdapter adapter;
@@ -19,5 +18,6 @@ class MenuCheckedListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         App.otherPrefs.putBoolean2(menu.getKey(), isChecked);
+        menu.setShow(isChecked);
     }
 }

@@ -220,6 +220,14 @@ public class SettingsTest {
 
         AppMenuFragment menu = (AppMenuFragment) open(11);
         RecyclerView rv = menu.getView().findViewById(R.id.rv);
+        // Untick a row, then let its holder be rebound elsewhere and back, as a scroll does.
+        AppMenuFragment.MenuViewHolder row = (AppMenuFragment.MenuViewHolder) rv.findViewHolderForAdapterPosition(1);
+        String unticked = menu.menus.get(1).getKey();
+        row.itemView.performClick();
+        menu.adapter.onBindViewHolder(row, 3);
+        assertFalse(App.otherPrefs.getBoolean(unticked, true));
+        menu.adapter.onBindViewHolder(row, 1);
+        assertFalse(row.checkBox.isChecked());
         MenuTouchCallback drag = new MenuTouchCallback(menu);
         drag.onMove(rv, rv.findViewHolderForAdapterPosition(0), rv.findViewHolderForAdapterPosition(2));
         drag.onSelectedChanged(null, 0);
