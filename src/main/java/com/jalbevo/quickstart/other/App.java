@@ -378,7 +378,7 @@ public class App extends Application {
             boolean coverBar = prefs.getBoolean("coverStatusBar", false);
             // On API 23+ the window is shown only with overlay permission.
             if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays((Context) instance)) {
-                prefs.edit().clear().apply();
+                prefs.edit().putBoolean("floatEnable", false).apply();
             } else {
                 FloatingBall.getInstance().showFloat(coverBar);
             }

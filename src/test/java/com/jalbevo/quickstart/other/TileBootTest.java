@@ -48,8 +48,13 @@ public class TileBootTest {
 
     @Test
     public void bootShowsTheBallAndTheNotificationOnceSwitchedOnInTheirPages() {
-        ShadowSettings.setCanDrawOverlays(true);
         App.prefs.edit().putBoolean("floatEnable", true).putBoolean("notificationEnable", true).commit();
+        // Started without the overlay grant, the app turns off the ball's switch and keeps the rest.
+        App.instance.initFloatWindow();
+        assertEquals(false, App.prefs.getBoolean("floatEnable", true));
+        assertEquals(true, App.prefs.getBoolean("notificationEnable", false));
+        ShadowSettings.setCanDrawOverlays(true);
+        App.prefs.edit().putBoolean("floatEnable", true).commit();
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(WindowManager.class));
         for (boolean switchedOn : new boolean[]{false, true}) {
