@@ -27,8 +27,8 @@ class CreateFavoriteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // length() counts spaces, so a name made only of spaces is accepted.
-        if (text.length() == 0) ToastUtil.showShortToast("名称不能为空");
+        // The text is trimmed first, so a name made only of spaces counts as empty.
+        if (text.getText().toString().trim().isEmpty()) ToastUtil.showShortToast("名称不能为空");
         else {
             AppFavorite favorite = new AppFavorite(text.getText().toString(), null);
             DaoManager.getInstance().getAppFavoriteDao().insert(favorite);

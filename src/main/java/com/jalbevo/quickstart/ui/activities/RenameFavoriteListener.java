@@ -18,9 +18,8 @@ class RenameFavoriteListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The empty check uses the raw text, but the comparison trims it. A name of only spaces
-        // passes and is saved when its trimmed form differs.
-        if (text.getText().toString().isEmpty()) ToastUtil.showShortToast("名称不能为空!");
+        // The empty check trims the text, so a name of only spaces counts as empty.
+        if (text.getText().toString().trim().isEmpty()) ToastUtil.showShortToast("名称不能为空!");
         else {
             // The untrimmed text is stored. For example, "  a" against a stored "a" counts as
             // unchanged and is not saved.
