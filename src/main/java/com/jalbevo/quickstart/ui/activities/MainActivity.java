@@ -2080,6 +2080,7 @@ public class MainActivity extends AppCompatActivity {
         registerWallpaperReceiver(false);
         unregisterReceiver(broadcastReceiver);
         App.removeStateListener(stateListener);
+        executorService.shutdown();
     }
 
     private class AppViewHolder extends RecyclerView.ViewHolder {
