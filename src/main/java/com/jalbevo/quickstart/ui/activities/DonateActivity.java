@@ -43,7 +43,7 @@ public class DonateActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 123 must match the request code used in saveImage and StoragePermissionListener. Results
         // with other codes are ignored.
-        if(requestCode == 123){
+        if(requestCode == 123 && grantResults.length > 0){
             // On denial, a dialog offers to ask again. Its yes button re-requests the permission
             // through StoragePermissionListener.
             if(grantResults[0] == PackageManager.PERMISSION_DENIED){
@@ -141,7 +141,9 @@ public class DonateActivity extends AppCompatActivity {
             // including a missing permission, ends in the failure toast.
             File file = new File(Environment.getExternalStorageDirectory()+"/quickstartdonate.jpg");
             Bitmap bitmap=BitmapFactory.decodeResource(getResources(), R.drawable.donate);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
             // let the media scanner pick up the saved image
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri uri = Uri.fromFile(file);
