@@ -23,8 +23,8 @@ class FreezeAllCallback extends Command {
         super.commandCompleted(i, i2);
         App.resumeBroadcasts();
         for (FavoriteApp app : owner.owner.owner.adapter.getItems()) {
-            app.getMyPackageInfo().setEnabled(false);
             if (app.getMyPackageInfo() != null) {
+                app.getMyPackageInfo().setEnabled(false);
                 owner.owner.owner.packageInfoDao.update(app.getMyPackageInfo());
             }
             owner.owner.owner.setAppEnabled(false, app.getLauncherId());

@@ -28,8 +28,8 @@ class FreezeAllRunnable implements Runnable {
         IceBox.setAppEnabledSettings(App.instance, false, list.toArray(new String[0]));
         App.resumeBroadcasts();
         for (FavoriteApp app : outer.owner.owner.adapter.getItems()) {
-            app.getMyPackageInfo().setEnabled(false);
             if (app.getMyPackageInfo() != null) {
+                app.getMyPackageInfo().setEnabled(false);
                 outer.owner.owner.packageInfoDao.update(app.getMyPackageInfo());
             }
             outer.owner.owner.setAppEnabled(false, app.getLauncherId());
