@@ -1,5 +1,6 @@
 package com.jalbevo.quickstart.ui.settings;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -36,7 +37,7 @@ class PasswordCheckClickListener implements View.OnClickListener {
         frameLayout.setPadding(App.largePadding, App.smallPadding, App.largePadding, App.smallPadding);
         EditText editText = new EditText(owner.getActivity());
         frameLayout.addView(editText);
-        editText.setInputType(96);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         final AlertDialog.Builder builder = new AlertDialog.Builder(owner.getActivity());
         builder.setTitle(R.string.pwd_check);
         builder.setView(frameLayout);

@@ -55,7 +55,7 @@ public class SecretFragment extends PreferenceFragment {
                         App.smallPadding
                 );
                 EditText editText = new EditText(getActivity());
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 container.addView(editText);
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle(R.string.reset_pwd);

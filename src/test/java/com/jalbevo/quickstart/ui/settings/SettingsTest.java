@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.*;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -177,6 +178,9 @@ public class SettingsTest {
         click(page, "sk");
         for (int step = 0; step < 2; step++) {
             typeInDialog("1234");
+            // Both the new password and its repeat are typed masked.
+            ViewGroup box = (ViewGroup) ((ViewGroup) dialog().findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+            assertTrue(((EditText) box.getChildAt(0)).getTransformationMethod() instanceof PasswordTransformationMethod);
             button(AlertDialog.BUTTON_POSITIVE);
         }
         assertTrue(AppSettings.checkKey("1234"));
