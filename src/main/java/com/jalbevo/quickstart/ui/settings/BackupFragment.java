@@ -174,7 +174,7 @@ public class BackupFragment extends PreferenceFragment {
     }
 
     private void importStream(InputStream inputStream) {
-        try {
+        try (inputStream) {
             String json = readStream(inputStream);
             showRestoreConfirm(json);
         } catch (Exception e) {
@@ -183,8 +183,9 @@ public class BackupFragment extends PreferenceFragment {
     }
 
     private String readFile(File file) throws IOException {
-        FileInputStream fis = new FileInputStream(file);
-        return readStream(fis);
+        try (FileInputStream fis = new FileInputStream(file)) {
+            return readStream(fis);
+        }
     }
 
     private String readStream(InputStream inputStream) throws IOException {

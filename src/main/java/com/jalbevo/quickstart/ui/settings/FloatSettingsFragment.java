@@ -162,7 +162,9 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 				// The format switches to custom before the file is written. The window refreshes
 				// only afterwards, so it reads the new file.
 				ShortcutPrefs.saveFormat(2);
-				originBitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(App.instance.getFilesDir() + "/floatIcon.png"));
+				try (FileOutputStream out = new FileOutputStream(App.instance.getFilesDir() + "/floatIcon.png")) {
+					originBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				}
                 FloatingBall.getInstance().refreshIcon();
                 ToastUtil.showShortResToast(R.string.set_success);
 			} catch (IOException e) {
