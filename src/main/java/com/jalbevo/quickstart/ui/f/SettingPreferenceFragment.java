@@ -151,6 +151,7 @@ public class SettingPreferenceFragment extends PreferenceFragment implements Sha
                 // Mode 6 is stored only when this dialog is confirmed. Cancelling leaves the
                 // stored mode unchanged.
                 preferences.edit().putInt("showMode",6).apply();
+                showMode=6;
                 resultIntent.putExtra("showMode",true);
                 getActivity().setResult(Activity.RESULT_OK,resultIntent);
             }
@@ -171,10 +172,10 @@ public class SettingPreferenceFragment extends PreferenceFragment implements Sha
                 AlertDialog.Builder dialog=new AlertDialog.Builder(getActivity()).a(preference.getTitle()).setSingleChoiceItems(R.array.showMode, showMode, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                showMode=which;
                                 if(which==6){
                                     showCustomWindowDialog();
                                 }else {
+                                    showMode=which;
                                     preferences.edit().putInt("showMode", which).apply();
                                     resultIntent.putExtra("showMode",true);
                                     getActivity().setResult(Activity.RESULT_OK,resultIntent);

@@ -49,8 +49,10 @@ public class NotificationFragment extends PreferenceFragment implements Preferen
                     builder.setNegativeButton(R.string.no, null);
                     builder.show();
                     ((SwitchPreference) preference).setChecked(false);
+                    // Refused: the switch and its stored value stay off.
+                    return false;
                 }
-                // Runs whatever the permission state is, with the value the user picked.
+                // Runs with the value the user picked, unless turning on was refused above.
                 App.instance.toggleNotification(App.instance, value);
                 break;
             case "notifySearchType":
