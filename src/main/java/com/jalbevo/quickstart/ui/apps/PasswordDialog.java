@@ -1,6 +1,7 @@
 package com.jalbevo.quickstart.ui.apps;
 
 import android.app.Activity;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
@@ -31,7 +32,7 @@ public class PasswordDialog {
             layout.setPadding(App.largePadding, App.smallPadding, App.largePadding,
                     App.smallPadding);
             EditText text = new EditText(activity);
-            text.setInputType(96);
+            text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             // The hint comes from the "skHint" preference. If that is null, the field has no hint.
             text.setHint(App.prefs.getString("skHint", null));
             layout.addView(text);

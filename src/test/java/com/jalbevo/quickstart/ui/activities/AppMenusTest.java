@@ -293,11 +293,12 @@ public class AppMenusTest {
             Intent intent = shadowOf(app).getNextStartedActivity();
             assertEquals(started[i], i < 2 ? intent.getComponent().flattenToString() : intent.getDataString());
         }
-        // The hide manager opens only after the right password.
+        // The hide manager opens only after the right password, typed into a hidden field.
         AppSettings.saveKey("2580");
         for (String typed : new String[]{"1111", "2580"}) {
             activity.findViewById(R.id.fl_fun4).performClick();
             Dialog password = choose(7);
+            assertTrue(((EditText) child(password, 0, 0)).getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
             ((EditText) child(password, 0, 0)).setText(typed);
             press(password, AlertDialog.BUTTON_POSITIVE);
         }
