@@ -219,8 +219,10 @@ public class AppSearchDialog {
     }
 
     public Dialog showDialog() {
-        // Each call shows a new dialog from the same builder and replaces the dialog field.
-        dialog = dialogBuilder.show();
+        // The first call creates the dialog from the builder; later calls show that same dialog
+        // again, since the builder's content view can sit in one dialog only.
+        if (dialog == null) dialog = dialogBuilder.create();
+        dialog.show();
         // 弹窗宽度占屏宽的95%
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         // The window is sized after show(), which is where the dialog gets created. For example, a
