@@ -42,7 +42,7 @@ public class LocationSelector {
     }
     /**
      * Requires every cell to have a first child with FrameLayout.LayoutParams. Returns the index
-     * of the cell whose child gravity equals the argument.
+     * of the cell whose child gravity equals the argument, or the default cell's when none does.
      */
     private int indexOfGravity(int gravity){
         for (int i=0; i<locationViews.length; i++){
@@ -50,7 +50,7 @@ public class LocationSelector {
                 return i;
             }
         }
-        return this.gravity;
+        return indexOfGravity(defaultGravity);
     }
 
 
