@@ -205,6 +205,7 @@ public class AppSelectDialog {
                 holder.iconView.setImageDrawable(drawable);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
+                holder.iconView.setImageDrawable(null);
             }
             // The state comes from the item, so a recycled row shows its own app's choice.
             holder.checkBox.setChecked(item.isCbSelected());

@@ -44,6 +44,7 @@ public class KeyBoardView extends FrameLayout {
         else
             upText.setText(upStr);
         String downStr = t.getString(0);
+        t.recycle();
         downText = view.findViewById(R.id.tv_down);
         if (TextUtils.isEmpty(downStr))
             downText.setVisibility(View.GONE);

@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import com.jalbevo.quickstart.other.DaoManager;
 import com.jalbevo.quickstartpro.R;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import app.info.AppListHelper;
 import app.info.IconBitmaps;
@@ -43,15 +43,15 @@ class RenameConfirmListener implements DialogInterface.OnClickListener {
 
         // 应用图标发生变化
         if (editDialog.newIcon != null) {
-            try {
+            try (FileOutputStream out = new FileOutputStream(editDialog.info.getIconPath())) {
                 // The new icon overwrites the existing icon file as a PNG, keeping the same path.
                 // Only the thumbnail path is new. If the file cannot be opened, the icon change is
                 // skipped, but a name change still saves.
-                editDialog.newIcon.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(editDialog.info.getIconPath()));
+                editDialog.newIcon.compress(Bitmap.CompressFormat.PNG, 100, out);
                 editDialog.info.setThumbnailPath(IconBitmaps.saveThumb(editDialog.newIcon));
                 editDialog.info.setIsChangedIcon(true);
                 confirm = true;
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }

@@ -98,9 +98,10 @@ public class AppSearchProvider extends AppWidgetProvider {
             new KeyButton(R.id.tv_clear, "clear")
     };
     /**
-     * Per instance, like the executor below, unlike the static state above.
+     * Static, unlike the executor below: onEnabled and onDisabled may run on different instances,
+     * so the one registered is the one removed.
      */
-    private App.StateListener stateListener = new WidgetAppListener(this);
+    private static App.StateListener stateListener;
     ExecutorService executor = Executors.newFixedThreadPool(1);
 
     /**
@@ -267,7 +268,7 @@ public class AppSearchProvider extends AppWidgetProvider {
     public void onEnabled(Context context) {
         super.onEnabled(context);
         // The first widget was placed, so start listening.
-        App.addStateListener(stateListener);
+        App.addStateListener(stateListener = new WidgetAppListener(this));
     }
 
     @Override
