@@ -229,7 +229,7 @@ public class AppListHelper {
     }
 
     /**
-     * From API 21 each resolved package is expanded over every user profile, so one package can
+     * From API 21 each resolved activity is expanded over every user profile, so one package can
      * give one entry per profile and activity. The profile's hashCode is stored as the uid.
      */
     private static void addUserPackages(List<ResolveInfo> rs, List<MyPackageInfo> list, PackageManager pm) {
@@ -243,6 +243,7 @@ public class AppListHelper {
                                 .getActivityList(ri.activityInfo.packageName, user);
 
                         for (LauncherActivityInfo launcherActivityInfo : launcherActivityLists) {
+                            if (!launcherActivityInfo.getComponentName().getClassName().equals(ri.activityInfo.name)) continue;
                             list.add(createAppInfo(packageInfoDao,
                                     launcherActivityInfo.getComponentName().getPackageName(), launcherActivityInfo.getComponentName().getClassName(), launcherActivityInfo.getLabel().toString(),
                                     pm,

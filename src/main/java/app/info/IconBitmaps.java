@@ -81,7 +81,9 @@ public class IconBitmaps {
                 imageDir.mkdirs();
             }
             String path = imageDir + "/" + UUID.randomUUID().toString();
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(path));
+            try (FileOutputStream out = new FileOutputStream(path)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
             return path;
         } catch (Exception e) {
             LogRepository.getInstance().insertLog("SaveBitmap", e.toString());
@@ -103,7 +105,9 @@ public class IconBitmaps {
             }
             String path = thumbDir + "/" + UUID.randomUUID().toString();
             // Thumbnails are 55 px wide, with height in proportion.
-            scaleToWidth(bitmap, 55).compress(Bitmap.CompressFormat.PNG, 50, new FileOutputStream(path));
+            try (FileOutputStream out = new FileOutputStream(path)) {
+                scaleToWidth(bitmap, 55).compress(Bitmap.CompressFormat.PNG, 50, out);
+            }
             return path;
         } catch (Exception e) {
             LogRepository.getInstance().insertLog("SaveThumb", e.toString());

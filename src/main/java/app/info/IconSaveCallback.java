@@ -7,8 +7,8 @@ import com.jalbevo.quickstart.ui.apps.ExportIconDialog;
 import com.jalbevo.quickstartpro.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Writes the bitmap as a PNG at quality 100 to the chosen folder.
@@ -22,8 +22,8 @@ public final class IconSaveCallback implements ExportIconDialog.ExportConfirmLis
 
     @Override
     public void onConfirm(ExportIconDialog dialog, String fileName, String savePath) {
-        // Only a file that cannot be opened reports failure. A path that does not exist shows its
-        // own message and stops.
+        // Only a file that cannot be opened or written reports failure. A path that does not exist
+        // shows its own message and stops.
         try {
             // A blank path uses the default icon folder, creating it if needed, and is not
             // remembered.
@@ -32,8 +32,9 @@ public final class IconSaveCallback implements ExportIconDialog.ExportConfirmLis
                 if (!defaultDir.exists()) {
                     defaultDir.mkdirs();
                 }
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100,
-                        new FileOutputStream(defaultDir + "/" + fileName + ".png"));
+                try (FileOutputStream out = new FileOutputStream(defaultDir + "/" + fileName + ".png")) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
             } else if (!new File(savePath).exists()) {
                 ToastUtil.showShortToast("路径不存在!");
                 return;
@@ -42,13 +43,14 @@ public final class IconSaveCallback implements ExportIconDialog.ExportConfirmLis
                 if (!savePath.endsWith("/")) {
                     savePath += "/";
                 }
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100,
-                        new FileOutputStream(savePath + fileName + ".png"));
+                try (FileOutputStream out = new FileOutputStream(savePath + fileName + ".png")) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
                 // Only a typed path that exists is remembered for next time.
                 App.otherPrefs.putString2("iconSavePath", savePath);
             }
             ToastUtil.showShortResToast(R.string.save_success);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             ToastUtil.showShortToast("保存失败!");
         }
     }

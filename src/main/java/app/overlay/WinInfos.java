@@ -78,8 +78,8 @@ public class WinInfos {
     }
 
     /**
-     * Mode 6 uses the saved custom size; every other mode, and a failed load, uses the preset. The
-     * default mode is 1.
+     * Mode 6 uses the saved custom size; every other mode uses its preset, and a failed load the
+     * preset of the default mode 1.
      */
     public static WinInfo getCurrentWinInfo() {
         int showMode = App.prefs.getInt("showMode", 1);
@@ -94,7 +94,7 @@ public class WinInfos {
         }
 
         if (winInfo == null) {
-            winInfo = getPresetWinInfo(showMode);
+            winInfo = getPresetWinInfo(showMode == 6 ? 1 : showMode);
         }
 
         return winInfo;

@@ -92,11 +92,16 @@ public class LaunchApp {
         info.applicationInfo.nonLocalizedLabel = label;
         info.applicationInfo.enabled = true;
         pm.installPackage(info);
-        ComponentName component = new ComponentName(packageName, packageName + ".MainActivity");
+        addLauncherActivity(pm, info.applicationInfo, packageName + ".MainActivity", label);
+    }
+
+    /** Adds a launchable activity to an installed package. */
+    public static void addLauncherActivity(ShadowPackageManager pm, ApplicationInfo app, String className, String label) {
+        ComponentName component = new ComponentName(app.packageName, className);
         ActivityInfo activityInfo = pm.addActivityIfNotPresent(component);
         activityInfo.nonLocalizedLabel = label;
         activityInfo.exported = true;
-        activityInfo.applicationInfo = info.applicationInfo;
+        activityInfo.applicationInfo = app;
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(component, filter);

@@ -29,12 +29,14 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.info.AppListHelper;
 import app.info.LaunchHelper;
 import app.launcher.AppListSorter;
 import app.launcher.FuzzySearcher;
 import app.launcher.SimpleSearcher;
 import app.launcher.SoundPlayer;
 import app.overlay.Constants;
+import app.overlay.WinInfos;
 import app.launcher.SorterHolder;
 import app.ui.adapter.ContactAdapter;
 import com.jalbevo.quickstart.LaunchApp;
@@ -43,6 +45,9 @@ import com.jalbevo.quickstart.entity.MyPackageInfo;
 import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstartpro.R;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -125,6 +130,15 @@ public class MainActivityTest {
         return row(a.recyclerView, names().indexOf(name) + 1);
     }
 
+    /** The files this process holds open (Linux). */
+    private static String openFiles() throws IOException {
+        StringBuilder open = new StringBuilder();
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            try { open.append(Files.readSymbolicLink(fd.toPath())).append('\n'); } catch (IOException closed) { }
+        }
+        return open.toString();
+    }
+
     private void type(int... keys) {
         for (int k : keys) a.keyBoardViews[k].performClick();
         settle(() -> true);
@@ -145,13 +159,20 @@ public class MainActivityTest {
     }
 
     @Test
-    public void job1_gridShowsInstalledAppsUnderATagWithIcons() {
+    public void job1_gridShowsInstalledAppsUnderATagWithIcons() throws Exception {
+        // Notes has a second launcher activity: the scan lists each of the two once.
+        LaunchApp.addLauncherActivity(shadowOf(app.getPackageManager()), shadowOf(app.getPackageManager()).getInternalMutablePackageInfo("org.example.notes").applicationInfo, "org.example.notes.Quick", "Quick");
         start();
+        assertEquals(2, AppListHelper.getAllPackages().stream().filter(p -> p.getLauncherId().startsWith("p:org.example.notes!")).count());
         assertTrue(a.appAdapter.getPackageInfoList().get(0) instanceof AppInfoTag);
         assertTrue(names().containsAll(List.of("微信", "Notes", "相机")));
         ImageView icon = row("Notes").findViewById(R.id.iv_icon);
         settle(() -> icon.getDrawable() != null);
         assertTrue(icon.getDrawable() != null);
+        // The icon and thumbnail files are closed once saved.
+        settle(() -> a.appAdapter.getPackageInfoList().stream().allMatch(o -> !(o instanceof MyPackageInfo) || ((MyPackageInfo) o).getThumbnailPath() != null));
+        String open = openFiles();
+        assertFalse(open.contains(App.iconCachePath) || open.contains(App.thumbCachePath));
         // Line mode: a reinstalled app shows the recently-changed dot until it is opened.
         App.listMode = true;
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo("org.example.notes").firstInstallTime = System.currentTimeMillis();
@@ -284,9 +305,11 @@ public class MainActivityTest {
 
     @Test
     public void job10_backgroundModeColoursTheBoard() {
-        App.prefs.edit().putInt("bgMode", 1).putInt("bgBgColor", Color.RED).apply();
+        // Custom size mode with no custom size saved: the board takes the default mode's size.
+        App.prefs.edit().putInt("bgMode", 1).putInt("bgBgColor", Color.RED).putInt("showMode", 6).apply();
         start();
         assertEquals(Color.RED, ((ColorDrawable) a.mainLayout.getBackground()).getColor());
+        assertEquals(WinInfos.getPresetWinInfo(1).getWidth(), a.mainLayout.getLayoutParams().width);
     }
 
     @Test
