@@ -22,12 +22,13 @@ class AddShortcutClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Reusing the id of a stored row with matching launcher and class values makes
-        // insertOrReplace overwrite that row instead of adding a duplicate.
+        // Reusing the id of a stored collection row with matching launcher and class values makes
+        // insertOrReplace overwrite that row instead of adding a duplicate; key rows are not touched.
         MyShortCut shortCut = DaoManager.getInstance().getMyShortCutDao().queryBuilder()
                 .where(
-                        MyShortCutDao.Properties.launcherIdProperty.eq(AppListHelper.LauncherIdCodec.getPackageName2(owner.shortcut.getLauncherId())),
-                        MyShortCutDao.Properties.classNameProperty.eq(owner.shortcut.getClassName())
+                        MyShortCutDao.Properties.launcherIdProperty.eq(owner.shortcut.getLauncherId()),
+                        MyShortCutDao.Properties.classNameProperty.eq(owner.shortcut.getClassName()),
+                        MyShortCutDao.Properties.isFavouriteProperty.eq(true)
                 ).unique();
         if (shortCut != null) {
             owner.shortcut.setId(shortCut.getId());

@@ -69,10 +69,13 @@ public class ExportAdapter extends RecyclerView.Adapter<ShortcutViewHolder> {
             holder.activityNameView.setTextColor(-10066330);
             holder.itemView.setOnLongClickListener(new ExportLongClickHandler(this,holder,item));
             // If the icon lookup throws NameNotFoundException, the click handler below is not
-            // attached. The row texts are dimmed instead.
+            // attached. The row drops the icon and click handler of the item it was last bound to,
+            // and its texts are dimmed instead.
             holder.iconView.setImageDrawable(App.iconPack.loadIcon2(AppListHelper.LauncherIdCodec.getPackageName2(item.getLauncherId()), item.getClassName()));
             holder.itemView.setOnClickListener(new ExportClickHandler(this,holder,item));
         } catch (PackageManager.NameNotFoundException e) {
+            holder.iconView.setImageDrawable(null);
+            holder.itemView.setOnClickListener(null);
             holder.labelView.setTextColor(-10066330);
             holder.activityNameView.setTextColor(-7829368);
         }

@@ -8,7 +8,6 @@ import com.jalbevo.quickstart.greendao.MyShortCutDao;
 import com.jalbevo.quickstart.other.DaoManager;
 import com.jalbevo.quickstartpro.R;
 
-import app.info.AppListHelper.LauncherIdCodec;
 import app.info.ToastUtil;
 
 /**
@@ -26,10 +25,11 @@ class ShortCutSaveListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         MyShortCut old = DaoManager.getInstance().getMyShortCutDao().queryBuilder().where(
-                MyShortCutDao.Properties.launcherIdProperty.eq(LauncherIdCodec.getPackageName2(owner.shortCut.getLauncherId())),
-                MyShortCutDao.Properties.classNameProperty.eq(owner.shortCut.getClassName())
+                MyShortCutDao.Properties.launcherIdProperty.eq(owner.shortCut.getLauncherId()),
+                MyShortCutDao.Properties.classNameProperty.eq(owner.shortCut.getClassName()),
+                MyShortCutDao.Properties.isFavouriteProperty.eq(true)
         ).unique();
-        // reuse the stored id so an existing entry gets replaced
+        // reuse the stored id so an existing collection entry gets replaced (key rows stay)
         if(old != null){
             owner.shortCut.setId(old.getId());
         }

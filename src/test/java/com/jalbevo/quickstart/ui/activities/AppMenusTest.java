@@ -1,6 +1,7 @@
 package com.jalbevo.quickstart.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ import com.jalbevo.quickstart.entity.MyShortCut;
 import com.jalbevo.quickstart.greendao.MyShortCutDao;
 import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstart.other.DaoManager;
+import com.jalbevo.quickstart.ui.apps.ShortcutViewHolder;
 import com.jalbevo.quickstartpro.R;
 
 import org.junit.Before;
@@ -201,6 +203,13 @@ public class AppMenusTest {
         }
         Bitmap icon = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callInstanceMethod(pinned, "getIcon"), "getBitmap");
         assertTrue(icon.sameAs(MediaStore.Images.Media.getBitmap(app.getContentResolver(), image)));
+        // Saved to the collection twice, the activity gets one row; its key row stays.
+        long rows = DaoManager.getInstance().getMyShortCutDao().count();
+        for (int i = 0; i < 2; i++) {
+            laidOut(pick(activity, R.id.menu_export_activity).findViewById(R.id.rv)).getChildAt(0).performClick();
+            press(choose(4), AlertDialog.BUTTON_POSITIVE);
+        }
+        assertEquals(rows + 1, DaoManager.getInstance().getMyShortCutDao().count());
         press(pick(activity, R.id.menu_uninstall), AlertDialog.BUTTON_POSITIVE);
         assertEquals("package:org.example.notes", shadowOf(app).getNextStartedActivity().getDataString());
         // Freeze (after a confirm) and unfreeze, here through IceBox.
@@ -240,6 +249,15 @@ public class AppMenusTest {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_info));
         assertEquals("com.android.camera", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_package_name)).getText().toString());
+        // Saved to the collection twice, its activity gets one row.
+        for (int i = 0; i < 2; i++) {
+            grid.getChildAt(camera).performLongClick();
+            menu = ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_export_activity));
+            laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.rv)).getChildAt(0).performClick();
+            press(choose(3), AlertDialog.BUTTON_POSITIVE);
+        }
+        assertEquals(1, DaoManager.getInstance().getMyShortCutDao().count());
         grid.getChildAt(camera).performClick();
         Intent[] started = new Intent[1];
         settle(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
@@ -277,6 +295,16 @@ public class AppMenusTest {
         press(choose(2), AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, dao.loadAll().size());
         assertEquals(0, LaunchHelper.dialog.getAdapter().getItemCount());
+        // A shortcut of an app since uninstalled keeps neither the icon nor the tap of the row shown before it.
+        dao.insert(new MyShortCut("p:org.example.gone!o!c:org.example.gone.Main", "org.example.gone.Main", "Gone", null, false, null, "Gone", "org.example.gone.Main", null, true, true, user));
+        search.dialog.getDialog().findViewById(R.id.search_menu).performClick();
+        more = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(more).getOnMenuItemClickListener().onMenuItemClick(more.getMenu().findItem(2));
+        list = laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.rv));
+        ((SearchView) ShadowDialog.getLatestDialog().findViewById(R.id.sv)).setQuery("gone", false);
+        ShortcutViewHolder gone = (ShortcutViewHolder) laidOut(list).findViewHolderForAdapterPosition(0);
+        assertNull(gone.iconView.getDrawable());
+        assertFalse(gone.itemView.performClick());
     }
 
     @Test
