@@ -47,13 +47,13 @@ final class ShortcutMenuCallback implements ShortcutListDialog.OnShortcutActionL
                     LaunchHelper.startActivityByRoot(packageName, item.getClassName());
                 }
             } else if (RootShell.isRootAvailable()) {
-                // IO failures pass without a message. Timeouts and root refusal each show their
-                // own toast.
+                // IO failures and timeouts show the open-failed toast, root refusal its own.
                 try {
                     RootShell.getShell(true).add(new EnableShortcutTask(this, 201,
                             new String[]{LaunchHelper.buildEnableCommand(packageName, item.getUid())},
                             item, packageName));
                 } catch (IOException ioException) {
+                    ToastUtil.showShortResToast(R.string.main_open_app_fail);
                 } catch (TimeoutException timeoutException) {
                     ToastUtil.showShortResToast(R.string.main_open_app_fail);
                 } catch (RootDeniedException rootException) {

@@ -130,7 +130,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
         if (position >= 0 && position < this.bookmarks.size()) {
             this.bookmarks.remove(position);
             notifyItemRemoved(position);
-            notifyItemRangeChanged(position, this.bookmarks.size() - 1);
+            notifyItemRangeChanged(position, this.bookmarks.size() - position);
         }
     }
 }

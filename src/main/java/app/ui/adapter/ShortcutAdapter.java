@@ -87,7 +87,8 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutAdapter.Shortc
         String key = keyLabel(position);
         holder.keyText.setText(key);
         // The name and icon are looked up from the launcher id. If the lookup throws, the stack
-        // trace is printed and the activity line below is still updated.
+        // trace is printed, the name and icon a recycled holder may keep from another slot are
+        // cleared, and the activity line below is still updated.
         if (item.getLauncherId() != null) {
             try {
                 String packageName = AppListHelper.LauncherIdCodec.getPackageName2(item.getLauncherId());
@@ -98,6 +99,8 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutAdapter.Shortc
                 holder.nameText.setTextColor(-10066330);
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.nameText.setText(null);
+                holder.iconView.setImageDrawable(null);
             }
             // An app-only shortcut hides the activity class line. Otherwise the class name is
             // shown.
