@@ -133,7 +133,6 @@ public class AppInfoDialog implements View.OnLongClickListener {
             ((TextView) contentView.findViewById(R.id.tv_version_code)).setText(String.valueOf(packageInfo.versionCode));
             ((TextView) contentView.findViewById(R.id.tv_create_time)).setText(SimpleDateFormat.getDateTimeInstance().format(firstInstallTime()));
             ((TextView) contentView.findViewById(R.id.tv_update_time)).setText(SimpleDateFormat.getDateTimeInstance().format(packageInfo.lastUpdateTime));
-            AlertDialog.Builder dialogBuilder = this.dialogBuilder;
             dialogBuilder.setView(contentView);
             this.dialog = dialogBuilder.show();
         } catch (Exception e) {

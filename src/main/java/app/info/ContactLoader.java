@@ -45,8 +45,7 @@ public class ContactLoader {
     }
 
     public static void dial(String mobile) {
-        Intent intent;
-        intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile));
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         appContext.startActivity(intent);
     }

@@ -16,7 +16,6 @@ import com.stericson.RootShell.RootShell;
 public class ExternalAppLauncher {
     public static void openWeChat() {
         try {
-            App.instance.getPackageManager();
             if (AppListHelper.isStatusOk(App.instance, "com.tencent.mm")) {
                 try {
                     launchWeChat();
@@ -50,7 +49,6 @@ public class ExternalAppLauncher {
 
     public static void openAlipay(final String url) {
 
-        App.instance.getPackageManager();
         try {
             if (AppListHelper.isStatusOk(App.instance, "com.eg.android.AlipayGphone")) {
                 try {
@@ -74,7 +72,6 @@ public class ExternalAppLauncher {
     }
 
     public static void openWeChatScanner() {
-        App.instance.getPackageManager();
         try {
             if (AppListHelper.isStatusOk(App.instance, "com.tencent.mm")) {
                 openWeChatScannerUi();
@@ -109,7 +106,7 @@ public class ExternalAppLauncher {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("android.intent.action.VIEW");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        App.instance.startActivity((intent));
+        App.instance.startActivity(intent);
     }
 
 }

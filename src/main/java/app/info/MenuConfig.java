@@ -39,7 +39,7 @@ public class MenuConfig {
         return new ArrayList<>(Arrays.asList(menus));
     }
 
-    public static void addMenuItems(android.widget.PopupMenu menu, boolean enabled, boolean canUninstall) {
+    public static void addMenuItems(PopupMenu menu, boolean enabled, boolean canUninstall) {
         if (App.otherPrefs.getBoolean("am_app_info", true)) {
             menu.getMenu().add(1, R.id.menu_info, getMenuOrder("am_app_info", 0), R.string.menu_title_app_info);
         }

@@ -1,7 +1,6 @@
 package app.launcher;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import androidx.core.content.ContextCompat;
 
@@ -39,8 +38,7 @@ public abstract class AppListSorter {
             appTime = Long.valueOf(App.prefs.getPrefs().getString("appTime", context.getString(R.string.def_update_install_time)));
             installColor = App.prefs.getInt("installColor", ContextCompat.getColor(context, R.color.install));
             updateColor = App.prefs.getInt("updateColor", ContextCompat.getColor(context, R.color.update));
-            SharedPreferences prefs = App.prefs.getPrefs();
-            orderType = prefs.getInt("orderType", 0);
+            orderType = App.prefs.getPrefs().getInt("orderType", 0);
             orderTypes = context.getResources().getStringArray(R.array.orderTypes);
         } catch (Exception ignored) {
         }

@@ -110,12 +110,12 @@ public final class Pinyin {
         // 19968 is 0x4E00. The offset is split into blocks of 7000 entries. For example, 0x9FA5
         // (40869) gives 20901, which is high block entry 6901. Callers pass only characters
         // already range-checked by isChinese.
-        int index = ((int) c) - 19968;
+        int index = c - 19968;
         if (index >= 0 && index < 7000) {
-            return (int) (readCharFlag(LowCodeBlock.HIGH_BITS, LowCodeBlock.LOW_BYTES, index));
+            return readCharFlag(LowCodeBlock.HIGH_BITS, LowCodeBlock.LOW_BYTES, index);
         } else if (7000 <= index && index < 14000)
-            return (int) (readCharFlag(MiddleCodeBlock.HIGH_BITS, MiddleCodeBlock.LOW_BYTES, index - 7000));
-        else return (int) (readCharFlag(HighCodeBlock.HIGH_BITS, HighCodeBlock.LOW_BYTES, index - 14000));
+            return readCharFlag(MiddleCodeBlock.HIGH_BITS, MiddleCodeBlock.LOW_BYTES, index - 7000);
+        else return readCharFlag(HighCodeBlock.HIGH_BITS, HighCodeBlock.LOW_BYTES, index - 14000);
     }
 
     // the low byte comes from lowBytes, the ninth bit from the packed highBits

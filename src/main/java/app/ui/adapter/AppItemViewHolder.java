@@ -18,8 +18,8 @@ public class AppItemViewHolder extends RecyclerView.ViewHolder {
 
     public AppItemViewHolder(View root) {
         super(root);
-        this.nameText = (TextView) root.findViewById(R.id.tv_name);
-        this.iconView = (ImageView) root.findViewById(R.id.iv_icon);
-        this.frozenView = (ImageView) root.findViewById(R.id.iv_frozen);
+        this.nameText = root.findViewById(R.id.tv_name);
+        this.iconView = root.findViewById(R.id.iv_icon);
+        this.frozenView = root.findViewById(R.id.iv_frozen);
     }
 }

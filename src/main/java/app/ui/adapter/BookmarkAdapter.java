@@ -44,12 +44,12 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 
         public BookmarkViewHolder(View itemView) {
             super(itemView);
-            this.titleText = (TextView) itemView.findViewById(R.id.tv_name);
-            this.linkText = (TextView) itemView.findViewById(R.id.tv_link);
-            this.slideLayout = (LinearLayout) itemView.findViewById(R.id.item_slide);
+            this.titleText = itemView.findViewById(R.id.tv_name);
+            this.linkText = itemView.findViewById(R.id.tv_link);
+            this.slideLayout = itemView.findViewById(R.id.item_slide);
             this.contentView = itemView.findViewById(R.id.contentView);
-            this.deleteText = (TextView) itemView.findViewById(R.id.tv_delete);
-            this.editText = (TextView) itemView.findViewById(R.id.tv_edt);
+            this.deleteText = itemView.findViewById(R.id.tv_delete);
+            this.editText = itemView.findViewById(R.id.tv_edt);
         }
 
         @Override
@@ -64,7 +64,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 
         @Override
         public float getSwipeWidth() {
-            return (float) this.slideLayout.getWidth();
+            return this.slideLayout.getWidth();
         }
     }
 
@@ -80,7 +80,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
     @Override
     public void onBindViewHolder(BookmarkViewHolder holder, int position) {
         // Reads through holder.getAdapterPosition() rather than the position argument.
-        Bookmark bookmark = (Bookmark) this.bookmarks.get(holder.getAdapterPosition());
+        Bookmark bookmark = this.bookmarks.get(holder.getAdapterPosition());
         holder.titleText.setText(bookmark.getTitle());
         holder.linkText.setText(bookmark.getLink());
         holder.contentView.setOnClickListener(new BookmarkOpenHandler(this,holder));

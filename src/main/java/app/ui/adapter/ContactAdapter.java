@@ -43,7 +43,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ContactViewHolder(View root) {
             super(root);
-            this.avatarText = (TextView) root.findViewById(R.id.tv_avatar);
+            this.avatarText = root.findViewById(R.id.tv_avatar);
             GradientDrawable drawable = new GradientDrawable();
             // Shape 1 is GradientDrawable.OVAL, so the avatar letter sits inside a round outline
             // stroked 2 px in the theme text colour.
@@ -51,8 +51,8 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             drawable.setStroke(2, App.instance.textColor);
             this.avatarText.setTextColor(App.instance.textColor);
             this.avatarText.setBackground(drawable);
-            this.nameText = (TextView) root.findViewById(R.id.tv_name);
-            this.phoneText = (TextView) root.findViewById(R.id.tv_phone);
+            this.nameText = root.findViewById(R.id.tv_name);
+            this.phoneText = root.findViewById(R.id.tv_phone);
         }
     }
 
@@ -63,7 +63,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         TagViewHolder(View root) {
             super(root);
-            this.tagText = (TextView) root.findViewById(R.id.tv_tag);
+            this.tagText = root.findViewById(R.id.tv_tag);
             this.rightLine = root.findViewById(R.id.right_line);
             this.leftLine = root.findViewById(R.id.left_line);
         }

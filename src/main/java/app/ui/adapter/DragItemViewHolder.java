@@ -22,10 +22,10 @@ public class DragItemViewHolder extends RecyclerView.ViewHolder {
 
     public DragItemViewHolder(View root) {
         super(root);
-        this.iconView = (ImageView) root.findViewById(R.id.iv_icon);
-        this.nameText = (TextView) root.findViewById(R.id.tv_name);
-        this.frozenView = (ImageView) root.findViewById(R.id.iv_frozen);
-        this.indexText = (TextView) root.findViewById(R.id.tv_index);
+        this.iconView = root.findViewById(R.id.iv_icon);
+        this.nameText = root.findViewById(R.id.tv_name);
+        this.frozenView = root.findViewById(R.id.iv_frozen);
+        this.indexText = root.findViewById(R.id.tv_index);
         this.solidView = root.findViewById(R.id.view_solid);
         this.dragView = root.findViewById(R.id.view_drag);
     }

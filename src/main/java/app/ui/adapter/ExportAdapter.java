@@ -58,7 +58,7 @@ public class ExportAdapter extends RecyclerView.Adapter<ShortcutViewHolder> {
     @Override
     public void onBindViewHolder(ShortcutViewHolder holder, int position) {
         try {
-            MyShortCut item = (MyShortCut) this.visibleShortcuts.get(position);
+            MyShortCut item = this.visibleShortcuts.get(position);
             // An empty label falls back to the source name.
             holder.labelView.setText(item.getLabel().isEmpty() ? item.getSourceName() : item.getLabel());
             holder.labelView.setTextColor(-16777216);

@@ -43,10 +43,10 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutAdapter.Shortc
 
         public ShortcutViewHolder(View root) {
             super(root);
-            this.keyText = (TextView) root.findViewById(R.id.tv_key);
-            this.nameText = (TextView) root.findViewById(R.id.tv_name);
-            this.iconView = (ImageView) root.findViewById(R.id.iv);
-            this.activityNameText = (TextView) root.findViewById(R.id.tv_activity_name);
+            this.keyText = root.findViewById(R.id.tv_key);
+            this.nameText = root.findViewById(R.id.tv_name);
+            this.iconView = root.findViewById(R.id.iv);
+            this.activityNameText = root.findViewById(R.id.tv_activity_name);
         }
     }
 
@@ -67,7 +67,7 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutAdapter.Shortc
     public ShortcutAdapter(Context context) {
         this.context = context;
         for (int i = 0; i < 10; i++) {
-            MyShortCut cut = (MyShortCut) DaoManager.getInstance().getMyShortCutDao().queryBuilder().where(MyShortCutDao.Properties.keyboardProperty.eq(String.valueOf(i))).unique();
+            MyShortCut cut = DaoManager.getInstance().getMyShortCutDao().queryBuilder().where(MyShortCutDao.Properties.keyboardProperty.eq(String.valueOf(i))).unique();
             if (cut == null) {
                 cut = new MyShortCut();
                 cut.setKeyboard(String.valueOf(i));
@@ -132,8 +132,7 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutAdapter.Shortc
     @Override
     public ShortcutViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(this.context).inflate(R.layout.item_cut, parent, false);
-        ShortcutViewHolder holder = new ShortcutViewHolder(root);
-        return holder;
+        return new ShortcutViewHolder(root);
     }
 
     /**
