@@ -91,7 +91,7 @@ public class AppInfoDialog implements View.OnLongClickListener {
     }
 
     private long firstInstallTime() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LauncherActivityInfo a = AppQuery.findActivity(packageName, className, App.instance.findUserHandle(appInfo.getUid()));
             if (a != null) {
                 return a.getFirstInstallTime();
@@ -116,7 +116,7 @@ public class AppInfoDialog implements View.OnLongClickListener {
                     .loadLabel(context.getPackageManager()).toString());
             ((TextView) contentView.findViewById(R.id.tv_package_name)).setText(packageInfo.packageName);
             ((TextView) contentView.findViewById(R.id.tv_class_name)).setText(className);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 ((TextView) contentView.findViewById(R.id.tv_min_sdk))
                         .setText(sdkLabel(packageInfo.applicationInfo.minSdkVersion));
             } else {
@@ -153,7 +153,7 @@ public class AppInfoDialog implements View.OnLongClickListener {
                 listener.onCreateTime(SimpleDateFormat.getDateTimeInstance().format(packageInfo.firstInstallTime));
                 break;
             case R.id.ll_min_sdk:
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     listener.onMinSdk(sdkLabel(packageInfo.applicationInfo.minSdkVersion));
                 }
                 break;

@@ -37,7 +37,7 @@ public class AppListHelper {
      * uninstalled-but-retained packages still resolve instead of throwing NameNotFoundException.
      */
     private static PackageInfo getPackageInfo(PackageManager pm, String packageName) throws PackageManager.NameNotFoundException {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return pm.getPackageInfo(packageName,PackageManager.MATCH_UNINSTALLED_PACKAGES | PackageManager.MATCH_DISABLED_COMPONENTS);
         } else {
             return pm.getPackageInfo(packageName,PackageManager.GET_UNINSTALLED_PACKAGES | PackageManager.GET_DISABLED_COMPONENTS);
@@ -125,12 +125,12 @@ public class AppListHelper {
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         // From API 18 the launchable list comes from addUserPackages. With show-disabled on, a
         // second query adds apps whose status is not OK. Below 18 a single query is used.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             List<ResolveInfo> rs = App.instance.getPackageManager().queryIntentActivities(mainIntent, PackageManager.GET_DISABLED_COMPONENTS);
             addUserPackages(rs, list, pm);
             if (App.instance.isShowDisable()) {
                 List<ResolveInfo> resolveInfos = App.instance.getPackageManager().queryIntentActivities(mainIntent,
-                        Build.VERSION.SDK_INT >= 24 ? (PackageManager.MATCH_UNINSTALLED_PACKAGES | PackageManager.MATCH_DISABLED_COMPONENTS) : PackageManager.GET_DISABLED_COMPONENTS);
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? (PackageManager.MATCH_UNINSTALLED_PACKAGES | PackageManager.MATCH_DISABLED_COMPONENTS) : PackageManager.GET_DISABLED_COMPONENTS);
                 MyPackageInfoDao packageInfoDao = DaoManager.getInstance().getMyPackageInfoDao();
                 addPackages(packageInfoDao, list, resolveInfos, pm);
             }
@@ -236,7 +236,7 @@ public class AppListHelper {
         MyPackageInfoDao packageInfoDao = DaoManager.getInstance().getMyPackageInfoDao();
         for (ResolveInfo ri : rs) {
             try {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     for (UserHandle user : App.instance.getUserProfiles()) {
                         List<LauncherActivityInfo> launcherActivityLists = App
                                 .instance.getLauncherApps()
@@ -280,7 +280,7 @@ public class AppListHelper {
     public static boolean isActivityLaunchable(String packageName, String className) {
         ComponentName componentName = new ComponentName(packageName, className);
         try {
-            ActivityInfo activityInfo = (Build.VERSION.SDK_INT >= 24)
+            ActivityInfo activityInfo = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     ? App.instance.getPackageManager().getActivityInfo(componentName, PackageManager.MATCH_UNINSTALLED_PACKAGES | PackageManager.MATCH_DISABLED_COMPONENTS)
                     : App.instance.getPackageManager().getActivityInfo(componentName, PackageManager.GET_DISABLED_COMPONENTS);
             if (activityInfo.exported) {

@@ -31,13 +31,13 @@ public class AppQuery {
     }
 
     public static void putUser(Intent intent, UserHandle userHandle) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             intent.putExtra(Intent.EXTRA_USER, userHandle);
         }
     }
 
     public static ApplicationInfo findApplicationInfo(String packageName, String className, UserHandle userHandle) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             for (LauncherActivityInfo a : App.instance.getLauncherApps().getActivityList(packageName, userHandle)) {
                 if (a.getComponentName().getClassName().equals(className)) {
                     return a.getApplicationInfo();

@@ -1,6 +1,7 @@
 package app.info;
 
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -32,11 +33,11 @@ class ShortcutDialogListener implements DialogInterface.OnClickListener {
                 // Both fields start with the current values, so confirming unchanged input keeps
                 // them.
                 final EditText nameInput = new EditText(owner.activity);
-                nameInput.setInputType(96);
+                nameInput.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 nameInput.setHint(R.string.input_name);
                 nameInput.setText(shortcut.getLabel());
                 final EditText classInput = new EditText(owner.activity);
-                classInput.setInputType(96);
+                classInput.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 classInput.setHint(R.string.edit_activity);
                 classInput.setText(shortcut.getClassName());
                 container.addView(nameInput);

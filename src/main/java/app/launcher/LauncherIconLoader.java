@@ -33,7 +33,7 @@ public class LauncherIconLoader extends IconLoader {
         // On API 21+ without compatible mode, the badged icon comes from the launcher activity of
         // the given user, and the class name must match exactly. Otherwise the icon is unbadged
         // and userId is ignored.
-        if(!App.iconCompatibleMode&& Build.VERSION.SDK_INT>=21){
+        if(!App.iconCompatibleMode&& Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             for(LauncherActivityInfo l:App.instance.getLauncherApps().getActivityList(pName,App.instance.findUserHandle(userId))){
                 if(l.getComponentName().getClassName().equals(cName)){
                     return l.getBadgedIcon(App.getDensityDpi());

@@ -10,8 +10,7 @@ import android.content.SharedPreferences;
 public class PreferenceStore {
     private SharedPreferences prefs;
     public PreferenceStore(Context context,String name){
-        // Mode 0 is Context.MODE_PRIVATE.
-        prefs=context.getSharedPreferences(name,0);
+        prefs=context.getSharedPreferences(name,Context.MODE_PRIVATE);
     }
 
     public PreferenceStore(SharedPreferences prefs){

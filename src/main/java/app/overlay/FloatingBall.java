@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -229,8 +230,8 @@ public class FloatingBall {
     public void showFloat(boolean hideCenterLine) {
         removeFloat();
         this.layoutParams = new WindowManager.LayoutParams();
-        this.layoutParams.type = 2003;
-        this.layoutParams.format = 1;
+        this.layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        this.layoutParams.format = PixelFormat.RGBA_8888;
         this.layoutParams.flags = 1320;
         this.layoutParams.gravity = 8388659;
         this.layoutParams.x = 0;
@@ -244,12 +245,12 @@ public class FloatingBall {
         } catch (Exception ignored) {
         }
 
-        this.layoutParams.width = -2;
-        this.layoutParams.height = -2;
+        this.layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        this.layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // The type chosen by SDK level overrides the type assigned above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            this.layoutParams.type = 2038;
-        } else this.layoutParams.type = 2002;
+            this.layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        } else this.layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
 
 
         this.floatView = LayoutInflater.from(App.instance).inflate(R.layout.layout_float, null);

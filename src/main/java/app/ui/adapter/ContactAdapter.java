@@ -45,9 +45,8 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             super(root);
             this.avatarText = root.findViewById(R.id.tv_avatar);
             GradientDrawable drawable = new GradientDrawable();
-            // Shape 1 is GradientDrawable.OVAL, so the avatar letter sits inside a round outline
-            // stroked 2 px in the theme text colour.
-            drawable.setShape(1);
+            // The avatar letter sits inside a round outline stroked 2 px in the theme text colour.
+            drawable.setShape(GradientDrawable.OVAL);
             drawable.setStroke(2, App.instance.textColor);
             this.avatarText.setTextColor(App.instance.textColor);
             this.avatarText.setBackground(drawable);

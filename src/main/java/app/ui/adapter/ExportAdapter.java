@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -61,11 +62,11 @@ public class ExportAdapter extends RecyclerView.Adapter<ShortcutViewHolder> {
             MyShortCut item = this.visibleShortcuts.get(position);
             // An empty label falls back to the source name.
             holder.labelView.setText(item.getLabel().isEmpty() ? item.getSourceName() : item.getLabel());
-            holder.labelView.setTextColor(-16777216);
+            holder.labelView.setTextColor(Color.BLACK);
             holder.activityNameView.setText(item.getClassName());
             // Exported entries get a distinct label colour. This overrides the colour set two
             // lines above.
-            holder.labelView.setTextColor(item.getIsExported() ? -16336384 : -16777216);
+            holder.labelView.setTextColor(item.getIsExported() ? -16336384 : Color.BLACK);
             holder.activityNameView.setTextColor(-10066330);
             holder.itemView.setOnLongClickListener(new ExportLongClickHandler(this,holder,item));
             // If the icon lookup throws NameNotFoundException, the click handler below is not
@@ -77,7 +78,7 @@ public class ExportAdapter extends RecyclerView.Adapter<ShortcutViewHolder> {
             holder.iconView.setImageDrawable(null);
             holder.itemView.setOnClickListener(null);
             holder.labelView.setTextColor(-10066330);
-            holder.activityNameView.setTextColor(-7829368);
+            holder.activityNameView.setTextColor(Color.GRAY);
         }
     }
 
