@@ -14,8 +14,8 @@ final class ApkExportTask implements Runnable {
     final String pkgName;
     final Handler handler;
 
-    ApkExportTask(String str, Handler handler) {
-        this.pkgName = str;
+    ApkExportTask(String packageName, Handler handler) {
+        this.pkgName = packageName;
         this.handler = handler;
     }
 

@@ -299,7 +299,7 @@ public class AppListHelper {
     public static String saveIcon(String packageName, String className) {
         String path;
         try {
-            path = IconBitmaps.saveImage(DatabaseManager.toBitmap(App.iconPack.loadIcon2(packageName, className)));
+            path = IconBitmaps.saveImage(DatabaseManager.toBitmap(App.iconPack.loadIcon(packageName, className)));
 
         } catch (Exception e) {
             path = null;
@@ -320,17 +320,17 @@ public class AppListHelper {
         /**
          * substring(2) drops the "p:" prefix, e.g. "p:com.a!o!c:com.a.Main" gives "com.a".
          */
-        public static String getPackageName2(String str) {
-            return str.split("!o!")[0].substring(2);
+        public static String getPackageName2(String launcherId) {
+            return launcherId.split("!o!")[0].substring(2);
         }
 
         /**
          * Returns null when the id has no class part. "p:x!o!".split("!o!") gives only ["p:x"]
          * because split drops trailing empty strings, so index 1 throws.
          */
-        public static String getClassName2(String str) {
+        public static String getClassName2(String launcherId) {
             try {
-                return str.split("!o!")[1].substring(2);
+                return launcherId.split("!o!")[1].substring(2);
             } catch (Exception e) {
                 return null;
             }
@@ -346,9 +346,9 @@ public class AppListHelper {
         /**
          * Part 0 is the package and part 1 the class; an out-of-range part gives null.
          */
-        public static String getPart(String str, int part) {
+        public static String getPart(String launcherId, int part) {
             try {
-                return str.split("!o!")[part].substring(2);
+                return launcherId.split("!o!")[part].substring(2);
             } catch (Exception e) {
                 return null;
             }

@@ -47,7 +47,7 @@ public final class IconSaveCallback implements ExportIconDialog.ExportConfirmLis
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
                 // Only a typed path that exists is remembered for next time.
-                App.otherPrefs.putString2("iconSavePath", savePath);
+                App.otherPrefs.putString("iconSavePath", savePath);
             }
             ToastUtil.showShortResToast(R.string.save_success);
         } catch (IOException e) {

@@ -27,8 +27,8 @@ class MenuItemClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        MenuItem clickItem = owner.menuItems[i];
+    public void onClick(DialogInterface dialog, int which) {
+        MenuItem clickItem = owner.menuItems[which];
         // An id with no case does nothing.
         switch (clickItem.getId()) {
             // open

@@ -16,7 +16,7 @@ public class CachedIconLoader extends IconLoader {
     }
 
     @Override
-    public Drawable loadIcon2(String pName, String cName) {
+    public Drawable loadIcon(String pName, String cName) {
         Drawable drawable=null;
         if(cName!=null){
             try{
@@ -42,6 +42,6 @@ public class CachedIconLoader extends IconLoader {
 
     @Override
     public Drawable loadBadgedIcon(String pName, String cName, int userId) {
-        return loadIcon2(pName,cName);
+        return loadIcon(pName,cName);
     }
 }

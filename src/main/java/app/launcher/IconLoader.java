@@ -14,7 +14,7 @@ public abstract class IconLoader {
         this.packageManager = packageManager;
     }
 
-    public abstract Drawable loadIcon2(String packageName, String className) throws PackageManager.NameNotFoundException;
+    public abstract Drawable loadIcon(String packageName, String className) throws PackageManager.NameNotFoundException;
 
     public abstract Drawable loadBadgedIcon(String packageName, String className, int userId) throws PackageManager.NameNotFoundException ;
 }

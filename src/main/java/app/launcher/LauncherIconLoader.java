@@ -14,7 +14,7 @@ public class LauncherIconLoader extends IconLoader {
     }
 
     @Override
-    public Drawable loadIcon2(String pName, String cName) throws PackageManager.NameNotFoundException {
+    public Drawable loadIcon(String pName, String cName) throws PackageManager.NameNotFoundException {
         Drawable drawable=null;
         if(cName!=null){
             try{
@@ -40,6 +40,6 @@ public class LauncherIconLoader extends IconLoader {
                 }
             }
         }
-        return loadIcon2(pName, cName);
+        return loadIcon(pName, cName);
     }
 }

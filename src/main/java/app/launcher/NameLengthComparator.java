@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 final class NameLengthComparator implements Comparator<MyPackageInfo> {
     @Override
-    public int compare(MyPackageInfo info, MyPackageInfo t1) {
-        return info.getShowName().length()-t1.getShowName().length();
+    public int compare(MyPackageInfo o1, MyPackageInfo o2) {
+        return o1.getShowName().length()-o2.getShowName().length();
     }
 }

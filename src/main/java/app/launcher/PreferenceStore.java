@@ -63,13 +63,13 @@ public class PreferenceStore {
      * apply() makes the value readable at once and writes to disk in the background. A failed
      * write is not reported.
      */
-    public void putInt2(String prefName,int value){
+    public void putInt(String prefName,int value){
         prefs.edit().putInt(prefName,value).apply();
     }
-    public void putString2(String prefName,String value){
+    public void putString(String prefName,String value){
         prefs.edit().putString(prefName,value).apply();
     }
-    public void putBoolean2(String prefName,boolean value){
+    public void putBoolean(String prefName,boolean value){
         prefs.edit().putBoolean(prefName,value).apply();
     }
 }

@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 final class QuanPinComparator implements Comparator<MyPackageInfo> {
     @Override
-    public int compare(MyPackageInfo info, MyPackageInfo t1) {
-        return info.getQuanPin().compareTo(t1.getQuanPin());
+    public int compare(MyPackageInfo o1, MyPackageInfo o2) {
+        return o1.getQuanPin().compareTo(o2.getQuanPin());
     }
 }

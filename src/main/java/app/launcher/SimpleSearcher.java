@@ -20,12 +20,12 @@ public class SimpleSearcher extends AppListSorter {
             // installed-app list order unchanged.
             return buildList(new ArrayList<>(App.instance.getInstalledApps()));
         }else{
-            List<Object> new_adl = new ArrayList<>();
+            List<Object> results = new ArrayList<>();
             if (!App.hideTag) {
-                new_adl.add(new AppInfoTag(App.instance.getString(R.string.tag_search_result),App.tinyPadding,App.tinyPadding));
+                results.add(new AppInfoTag(App.instance.getString(R.string.tag_search_result),App.tinyPadding,App.tinyPadding));
             }
-            collectSimpleMatches(key,new_adl);
-            return new_adl;
+            collectSimpleMatches(key,results);
+            return results;
         }
     }
     /**
@@ -33,7 +33,7 @@ public class SimpleSearcher extends AppListSorter {
      * only on the initials: equal first, then prefix, then the rest. Apps that match only in the
      * full pinyin always fall into the last bucket. Each bucket is sorted by usage.
      */
-    public void collectSimpleMatches(String key, List<Object> new_adl){
+    public void collectSimpleMatches(String key, List<Object> results){
         List<MyPackageInfo> equalList=new ArrayList<>();
         List<MyPackageInfo> beginLetter=new ArrayList<>();
         List<MyPackageInfo> containLetter=new ArrayList<>();
@@ -54,8 +54,8 @@ public class SimpleSearcher extends AppListSorter {
         Collections.sort(beginLetter,usageComparator);
         Collections.sort(containLetter,usageComparator);
 
-        new_adl.addAll(equalList);
-        new_adl.addAll(beginLetter);
-        new_adl.addAll(containLetter);
+        results.addAll(equalList);
+        results.addAll(beginLetter);
+        results.addAll(containLetter);
     }
 }

@@ -113,17 +113,17 @@ public class FloatingBall {
      */
     final void setFloatVisible(boolean visible) {
         try {
-            NotificationManagerCompat from = NotificationManagerCompat.from(App.instance);
+            NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(App.instance);
 
             if (visible) {
-                from.cancel(notificationId);
+                notificationManagerCompat.cancel(notificationId);
                 floatView.setVisibility(View.VISIBLE);
             } else {
                 floatView.setVisibility(View.GONE);
                 ToastUtil.showLongToast("悬浮窗已隐藏，可在通知栏处点击恢复");
                 // Without notification permission no restore entry can be posted, so only a hint
                 // is shown.
-                if (!from.areNotificationsEnabled()) { // 判断是否打开通知权限，如果未打开，提醒去设置
+                if (!notificationManagerCompat.areNotificationsEnabled()) { // 判断是否打开通知权限，如果未打开，提醒去设置
                     ToastUtil.showLongToastRes(R.string.quick_open_by_notify_hint);
                 } else {
                     // The channel id is the package name, the same id the builder below uses.
@@ -152,13 +152,13 @@ public class FloatingBall {
                     builder.setSmallIcon(R.drawable.ic_search);
                     builder.setLargeIcon(BitmapFactory.decodeResource(App.instance.getResources(), R.drawable.ic_notification_float));
                     builder.setAutoCancel(false);
-                    String s = "点击显示悬浮窗";
+                    String contentText = "点击显示悬浮窗";
                     if (showAndOpen)
-                        s += "并打开主界面";
-                    builder.setContentText(s);
+                        contentText += "并打开主界面";
+                    builder.setContentText(contentText);
 
                     Notification notification = builder.build();
-                    from.notify(notificationId, notification);
+                    notificationManagerCompat.notify(notificationId, notification);
                 }
             }
         } catch (Exception e) {

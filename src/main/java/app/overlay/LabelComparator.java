@@ -10,8 +10,8 @@ class LabelComparator implements Comparator<IconThemeLoader.AppEntry> {
     }
 
     @Override
-    public int compare(IconThemeLoader.AppEntry appEntry, IconThemeLoader.AppEntry appEntry1) {
+    public int compare(IconThemeLoader.AppEntry o1, IconThemeLoader.AppEntry o2) {
         // Lowercases with the default locale; labels must be non-null.
-        return appEntry.getLabel().toLowerCase().compareTo(appEntry1.getLabel().toLowerCase());
+        return o1.getLabel().toLowerCase().compareTo(o2.getLabel().toLowerCase());
     }
 }

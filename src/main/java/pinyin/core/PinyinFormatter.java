@@ -34,20 +34,20 @@ final class PinyinFormatter {
 
         Collection<Emit> matches = trie.parseText(source);
         // 使用选择器，去除无用或不必要的匹配词
-        List<Emit> final_matches = selector.select(matches);
+        List<Emit> selectedMatches = selector.select(matches);
         // 使其按照词语匹配的顺序进行排列
-        Collections.sort(final_matches, ORDER);
+        Collections.sort(selectedMatches, ORDER);
 
         StringBuffer buffer = new StringBuffer();
         for (int index = 0, found = 0; index < source.length(); ) {
             // A character is emitted alone unless the next selected match starts exactly here, so
             // matches must be sorted by start and must not overlap. A match starting before the
             // index is never consumed, and every match after it is skipped.
-            if (found >= final_matches.size() || index != final_matches.get(found).getStart()) {
+            if (found >= selectedMatches.size() || index != selectedMatches.get(found).getStart()) {
                 buffer.append(Pinyin.toPinyin(source.charAt(index)));
                 index++;
             } else {
-                String[] pinyins = lookupWord(final_matches.get(found).getKeyword(), dictionaries);
+                String[] pinyins = lookupWord(selectedMatches.get(found).getKeyword(), dictionaries);
                 for (int i = 0; i < pinyins.length; i++) {
                     // Only dictionary words are upper-cased. Single characters keep whatever case
                     // toPinyin returns.
@@ -56,7 +56,7 @@ final class PinyinFormatter {
                         buffer.append(split);
                     }
                 }
-                index += final_matches.get(found).size();
+                index += selectedMatches.get(found).size();
                 found++;
             }
             // The separator goes between items only, never after the last one.

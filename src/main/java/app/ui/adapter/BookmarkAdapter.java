@@ -25,9 +25,9 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
     private int lastPosition = 0;
 
     public interface BookmarkActionListener {
-        void onEdit(int i);
+        void onEdit(int position);
 
-        void onOpen(int i);
+        void onOpen(int position);
     }
 
     /**

@@ -72,7 +72,7 @@ public class ExportAdapter extends RecyclerView.Adapter<ShortcutViewHolder> {
             // If the icon lookup throws NameNotFoundException, the click handler below is not
             // attached. The row drops the icon and click handler of the item it was last bound to,
             // and its texts are dimmed instead.
-            holder.iconView.setImageDrawable(App.iconPack.loadIcon2(AppListHelper.LauncherIdCodec.getPackageName2(item.getLauncherId()), item.getClassName()));
+            holder.iconView.setImageDrawable(App.iconPack.loadIcon(AppListHelper.LauncherIdCodec.getPackageName2(item.getLauncherId()), item.getClassName()));
             holder.itemView.setOnClickListener(new ExportClickHandler(this,holder,item));
         } catch (PackageManager.NameNotFoundException e) {
             holder.iconView.setImageDrawable(null);
@@ -87,9 +87,9 @@ public class ExportAdapter extends RecyclerView.Adapter<ShortcutViewHolder> {
      * names match without regard to case, for example "main" matches "MainActivity", while labels
      * match case-sensitively.
      */
-    public void filter(String s, boolean onlySelected) {
+    public void filter(String query, boolean onlySelected) {
         List filterList = new ArrayList();
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(query)) {
             if (onlySelected) {
                 for (MyShortCut item : this.allShortcuts) {
                     if (item.getIsExported()) {
@@ -102,17 +102,17 @@ public class ExportAdapter extends RecyclerView.Adapter<ShortcutViewHolder> {
             setVisibleShortcuts(this.allShortcuts);
             return;
         } else if (onlySelected) {
-            for (MyShortCut item2 : this.allShortcuts) {
-                if (item2.getIsExported()) {
-                    if (item2.getClassName().toUpperCase().contains(s.toUpperCase()) || item2.getLabel().contains(s)) {
-                        filterList.add(item2);
+            for (MyShortCut item : this.allShortcuts) {
+                if (item.getIsExported()) {
+                    if (item.getClassName().toUpperCase().contains(query.toUpperCase()) || item.getLabel().contains(query)) {
+                        filterList.add(item);
                     }
                 }
             }
         } else {
-            for (MyShortCut item3 : this.allShortcuts) {
-                if (item3.getClassName().toUpperCase().contains(s.toUpperCase()) || item3.getLabel().contains(s)) {
-                    filterList.add(item3);
+            for (MyShortCut item : this.allShortcuts) {
+                if (item.getClassName().toUpperCase().contains(query.toUpperCase()) || item.getLabel().contains(query)) {
+                    filterList.add(item);
                 }
             }
         }

@@ -94,7 +94,7 @@ public class ShortcutAdapter extends RecyclerView.Adapter<ShortcutAdapter.Shortc
                 String packageName = AppListHelper.LauncherIdCodec.getPackageName2(item.getLauncherId());
                 String className = AppListHelper.LauncherIdCodec.getClassName2(item.getLauncherId());
                 holder.nameText.setText(App.instance.getPackageManager().getApplicationInfo(packageName, 0).loadLabel(App.instance.getPackageManager()));
-                holder.iconView.setImageDrawable(App.iconPack.loadIcon2(packageName, className));
+                holder.iconView.setImageDrawable(App.iconPack.loadIcon(packageName, className));
                 holder.iconView.setVisibility(View.VISIBLE);
                 holder.nameText.setTextColor(-10066330);
             } catch (Exception e) {

@@ -142,8 +142,8 @@ public class App extends Application {
         // The flag lives in otherPrefs, so clearing the default preferences does not run this
         // again.
         if (otherPrefs.getBoolean("isFirstVal", true)) {
-            otherPrefs.putBoolean2("isFirstVal", false);
-            prefs.putString2(getString(R.string.key_symbol_1), "-");
+            otherPrefs.putBoolean("isFirstVal", false);
+            prefs.putString(getString(R.string.key_symbol_1), "-");
         }
     }
 

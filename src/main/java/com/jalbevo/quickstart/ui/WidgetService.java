@@ -86,7 +86,7 @@ public class WidgetService extends RemoteViewsService {
                 // lookup and the click intent.
                 String pn= AppListHelper.LauncherIdCodec.getPackageName2(appItem.getLauncherId());
                 String cn=AppListHelper.LauncherIdCodec.getClassName2(appItem.getLauncherId());
-                remoteViews.setImageViewBitmap(R.id.iv,DatabaseManager.toBitmap(App.iconPack.loadIcon2(pn,cn)));
+                remoteViews.setImageViewBitmap(R.id.iv,DatabaseManager.toBitmap(App.iconPack.loadIcon(pn,cn)));
                 Intent mIntent = new Intent();
                 mIntent.setPackage(pn);
                 mIntent.putExtra("pos",position);

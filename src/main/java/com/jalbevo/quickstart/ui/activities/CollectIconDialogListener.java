@@ -15,7 +15,7 @@ class CollectIconDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // which is the chosen index in Constants.DRAWER_MENU_TITLES, and it is preselected next
         // time.
-        App.prefs.putInt2("collectIcon", which);
+        App.prefs.putInt("collectIcon", which);
         owner.owner.activity.refresh();
         dialog.dismiss();
     }

@@ -44,44 +44,44 @@ class MenuItemClickListener2 implements PopupMenu.OnMenuItemClickListener {
             // List mode leaves the previously stored gridCount untouched.
             case 198 ://1
                 // Style values go to App.otherPrefs, while collectIcon lives in App.prefs.
-                App.otherPrefs.putInt2("showStyle", 0);
+                App.otherPrefs.putInt("showStyle", 0);
                 owner.activity.refresh();
                 break;
             // Ids 199 to 205 store gridCount = id - 197 and switch to grid style 1. For example,
             // id 201 gives 4 columns.
             case 199://2
-                App.otherPrefs.putInt2("gridCount", 2);
-                App.otherPrefs.putInt2("showStyle", 1);
+                App.otherPrefs.putInt("gridCount", 2);
+                App.otherPrefs.putInt("showStyle", 1);
                 owner.activity.refresh();
                 break;
             case 200://3
-                App.otherPrefs.putInt2("gridCount", 3);
-                App.otherPrefs.putInt2("showStyle", 1);
+                App.otherPrefs.putInt("gridCount", 3);
+                App.otherPrefs.putInt("showStyle", 1);
                 owner.activity.refresh();
                 break;
             case 201://4
-                App.otherPrefs.putInt2("gridCount", 4);
-                App.otherPrefs.putInt2("showStyle", 1);
+                App.otherPrefs.putInt("gridCount", 4);
+                App.otherPrefs.putInt("showStyle", 1);
                 owner.activity.refresh();
                 break;
             case 202://5
-                App.otherPrefs.putInt2("gridCount", 5);
-                App.otherPrefs.putInt2("showStyle", 1);
+                App.otherPrefs.putInt("gridCount", 5);
+                App.otherPrefs.putInt("showStyle", 1);
                 owner.activity.refresh();
                 break;
             case 203://6
-                App.otherPrefs.putInt2("gridCount", 6);
-                App.otherPrefs.putInt2("showStyle", 1);
+                App.otherPrefs.putInt("gridCount", 6);
+                App.otherPrefs.putInt("showStyle", 1);
                 owner.activity.refresh();
                 break;
             case 204://7
-                App.otherPrefs.putInt2("gridCount", 7);
-                App.otherPrefs.putInt2("showStyle", 1);
+                App.otherPrefs.putInt("gridCount", 7);
+                App.otherPrefs.putInt("showStyle", 1);
                 owner.activity.refresh();
                 break;
             case 205://8
-                App.otherPrefs.putInt2("gridCount", 8);
-                App.otherPrefs.putInt2("showStyle", 1);
+                App.otherPrefs.putInt("gridCount", 8);
+                App.otherPrefs.putInt("showStyle", 1);
                 owner.activity.refresh();
                 break;
         }

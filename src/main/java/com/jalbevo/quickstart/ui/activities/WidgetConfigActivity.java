@@ -106,7 +106,7 @@ public class WidgetConfigActivity extends AppCompatActivity implements View.OnCl
     }
 
     public void saveWidgetConfig(int widgetId, String config) {
-        widgetPrefs.putString2(getWidgetKey(widgetId), config);
+        widgetPrefs.putString(getWidgetKey(widgetId), config);
     }
 
     @Override

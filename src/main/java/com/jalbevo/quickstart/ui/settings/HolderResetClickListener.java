@@ -19,7 +19,7 @@ class HolderResetClickListener implements View.OnClickListener {
     public void onClick(View view) {
         holder.seekBar.setProgress(80);
         holder.sizeHint.setText("80%");
-        App.otherPrefs.putInt2("fun_percent", holder.seekBar.getProgress());
+        App.otherPrefs.putInt("fun_percent", holder.seekBar.getProgress());
         ToastUtil.showShortResToast(R.string.recovery_def_success);
         // Tells other components that the configuration changed so they apply the new size.
         LaunchHelper.broadcastConfigChanged(20);

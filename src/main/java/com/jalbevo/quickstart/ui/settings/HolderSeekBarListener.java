@@ -23,7 +23,7 @@ class HolderSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Saving and broadcasting happen once when the touch ends, not on every step of the drag.
-        App.otherPrefs.putInt2("fun_percent", seekBar.getProgress());
+        App.otherPrefs.putInt("fun_percent", seekBar.getProgress());
         LaunchHelper.broadcastConfigChanged(20);
     }
 

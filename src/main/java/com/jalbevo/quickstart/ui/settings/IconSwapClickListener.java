@@ -39,8 +39,8 @@ class IconSwapClickListener implements View.OnClickListener {
             holder.selectedView.setBackground(null);
             // Each key is saved with the position of the slot it now occupies. Tapping the same
             // slot twice swaps it with itself, which only clears the mark.
-            App.otherPrefs.putInt2(selectedView.getTag().toString(), (Integer) selectedView.getTag(R.integer.tag_pos));
-            App.otherPrefs.putInt2(itemView.getTag().toString(), (Integer) itemView.getTag(R.integer.tag_pos));
+            App.otherPrefs.putInt(selectedView.getTag().toString(), (Integer) selectedView.getTag(R.integer.tag_pos));
+            App.otherPrefs.putInt(itemView.getTag().toString(), (Integer) itemView.getTag(R.integer.tag_pos));
             holder.selectedView = null;
             holder.sendFunAction();
         }

@@ -19,7 +19,7 @@ class InputHeightConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Saves the height in pixels (slider range 0 to screen height). It broadcasts with type 2,
         // the same type used when pinInputHeight changes, so receivers apply the new height.
-        App.prefs.putInt2("inputHeightVal", seekBar.getMyProgress());
+        App.prefs.putInt("inputHeightVal", seekBar.getMyProgress());
         Intent intent = new Intent("com.jalbevo.quickstartpro.APP_UPDATE_INPUT_COLUMN_ROW");
         intent.putExtra("type", 2);
         intent.putExtra("height", seekBar.getMyProgress());

@@ -17,7 +17,7 @@ class MenuCheckedListener implements CompoundButton.OnCheckedChangeListener {
     }
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        App.otherPrefs.putBoolean2(menu.getKey(), isChecked);
+        App.otherPrefs.putBoolean(menu.getKey(), isChecked);
         menu.setShow(isChecked);
     }
 }

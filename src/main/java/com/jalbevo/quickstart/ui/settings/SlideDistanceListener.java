@@ -30,7 +30,7 @@ class SlideDistanceListener implements SeekBarDialog.ValueListener {
     @Override
     public void onValueConfirmed(int value) {
         //更新距离
-        App.prefs.putInt2("slideDistance", value);
+        App.prefs.putInt("slideDistance", value);
         SwipeListener.setSlideDistance(DensityUtil.dpToPx(value));
         ToastUtil.showShortResToast(R.string.set_success);
     }
