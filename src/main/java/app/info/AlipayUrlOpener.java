@@ -11,8 +11,8 @@ final class AlipayUrlOpener extends Command {
      */
     final String url;
 
-    AlipayUrlOpener(int timeout, String[] commands, String url) {
-        super(timeout, commands);
+    AlipayUrlOpener(int id, String[] commands, String url) {
+        super(id, commands);
         this.url = url;
     }
 

@@ -219,11 +219,11 @@ public class AppListHelper {
         info.setName(cleanName.replace(" ", ""));
         info.setShowName(name);
         String quanPin = pinyin.core.Pinyin.format(cleanName, "").toUpperCase();
-        // Each pinyin form is also stored as a digit string through PinyinUtil.toPinyin.
-        info.setQuanPinT9(PinyinUtil.toPinyin(quanPin));
+        // Each pinyin form is also stored as a digit string through PinyinUtil.toT9.
+        info.setQuanPinT9(PinyinUtil.toT9(quanPin));
         String simplePin = PinyinUtil.getPinyinInitials(cleanName).toUpperCase();
         info.setFirstPin(simplePin);
-        info.setSimplePinT9(PinyinUtil.toPinyin(simplePin));
+        info.setSimplePinT9(PinyinUtil.toT9(simplePin));
         // 无需转换
         info.setQuanPin(quanPin);
     }
@@ -273,8 +273,8 @@ public class AppListHelper {
     }
 
     /**
-     * Returns true only for exported activities. When LaunchHelper.isComponentEnabled holds, the
-     * manifest enabled flag decides; otherwise isComponentDisabled does. An unknown component
+     * Returns true only for exported activities. When LaunchHelper.isComponentDefaultState holds, the
+     * manifest enabled flag decides; otherwise isComponentExplicitlyEnabled does. An unknown component
      * gives false.
      */
     public static boolean isActivityLaunchable(String packageName, String className) {
@@ -284,7 +284,7 @@ public class AppListHelper {
                     ? App.instance.getPackageManager().getActivityInfo(componentName, PackageManager.MATCH_UNINSTALLED_PACKAGES | PackageManager.MATCH_DISABLED_COMPONENTS)
                     : App.instance.getPackageManager().getActivityInfo(componentName, PackageManager.GET_DISABLED_COMPONENTS);
             if (activityInfo.exported) {
-                return LaunchHelper.isComponentEnabled(componentName) ? activityInfo.enabled : LaunchHelper.isComponentDisabled(componentName);
+                return LaunchHelper.isComponentDefaultState(componentName) ? activityInfo.enabled : LaunchHelper.isComponentExplicitlyEnabled(componentName);
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -299,7 +299,7 @@ public class AppListHelper {
     public static String saveIcon(String packageName, String className) {
         String path;
         try {
-            path = IconBitmaps.saveImage(DatabaseManager.toBitmap(App.iconPack.loadIcon(packageName, className)));
+            path = IconBitmaps.saveImage(DrawableConverter.toBitmap(App.iconPack.loadIcon(packageName, className)));
 
         } catch (Exception e) {
             path = null;

@@ -29,7 +29,7 @@ public class ContactLoader {
                     String name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                     String mobile = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1));
                     newContacts.add(new Contact(name, Pattern.compile("[^A-Za-z0-9]").matcher(mobile).replaceAll(""),
-                            mobile, PinyinUtil.getInitials(name), PinyinUtil.getInitialsUpper(name)));
+                            mobile, PinyinUtil.getQuanPinT9(name), PinyinUtil.getSimplePinT9(name)));
                 }
                 cursor.close();
             }

@@ -25,7 +25,7 @@ class EditShortcutListener implements DialogInterface.OnClickListener {
         owner.shortcut.setLabel(nameInput.length() == 0 ? owner.shortcut.getSourceName() : nameInput.getText().toString());
         owner.shortcut.setClassName(classInput.length() == 0 ? owner.shortcut.getSourceClassName() : classInput.getText().toString());
         DaoManager.getInstance().getMyShortCutDao().insertOrReplace(owner.shortcut);
-        LaunchHelper.dialog.getAdapter().notifyItemChanged(owner.pickDialog.getAdapterPosition());
+        LaunchHelper.dialog.getAdapter().notifyItemChanged(owner.viewHolder.getAdapterPosition());
         ToastUtil.showFormattedResToast(R.string.edit_success, new Object[0]);
     }
 }

@@ -12,8 +12,8 @@ class EnableShortcutTask extends Command {
     final String sourcePkg;
     final ShortcutMenuCallback outer;
 
-    EnableShortcutTask(ShortcutMenuCallback outer, int mode, String[] commands, MyShortCut shortcut, String sourcePkg) {
-        super(mode, commands);
+    EnableShortcutTask(ShortcutMenuCallback outer, int id, String[] commands, MyShortCut shortcut, String sourcePkg) {
+        super(id, commands);
         this.outer = outer;
         this.shortcut = shortcut;
         this.sourcePkg = sourcePkg;
@@ -24,8 +24,8 @@ class EnableShortcutTask extends Command {
      * activities through a launch intent, others as root.
      */
     @Override
-    public void commandCompleted(int type, int exitCode) {
-        super.commandCompleted(type, exitCode);
+    public void commandCompleted(int id, int exitCode) {
+        super.commandCompleted(id, exitCode);
         MyPackageInfo pkgInfo = AppQuery.findPackage(shortcut.getLauncherId(), App.instance.getUserId());
         pkgInfo.setEnabled(true);
         DaoManager.getInstance().update(pkgInfo);

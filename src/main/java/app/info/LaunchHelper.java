@@ -163,12 +163,12 @@ public class LaunchHelper {
         }
     }
 
-    /** With root allowed, a frozen package is enabled first and launched by ConfirmSelectAction. */
+    /** With root allowed, a frozen package is enabled first and launched by LaunchAppCommand. */
     public static void launchAppMaybeRoot(Activity activity, boolean root, String packageName, String className, String action, String uri, String type) {
         try {
             if (root && !TextUtils.isEmpty(packageName) && !AppListHelper.isStatusOk(activity, packageName) && RootShell.isRootAvailable()) {
                 App.suppressNextBroadcast();
-                RootShell.getShell(true).add(new ConfirmSelectAction(1, new String[]{buildEnableCommand(packageName, null)},
+                RootShell.getShell(true).add(new LaunchAppCommand(1, new String[]{buildEnableCommand(packageName, null)},
                         activity, packageName, className, action, uri, type));
                 return;
             }
@@ -177,7 +177,7 @@ public class LaunchHelper {
         launchApp(activity, packageName, className, action, uri, type);
     }
 
-    /** A frozen package is enabled as root first; ExportToggleAction then launches. */
+    /** A frozen package is enabled as root first; LaunchShortcutCommand then launches. */
     public static void launchShortcut(MyShortCut shortcut, MyPackageInfo packageInfo) {
         String packageName = AppListHelper.LauncherIdCodec.getPackageName2(packageInfo.getLauncherId());
         try {
@@ -189,7 +189,7 @@ public class LaunchHelper {
                 }
             } else if (RootShell.isRootAvailable()) {
                 App.suppressNextBroadcast();
-                RootShell.getShell(true).add(new ExportToggleAction(1,
+                RootShell.getShell(true).add(new LaunchShortcutCommand(1,
                         new String[]{buildEnableCommand(packageName, packageInfo.getUid())}, shortcut, packageInfo));
             } else {
                 ToastUtil.showShortResToast(R.string.no_root_permission);
@@ -225,13 +225,13 @@ public class LaunchHelper {
         return "pm " + verb + (uid == null ? " " : " --user " + uid + " ") + packageName;
     }
 
-    // ---- component state; the names do not say it: Enabled = default state, Disabled = enabled ----
+    // ---- component state ----
 
-    public static boolean isComponentEnabled(ComponentName componentName) {
+    public static boolean isComponentDefaultState(ComponentName componentName) {
         return App.instance.getPackageManager().getComponentEnabledSetting(componentName) == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT;
     }
 
-    public static boolean isComponentDisabled(ComponentName componentName) {
+    public static boolean isComponentExplicitlyEnabled(ComponentName componentName) {
         return App.instance.getPackageManager().getComponentEnabledSetting(componentName) == PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
     }
 
@@ -246,7 +246,7 @@ public class LaunchHelper {
      * Drops the icon cache: icon and thumbnail paths are cleared, except for user-changed icons, so
      * the next load takes the icons from the current icon pack.
      */
-    public static void clearPackageNames() {
+    public static void clearIconPaths() {
         MyPackageInfoDao dao = DaoManager.getInstance().getMyPackageInfoDao();
         dao.getDatabase().execSQL("UPDATE MY_PACKAGE_INFO SET " + MyPackageInfoDao.Properties.iconPathProperty.columnName + " = NULL, "
                 + MyPackageInfoDao.Properties.thumbnailPathProperty.columnName + " = NULL WHERE "
@@ -302,14 +302,14 @@ public class LaunchHelper {
     }
 
     /** The app details dialog; each detail is copied on long press. */
-    public static void showAppMenu(Activity activity, MyPackageInfo info) {
+    public static void showAppDetailsDialog(Activity activity, MyPackageInfo info) {
         AppInfoDialog infoDialog = new AppInfoDialog(activity, info);
         infoDialog.setListener(new ClipboardCopier());
         infoDialog.show();
     }
 
     /** The app's activity list, each with open, shortcut, copy and collect actions. */
-    public static void showAppInfoDialog(Activity activity, MyPackageInfo info) {
+    public static void showActivityListDialog(Activity activity, MyPackageInfo info) {
         new ShortcutListDialog(activity, info.getLauncherId()).setListener(new ShortcutActionMenu(activity, info)).show();
     }
 
@@ -371,7 +371,7 @@ public class LaunchHelper {
     }
 
     /** Shares the APK of package packageName off the UI thread, reporting through handler. */
-    public static void runTaskAsync(String packageName, Handler handler) {
+    public static void shareApkAsync(String packageName, Handler handler) {
         new Thread(new ApkExportTask(packageName, handler)).start();
     }
 

@@ -7,7 +7,7 @@ import pinyin.core.Pinyin;
 public class PinyinUtil {
     private static String key = "123XoQmUe321";
 
-    public static String toPinyin(String name) {
+    public static String toT9(String name) {
         char[] chars = name.toCharArray();
         StringBuilder stringBuilder = new StringBuilder();
         for (char aChar : chars) {
@@ -37,13 +37,13 @@ public class PinyinUtil {
         return getInitials(Pinyin.format(name, key).split(key));
     }
 
-    public static String getInitials(String name) {
+    public static String getQuanPinT9(String name) {
         String text = Pinyin.format(name,"").toUpperCase();
-        return toPinyin(text);
+        return toT9(text);
     }
 
-    public static String getInitialsUpper(String name) {
+    public static String getSimplePinT9(String name) {
         String text = getInitials(Pinyin.format(name, key).split(key)).toUpperCase();
-        return toPinyin(text);
+        return toT9(text);
     }
 }

@@ -20,7 +20,7 @@ class RecoverShortcutListener implements DialogInterface.OnClickListener {
         owner.shortcut.setLabel(owner.shortcut.getSourceName());
         owner.shortcut.setClassName(owner.shortcut.getSourceClassName());
         DaoManager.getInstance().getMyShortCutDao().insertOrReplace(owner.shortcut);
-        LaunchHelper.dialog.getAdapter().notifyItemChanged(owner.pickDialog.getAdapterPosition());
+        LaunchHelper.dialog.getAdapter().notifyItemChanged(owner.viewHolder.getAdapterPosition());
         ToastUtil.showLongToastRes(R.string.recovery_def_success);
     }
 }

@@ -13,12 +13,12 @@ import com.jalbevo.quickstartpro.R;
 class ShortcutDialogListener implements DialogInterface.OnClickListener {
     final ShortcutMenuCallback owner;
     final MyShortCut shortcut;
-    final ShortcutViewHolder pickDialog;
+    final ShortcutViewHolder viewHolder;
 
-    ShortcutDialogListener(ShortcutMenuCallback shortcutMenuCallback, MyShortCut shortcut, ShortcutViewHolder aggregatedEntry) {
-        owner = shortcutMenuCallback;
+    ShortcutDialogListener(ShortcutMenuCallback owner, MyShortCut shortcut, ShortcutViewHolder viewHolder) {
+        this.owner = owner;
         this.shortcut = shortcut;
-        this.pickDialog = aggregatedEntry;
+        this.viewHolder = viewHolder;
     }
 
     /**

@@ -3,8 +3,8 @@ package app.info;
 import com.stericson.RootShell.execution.Command;
 
 final class WeChatLaunchOpener extends Command {
-    WeChatLaunchOpener(int timeout, String... commands) {
-        super(timeout, commands);
+    WeChatLaunchOpener(int id, String... commands) {
+        super(id, commands);
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.info;
 import com.stericson.RootShell.execution.Command;
 
 final class WeChatUiOpener extends Command {
-    WeChatUiOpener(int timeout, String... commands) {
-        super(timeout, commands);
+    WeChatUiOpener(int id, String... commands) {
+        super(id, commands);
     }
 
     @Override

@@ -88,7 +88,7 @@ public abstract class AppListSorter {
     /**
      * 按照使用频率排序
      */
-    public static void sortOtherMatches(List<MyPackageInfo> dataList) {
+    public static void sortByUsage(List<MyPackageInfo> dataList) {
         Collections.sort(dataList, usageComparator);
     }
 

@@ -8,11 +8,11 @@ import app.overlay.IconThemeLoader.IconPack;
 
 public class CachedIconLoader extends IconLoader {
 
-    private IconPack iconCache;
+    private IconPack iconPack;
 
-    public CachedIconLoader(IconPack iconCache, PackageManager packageManager) {
+    public CachedIconLoader(IconPack iconPack, PackageManager packageManager) {
         super(packageManager);
-        this.iconCache = iconCache;
+        this.iconPack = iconPack;
     }
 
     @Override
@@ -20,7 +20,7 @@ public class CachedIconLoader extends IconLoader {
         Drawable drawable=null;
         if(cName!=null){
             try{
-                drawable=iconCache.getIcon(pName,cName);
+                drawable=iconPack.getIcon(pName,cName);
                 if(drawable==null){
                     drawable=packageManager.getActivityIcon(new ComponentName(pName,cName));
                 }

@@ -17,7 +17,7 @@ public class SoundPlayer {
     /**
      * Sound IDs for the files named 0 to 14 in the audio folder, indexed by file number.
      */
-    private int[] streamIds=new int[15];
+    private int[] soundIds=new int[15];
     private String suffix=".mp3";
     private SoundPlayer(){}
     public static SoundPlayer getInstance() {
@@ -29,7 +29,7 @@ public class SoundPlayer {
      */
     public int play(int index){
         try{
-            return soundPool.play(streamIds[index],1,1,1,0,1f);
+            return soundPool.play(soundIds[index],1,1,1,0,1f);
         }catch(Exception e){
             return 0;
         }
@@ -38,8 +38,8 @@ public class SoundPlayer {
     /**
      * The argument is used as the file suffix; the folder is always Constants.KEY_AUDIO_DIR.
      */
-    public void loadSounds(String path){
-        load(Constants.KEY_AUDIO_DIR,path);
+    public void loadSounds(String suffix){
+        load(Constants.KEY_AUDIO_DIR,suffix);
     }
 
 
@@ -53,8 +53,8 @@ public class SoundPlayer {
         // Example: "/x" with ".mp3" loads "/x/0.mp3" through "/x/14.mp3".
         String head=folderPath.endsWith("/")?folderPath:(folderPath+'/');//确保folder
         int index=0;
-        while(index<streamIds.length){
-            streamIds[index]=soundPool.load(head+index+suffix,1);
+        while(index<soundIds.length){
+            soundIds[index]=soundPool.load(head+index+suffix,1);
             ++index;
         }
     }

@@ -8,7 +8,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.info.DatabaseManager;
+import app.info.DrawableConverter;
 
 import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstartpro.R;
@@ -142,7 +142,7 @@ public class IconThemeLoader {
             int resId = resources.getIdentifier(drawableName, "drawable", packageName);
             if (resId > 0) {
                 Drawable d = resources.getDrawable(resId);
-                return DatabaseManager.toBitmap(d);
+                return DrawableConverter.toBitmap(d);
             }
 
             return null;

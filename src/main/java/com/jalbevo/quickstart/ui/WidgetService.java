@@ -6,7 +6,7 @@ import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 
 import app.info.AppListHelper;
-import app.info.DatabaseManager;
+import app.info.DrawableConverter;
 
 import com.jalbevo.quickstart.entity.MyPackageInfo;
 import com.jalbevo.quickstart.other.App;
@@ -86,7 +86,7 @@ public class WidgetService extends RemoteViewsService {
                 // lookup and the click intent.
                 String pn= AppListHelper.LauncherIdCodec.getPackageName2(appItem.getLauncherId());
                 String cn=AppListHelper.LauncherIdCodec.getClassName2(appItem.getLauncherId());
-                remoteViews.setImageViewBitmap(R.id.iv,DatabaseManager.toBitmap(App.iconPack.loadIcon(pn,cn)));
+                remoteViews.setImageViewBitmap(R.id.iv,DrawableConverter.toBitmap(App.iconPack.loadIcon(pn,cn)));
                 Intent mIntent = new Intent();
                 mIntent.setPackage(pn);
                 mIntent.putExtra("pos",position);

@@ -100,7 +100,7 @@ public class AppCollectActivity extends AppCompatActivity {
         desktopSwitch = findViewById(R.id.switch_desktop);
         // Checked means the component is disabled. Set before the listener is attached so this
         // initial value does not fire it.
-        desktopSwitch.setChecked(LaunchHelper.isComponentDisabled(componentName));
+        desktopSwitch.setChecked(LaunchHelper.isComponentExplicitlyEnabled(componentName));
         desktopSwitch.setOnCheckedChangeListener(new ShortcutSwitchListener(this));
         adapter.setFavorites(loadFavorites());
         // Checked once after the first load; later changes to the list do not update the hint

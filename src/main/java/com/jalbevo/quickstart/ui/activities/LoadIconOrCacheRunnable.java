@@ -9,7 +9,7 @@ import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstart.other.DaoManager;
 
 import app.info.AppListHelper;
-import app.info.DatabaseManager;
+import app.info.DrawableConverter;
 import app.info.IconBitmaps;
 
 /**
@@ -40,7 +40,7 @@ class LoadIconOrCacheRunnable implements Runnable {
 			String className = AppListHelper.LauncherIdCodec.getClassName2(info.getLauncherId());
 			try {
 				icon = App.iconPack.loadBadgedIcon(packageName, className, info.getUid());
-				Bitmap loadedIcon = DatabaseManager.toBitmap(icon);
+				Bitmap loadedIcon = DrawableConverter.toBitmap(icon);
 				owner.sendIconMessage(view, icon);
 				info.setIconPath(IconBitmaps.saveImage(loadedIcon));
 				info.setThumbnailPath(IconBitmaps.saveThumb(loadedIcon));

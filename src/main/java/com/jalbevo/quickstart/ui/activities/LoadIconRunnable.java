@@ -9,7 +9,7 @@ import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstart.other.DaoManager;
 
 import app.info.AppListHelper;
-import app.info.DatabaseManager;
+import app.info.DrawableConverter;
 import app.info.IconBitmaps;
 
 class LoadIconRunnable implements Runnable {
@@ -34,7 +34,7 @@ class LoadIconRunnable implements Runnable {
 		try {
 			icon = App.iconPack.loadBadgedIcon(packageName, launchName,
 					this.info.getUid());
-			Bitmap bitmap = DatabaseManager.toBitmap(icon);
+			Bitmap bitmap = DrawableConverter.toBitmap(icon);
 			// The icon is shown before the files are written, so a failing save still leaves it on
 			// screen.
 			owner.sendIconMessage(view, icon);

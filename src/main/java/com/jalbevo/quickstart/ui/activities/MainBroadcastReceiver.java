@@ -114,7 +114,7 @@ class MainBroadcastReceiver extends BroadcastReceiver{
                         case 10:
                             // Cached package names and the icon pack are reset before the list is
                             // rebuilt, so the new list uses the current icons.
-                            LaunchHelper.clearPackageNames();
+                            LaunchHelper.clearIconPaths();
                             App.instance.loadIconPack();
                             activity.refreshAppList();
                             break;

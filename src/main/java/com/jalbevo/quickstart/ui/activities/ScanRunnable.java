@@ -12,7 +12,7 @@ class ScanRunnable implements Runnable {
     @Override
     public void run() {
         // Runs on the executor. Cached package names are cleared before app data is refreshed.
-        LaunchHelper.clearPackageNames();
+        LaunchHelper.clearIconPaths();
         AppDataManager.refresh(new ServiceRefreshCallback(this));
     }
 }

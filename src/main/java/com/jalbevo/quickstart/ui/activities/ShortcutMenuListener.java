@@ -27,8 +27,8 @@ import com.stericson.RootShell.RootShell;
 
 import app.info.ApkShareTask;
 import app.info.AppListHelper;
-import app.info.ClearShortcutListener;
-import app.info.CreateShortcutListener;
+import app.info.UninstallClickListener;
+import app.info.AppDetailsClickListener;
 import app.info.IconSaveCallback;
 import app.info.LaunchHelper;
 import app.info.ToastUtil;
@@ -55,7 +55,7 @@ class ShortcutMenuListener implements PopupMenu.OnMenuItemClickListener, Shortcu
         String className = AppListHelper.LauncherIdCodec.getClassName2(info.getLauncherId());
         int id = item.getItemId();
         if (id == R.id.menu_info) {
-            LaunchHelper.showAppMenu(activity, info);
+            LaunchHelper.showAppDetailsDialog(activity, info);
         } else if (id == R.id.menu_export_activity) {
             new ShortcutListDialog(activity, info.getLauncherId()).setListener(new ExportChooser(this)).show();
         } else if (id == R.id.menu_add_cut) {
@@ -117,8 +117,8 @@ class ShortcutMenuListener implements PopupMenu.OnMenuItemClickListener, Shortcu
             LaunchHelper.broadcastConfigChanged(9);
         } else if (id == R.id.menu_uninstall) {
             new AlertDialog.Builder(activity).setTitle(R.string.menu_title_app_uninstall).setMessage(info.getShowName())
-                    .setPositiveButton(R.string.confirm, new ClearShortcutListener(info))
-                    .setNeutralButton("应用详情", new CreateShortcutListener(info))
+                    .setPositiveButton(R.string.confirm, new UninstallClickListener(info))
+                    .setNeutralButton("应用详情", new AppDetailsClickListener(info))
                     .setNegativeButton(R.string.cancel, null).show();
         }
         return true;

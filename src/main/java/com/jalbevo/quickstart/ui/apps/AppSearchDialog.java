@@ -28,7 +28,7 @@ import java.util.concurrent.TimeoutException;
 import app.info.AppListHelper.LauncherIdCodec;
 import app.info.AppQuery;
 import app.info.AppSettings;
-import app.info.DatabaseManager;
+import app.info.DrawableConverter;
 import app.info.DisableModePrefs;
 import app.info.IconBitmaps;
 import app.info.LaunchHelper;
@@ -139,11 +139,11 @@ public class AppSearchDialog {
             filteredApps.addAll(prefixMatches);
         }
         if (!partialMatches.isEmpty()) {
-            AppListSorter.sortOtherMatches(partialMatches);
+            AppListSorter.sortByUsage(partialMatches);
             filteredApps.addAll(partialMatches);
         }
         if (!fuzzyMatches.isEmpty()) {
-            AppListSorter.sortOtherMatches(fuzzyMatches);
+            AppListSorter.sortByUsage(fuzzyMatches);
             filteredApps.addAll(fuzzyMatches);
         }
         adapter.notifyDataSetChanged();
@@ -315,7 +315,7 @@ public class AppSearchDialog {
                         // 获取原始图标
                         Drawable drawable = App.iconPack.loadBadgedIcon(packageName, className, item.getUid());
                         // 缓存图标
-                        bmp = DatabaseManager.toBitmap(drawable);
+                        bmp = DrawableConverter.toBitmap(drawable);
                         String path = IconBitmaps.saveImage(bmp);
                         item.setIconPath(path);
                         item.setThumbnailPath(IconBitmaps.saveThumb(bmp));
@@ -348,7 +348,7 @@ public class AppSearchDialog {
                         // 获取原始图标
                         Drawable drawable = App.iconPack.loadBadgedIcon(packageName, className, item.getUid());
                         // 缓存图标
-                        bmp = DatabaseManager.toBitmap(drawable);
+                        bmp = DrawableConverter.toBitmap(drawable);
                         String path = IconBitmaps.saveImage(bmp);
                         item.setIconPath(path);
                         item.setThumbnailPath(IconBitmaps.saveThumb(bmp));

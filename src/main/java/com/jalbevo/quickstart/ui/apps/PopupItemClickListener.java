@@ -18,10 +18,10 @@ class PopupItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_info:
-                LaunchHelper.showAppMenu(holder.holder.outer.activity,holder.info);
+                LaunchHelper.showAppDetailsDialog(holder.holder.outer.activity,holder.info);
                 break;
             case R.id.menu_export_activity:
-                LaunchHelper.showAppInfoDialog(holder.holder.outer.activity,holder.info);
+                LaunchHelper.showActivityListDialog(holder.holder.outer.activity,holder.info);
                 break;
             case R.id.menu_enable:
                 // A failing unfreeze is only printed, so the menu closes without crashing.

@@ -22,7 +22,7 @@ import com.jalbevo.quickstartpro.R;
 import java.io.File;
 
 import app.overlay.Constants;
-import app.info.DatabaseManager;
+import app.info.DrawableConverter;
 import app.launcher.SoundPlayer;
 
 public class ExtendSettingFragment extends PreferenceFragment {
@@ -68,7 +68,7 @@ public class ExtendSettingFragment extends PreferenceFragment {
                 // to a bitmap.
                 iconDialog = new ShortcutEditDialog(getActivity(), null, true, false, false,
                         true,
-                        DatabaseManager.toBitmap(
+                        DrawableConverter.toBitmap(
                                 ContextCompat.getDrawable(App.instance, android.R.drawable.sym_def_app_icon)));
                 iconDialog.createDialog();
                 break;

@@ -29,7 +29,7 @@ import com.jalbevo.quickstartpro.R;
 import app.info.AppListHelper;
 import app.info.AppListHelper.LauncherIdCodec;
 import app.info.AppSettings;
-import app.info.DatabaseManager;
+import app.info.DrawableConverter;
 import app.info.IconBitmaps;
 import app.info.LaunchHelper;
 import app.info.AppQuery;
@@ -238,7 +238,7 @@ public class FavoriteListFragment extends Fragment {
             if (bitmap == null) {
                 try {
                     Drawable drawable = App.iconPack.loadBadgedIcon(packageName, actName, info.getUid());
-                    Bitmap bitmap2 = DatabaseManager.toBitmap(drawable);
+                    Bitmap bitmap2 = DrawableConverter.toBitmap(drawable);
                     iconView.setImageDrawable(drawable);
                     info.setIconPath(IconBitmaps.saveImage(bitmap2));
                     info.setThumbnailPath(IconBitmaps.saveThumb(bitmap2));

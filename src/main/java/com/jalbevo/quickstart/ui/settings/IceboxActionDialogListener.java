@@ -30,7 +30,7 @@ class IceboxActionDialogListener implements DialogInterface.OnClickListener {
      */
 	public void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
-            LaunchHelper.showAppMenu(this.holder.adapter.getListFragment().getActivity(), this.holder.info);
+            LaunchHelper.showAppDetailsDialog(this.holder.adapter.getListFragment().getActivity(), this.holder.info);
         } else if (which == 1 && RootShell.isRootAvailable()) {
             try {
                 Command command;

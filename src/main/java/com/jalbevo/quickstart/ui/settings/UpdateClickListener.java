@@ -23,7 +23,7 @@ class UpdateClickListener implements DialogInterface.OnClickListener {
             case 0:
                 // The Handler binds to the calling thread's looper, so progress messages come back
                 // on the UI thread.
-                LaunchHelper.runTaskAsync(App.instance.getPackageName(), new Handler(new ProgressMessageCallback(this)));
+                LaunchHelper.shareApkAsync(App.instance.getPackageName(), new Handler(new ProgressMessageCallback(this)));
                 break;
             case 1:
                 LaunchHelper.shareLink(owner.getActivity());

@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 /** Turns icons into bitmaps for the icon cache, widgets and icon packs. */
-public class DatabaseManager {
+public class DrawableConverter {
     /**
      * A BitmapDrawable gives its own bitmap; any other drawable is drawn onto a new bitmap of its
      * intrinsic size, at least 1x1 for drawables without one.

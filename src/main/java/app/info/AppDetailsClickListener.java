@@ -8,10 +8,10 @@ import com.jalbevo.quickstart.other.App;
 /**
  * Opens the system app details for this package under the user matching its uid.
  */
-public final class CreateShortcutListener implements DialogInterface.OnClickListener {
+public final class AppDetailsClickListener implements DialogInterface.OnClickListener {
     final MyPackageInfo packageInfo;
 
-    public CreateShortcutListener(MyPackageInfo packageInfo) {
+    public AppDetailsClickListener(MyPackageInfo packageInfo) {
         this.packageInfo = packageInfo;
     }
 

@@ -7,11 +7,11 @@ import com.jalbevo.quickstart.entity.MyShortCut;
  * Runs after its command finishes. It launches the shortcut through its launch intent if exported,
  * otherwise by a root start.
  */
-final class ExportToggleAction extends com.stericson.RootShell.execution.Command {
+final class LaunchShortcutCommand extends com.stericson.RootShell.execution.Command {
     final MyShortCut shortcut;
     final MyPackageInfo packageInfo;
 
-    ExportToggleAction(int commandId, String[] commands, MyShortCut shortcut, MyPackageInfo packageInfo) {
+    LaunchShortcutCommand(int commandId, String[] commands, MyShortCut shortcut, MyPackageInfo packageInfo) {
         super(commandId, commands);
         this.shortcut = shortcut;
         this.packageInfo = packageInfo;

@@ -8,10 +8,10 @@ import com.jalbevo.quickstart.other.App;
 /**
  * Starts uninstalling this package for the user matching its uid.
  */
-public final class ClearShortcutListener implements DialogInterface.OnClickListener {
+public final class UninstallClickListener implements DialogInterface.OnClickListener {
     final MyPackageInfo packageInfo;
 
-    public ClearShortcutListener(MyPackageInfo packageInfo) {
+    public UninstallClickListener(MyPackageInfo packageInfo) {
         this.packageInfo = packageInfo;
     }
 
