@@ -38,8 +38,8 @@ public class AppDataManager {
         LaunchHelper.refreshCache();
         App.instance.setInstalledApps(loadVisiblePackages());
 
-        for (AppRefreshListener listener1 : listeners) {
-            listener1.onRefresh();
+        for (AppRefreshListener registered : listeners) {
+            registered.onRefresh();
         }
         listeners.clear();
         refreshing = false;
@@ -61,8 +61,8 @@ public class AppDataManager {
             );
             info.setHide(!App.instance.isShowCurrent());
             dao.update(info);
-        } catch (Exception e2) {
-            LogRepository.getInstance().insertLog("putdata", e2.getMessage());
+        } catch (Exception e) {
+            LogRepository.getInstance().insertLog("putdata", e.getMessage());
         }
     }
 

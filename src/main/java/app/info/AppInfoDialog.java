@@ -92,9 +92,9 @@ public class AppInfoDialog implements View.OnLongClickListener {
 
     private long firstInstallTime() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            LauncherActivityInfo a = AppQuery.findActivity(packageName, className, App.instance.findUserHandle(appInfo.getUid()));
-            if (a != null) {
-                return a.getFirstInstallTime();
+            LauncherActivityInfo activityInfo = AppQuery.findActivity(packageName, className, App.instance.findUserHandle(appInfo.getUid()));
+            if (activityInfo != null) {
+                return activityInfo.getFirstInstallTime();
             }
         }
         return packageInfo.firstInstallTime;

@@ -26,6 +26,6 @@ class EditShortcutListener implements DialogInterface.OnClickListener {
         owner.shortcut.setClassName(classInput.length() == 0 ? owner.shortcut.getSourceClassName() : classInput.getText().toString());
         DaoManager.getInstance().getMyShortCutDao().insertOrReplace(owner.shortcut);
         LaunchHelper.dialog.getAdapter().notifyItemChanged(owner.viewHolder.getAdapterPosition());
-        ToastUtil.showFormattedResToast(R.string.edit_success, new Object[0]);
+        ToastUtil.showFormattedResToast(R.string.edit_success);
     }
 }

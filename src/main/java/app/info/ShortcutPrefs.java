@@ -17,8 +17,8 @@ public class ShortcutPrefs {
         getPrefs().edit().putInt("ft", format).apply();
     }
 
-    public static void saveSize(int x, int y) {
-        // Stored as "x,y"; getSize parses this form.
+    public static void saveFloatPosition(int x, int y) {
+        // Stored as "x,y"; getFloatPosition parses this form.
         getPrefs().edit().putString("fl", x + "," + y).apply();
     }
 
@@ -26,8 +26,8 @@ public class ShortcutPrefs {
         getPrefs().edit().putBoolean("isClearIcon", clear).apply();
     }
 
-    public static int[] getSize() {
-        // Expects "fl" to be set by saveSize.
+    public static int[] getFloatPosition() {
+        // Expects "fl" to be set by saveFloatPosition.
         String[] ss = getPrefs().getString("fl", null).split(",");
         return new int[]{Integer.valueOf(ss[0]), Integer.valueOf(ss[1])};
     }

@@ -18,13 +18,13 @@ public class ViewUtil {
     /**
      * This only ever shows the dot and never hides it, so a view left visible stays visible.
      */
-    public static void showRecentDot(View flg, long lastUpdateTime, int color) {
+    public static void showRecentDot(View dot, long lastUpdateTime, int color) {
         long now = System.currentTimeMillis();
         if (now - lastUpdateTime < AppListSorter.appTime) {
-            flg.setVisibility(View.VISIBLE);
+            dot.setVisibility(View.VISIBLE);
             ShapeDrawable shapeDrawable = new ShapeDrawable(new OvalShape());
             shapeDrawable.getPaint().setColor(color);
-            flg.setBackground(shapeDrawable);
+            dot.setBackground(shapeDrawable);
         }
     }
 }

@@ -99,17 +99,17 @@ class DragTouchListener implements View.OnTouchListener {
                 // With no horizontal move, or with edge snapping off, the position is saved as is.
                 // Otherwise the saved x is the target edge, stored before the animation runs.
                 if (Math.abs(downX - owner.layoutParams.x) == 0.0f || !owner.edgeSnap) {
-                    ShortcutPrefs.saveSize(owner.layoutParams.x, owner.layoutParams.y);
+                    ShortcutPrefs.saveFloatPosition(owner.layoutParams.x, owner.layoutParams.y);
                     owner.windowManager.updateViewLayout(owner.floatView, owner.layoutParams);
                 } else {
                     owner.windowManager.getDefaultDisplay().getRealMetrics(owner.displayMetrics);
                     // Snaps to the nearer edge. For example, with a width of 1080 and halfWidth
                     // 60, it goes left when x is at most 480.
                     if (owner.layoutParams.x <= owner.getScreenWidth() / 2 - owner.halfWidth) {
-                        ShortcutPrefs.saveSize(0, owner.layoutParams.y);
+                        ShortcutPrefs.saveFloatPosition(0, owner.layoutParams.y);
                         owner.animateToLeftEdge(owner.layoutParams.x);
                     } else {
-                        ShortcutPrefs.saveSize(owner.maxSide, owner.layoutParams.y);
+                        ShortcutPrefs.saveFloatPosition(owner.maxSide, owner.layoutParams.y);
                         owner.animateToRightEdge(owner.layoutParams.x);
                     }
                 }

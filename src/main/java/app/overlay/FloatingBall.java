@@ -239,9 +239,9 @@ public class FloatingBall {
         // setFloatSize call. A position saved in ShortcutPrefs overrides it.
         this.layoutParams.y = getScreenHeight() / 2 - yOffset;
         try {
-            int[] prevSize = ShortcutPrefs.getSize();
-            this.layoutParams.x = prevSize[0];
-            this.layoutParams.y = prevSize[1];
+            int[] savedPosition = ShortcutPrefs.getFloatPosition();
+            this.layoutParams.x = savedPosition[0];
+            this.layoutParams.y = savedPosition[1];
         } catch (Exception ignored) {
         }
 
@@ -324,10 +324,10 @@ public class FloatingBall {
         int currentX = this.layoutParams.x;
 
         if (currentX <= getScreenWidth() / 2 - halfWidth) {
-            ShortcutPrefs.saveSize(0, this.layoutParams.y);
+            ShortcutPrefs.saveFloatPosition(0, this.layoutParams.y);
             animateToLeftEdge(currentX);
         } else {
-            ShortcutPrefs.saveSize(maxSide, this.layoutParams.y);
+            ShortcutPrefs.saveFloatPosition(maxSide, this.layoutParams.y);
             animateToRightEdge(currentX);
         }
     }
