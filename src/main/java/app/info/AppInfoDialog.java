@@ -91,10 +91,10 @@ public class AppInfoDialog implements View.OnLongClickListener {
     }
 
     private long firstInstallTime() {
-        if (Build.VERSION.SDK_INT >= 21) {
-            LauncherActivityInfo a = AppQuery.findActivity(packageName, className, App.instance.findUserHandle(appInfo.getUid()));
-            if (a != null) {
-                return a.getFirstInstallTime();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            LauncherActivityInfo activityInfo = AppQuery.findActivity(packageName, className, App.instance.findUserHandle(appInfo.getUid()));
+            if (activityInfo != null) {
+                return activityInfo.getFirstInstallTime();
             }
         }
         return packageInfo.firstInstallTime;
@@ -116,7 +116,7 @@ public class AppInfoDialog implements View.OnLongClickListener {
                     .loadLabel(context.getPackageManager()).toString());
             ((TextView) contentView.findViewById(R.id.tv_package_name)).setText(packageInfo.packageName);
             ((TextView) contentView.findViewById(R.id.tv_class_name)).setText(className);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 ((TextView) contentView.findViewById(R.id.tv_min_sdk))
                         .setText(sdkLabel(packageInfo.applicationInfo.minSdkVersion));
             } else {
@@ -133,7 +133,6 @@ public class AppInfoDialog implements View.OnLongClickListener {
             ((TextView) contentView.findViewById(R.id.tv_version_code)).setText(String.valueOf(packageInfo.versionCode));
             ((TextView) contentView.findViewById(R.id.tv_create_time)).setText(SimpleDateFormat.getDateTimeInstance().format(firstInstallTime()));
             ((TextView) contentView.findViewById(R.id.tv_update_time)).setText(SimpleDateFormat.getDateTimeInstance().format(packageInfo.lastUpdateTime));
-            AlertDialog.Builder dialogBuilder = this.dialogBuilder;
             dialogBuilder.setView(contentView);
             this.dialog = dialogBuilder.show();
         } catch (Exception e) {
@@ -154,7 +153,7 @@ public class AppInfoDialog implements View.OnLongClickListener {
                 listener.onCreateTime(SimpleDateFormat.getDateTimeInstance().format(packageInfo.firstInstallTime));
                 break;
             case R.id.ll_min_sdk:
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     listener.onMinSdk(sdkLabel(packageInfo.applicationInfo.minSdkVersion));
                 }
                 break;

@@ -37,7 +37,7 @@ public class AppListHelper {
      * uninstalled-but-retained packages still resolve instead of throwing NameNotFoundException.
      */
     private static PackageInfo getPackageInfo(PackageManager pm, String packageName) throws PackageManager.NameNotFoundException {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return pm.getPackageInfo(packageName,PackageManager.MATCH_UNINSTALLED_PACKAGES | PackageManager.MATCH_DISABLED_COMPONENTS);
         } else {
             return pm.getPackageInfo(packageName,PackageManager.GET_UNINSTALLED_PACKAGES | PackageManager.GET_DISABLED_COMPONENTS);
@@ -125,12 +125,12 @@ public class AppListHelper {
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         // From API 18 the launchable list comes from addUserPackages. With show-disabled on, a
         // second query adds apps whose status is not OK. Below 18 a single query is used.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             List<ResolveInfo> rs = App.instance.getPackageManager().queryIntentActivities(mainIntent, PackageManager.GET_DISABLED_COMPONENTS);
             addUserPackages(rs, list, pm);
             if (App.instance.isShowDisable()) {
                 List<ResolveInfo> resolveInfos = App.instance.getPackageManager().queryIntentActivities(mainIntent,
-                        Build.VERSION.SDK_INT >= 24 ? (PackageManager.MATCH_UNINSTALLED_PACKAGES | PackageManager.MATCH_DISABLED_COMPONENTS) : PackageManager.GET_DISABLED_COMPONENTS);
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? (PackageManager.MATCH_UNINSTALLED_PACKAGES | PackageManager.MATCH_DISABLED_COMPONENTS) : PackageManager.GET_DISABLED_COMPONENTS);
                 MyPackageInfoDao packageInfoDao = DaoManager.getInstance().getMyPackageInfoDao();
                 addPackages(packageInfoDao, list, resolveInfos, pm);
             }
@@ -219,11 +219,11 @@ public class AppListHelper {
         info.setName(cleanName.replace(" ", ""));
         info.setShowName(name);
         String quanPin = pinyin.core.Pinyin.format(cleanName, "").toUpperCase();
-        // Each pinyin form is also stored as a digit string through PinyinUtil.toPinyin.
-        info.setQuanPinT9(PinyinUtil.toPinyin(quanPin));
+        // Each pinyin form is also stored as a digit string through PinyinUtil.toT9.
+        info.setQuanPinT9(PinyinUtil.toT9(quanPin));
         String simplePin = PinyinUtil.getPinyinInitials(cleanName).toUpperCase();
         info.setFirstPin(simplePin);
-        info.setSimplePinT9(PinyinUtil.toPinyin(simplePin));
+        info.setSimplePinT9(PinyinUtil.toT9(simplePin));
         // 无需转换
         info.setQuanPin(quanPin);
     }
@@ -236,7 +236,7 @@ public class AppListHelper {
         MyPackageInfoDao packageInfoDao = DaoManager.getInstance().getMyPackageInfoDao();
         for (ResolveInfo ri : rs) {
             try {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     for (UserHandle user : App.instance.getUserProfiles()) {
                         List<LauncherActivityInfo> launcherActivityLists = App
                                 .instance.getLauncherApps()
@@ -273,18 +273,18 @@ public class AppListHelper {
     }
 
     /**
-     * Returns true only for exported activities. When LaunchHelper.isComponentEnabled holds, the
-     * manifest enabled flag decides; otherwise isComponentDisabled does. An unknown component
+     * Returns true only for exported activities. When LaunchHelper.isComponentDefaultState holds, the
+     * manifest enabled flag decides; otherwise isComponentExplicitlyEnabled does. An unknown component
      * gives false.
      */
     public static boolean isActivityLaunchable(String packageName, String className) {
         ComponentName componentName = new ComponentName(packageName, className);
         try {
-            ActivityInfo activityInfo = (Build.VERSION.SDK_INT >= 24)
+            ActivityInfo activityInfo = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     ? App.instance.getPackageManager().getActivityInfo(componentName, PackageManager.MATCH_UNINSTALLED_PACKAGES | PackageManager.MATCH_DISABLED_COMPONENTS)
                     : App.instance.getPackageManager().getActivityInfo(componentName, PackageManager.GET_DISABLED_COMPONENTS);
             if (activityInfo.exported) {
-                return LaunchHelper.isComponentEnabled(componentName) ? activityInfo.enabled : LaunchHelper.isComponentDisabled(componentName);
+                return LaunchHelper.isComponentDefaultState(componentName) ? activityInfo.enabled : LaunchHelper.isComponentExplicitlyEnabled(componentName);
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -299,7 +299,7 @@ public class AppListHelper {
     public static String saveIcon(String packageName, String className) {
         String path;
         try {
-            path = IconBitmaps.saveImage(DatabaseManager.toBitmap(App.iconPack.loadIcon2(packageName, className)));
+            path = IconBitmaps.saveImage(DrawableConverter.toBitmap(App.iconPack.loadIcon(packageName, className)));
 
         } catch (Exception e) {
             path = null;
@@ -320,17 +320,17 @@ public class AppListHelper {
         /**
          * substring(2) drops the "p:" prefix, e.g. "p:com.a!o!c:com.a.Main" gives "com.a".
          */
-        public static String getPackageName2(String str) {
-            return str.split("!o!")[0].substring(2);
+        public static String getPackageName2(String launcherId) {
+            return launcherId.split("!o!")[0].substring(2);
         }
 
         /**
          * Returns null when the id has no class part. "p:x!o!".split("!o!") gives only ["p:x"]
          * because split drops trailing empty strings, so index 1 throws.
          */
-        public static String getClassName2(String str) {
+        public static String getClassName2(String launcherId) {
             try {
-                return str.split("!o!")[1].substring(2);
+                return launcherId.split("!o!")[1].substring(2);
             } catch (Exception e) {
                 return null;
             }
@@ -346,9 +346,9 @@ public class AppListHelper {
         /**
          * Part 0 is the package and part 1 the class; an out-of-range part gives null.
          */
-        public static String getPart(String str, int part) {
+        public static String getPart(String launcherId, int part) {
             try {
-                return str.split("!o!")[part].substring(2);
+                return launcherId.split("!o!")[part].substring(2);
             } catch (Exception e) {
                 return null;
             }

@@ -8,19 +8,19 @@ import app.overlay.IconThemeLoader.IconPack;
 
 public class CachedIconLoader extends IconLoader {
 
-    private IconPack iconCache;
+    private IconPack iconPack;
 
-    public CachedIconLoader(IconPack iconCache, PackageManager packageManager) {
+    public CachedIconLoader(IconPack iconPack, PackageManager packageManager) {
         super(packageManager);
-        this.iconCache = iconCache;
+        this.iconPack = iconPack;
     }
 
     @Override
-    public Drawable loadIcon2(String pName, String cName) {
+    public Drawable loadIcon(String pName, String cName) {
         Drawable drawable=null;
         if(cName!=null){
             try{
-                drawable=iconCache.getIcon(pName,cName);
+                drawable=iconPack.getIcon(pName,cName);
                 if(drawable==null){
                     drawable=packageManager.getActivityIcon(new ComponentName(pName,cName));
                 }
@@ -42,6 +42,6 @@ public class CachedIconLoader extends IconLoader {
 
     @Override
     public Drawable loadBadgedIcon(String pName, String cName, int userId) {
-        return loadIcon2(pName,cName);
+        return loadIcon(pName,cName);
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -112,17 +113,17 @@ public class FloatingBall {
      */
     final void setFloatVisible(boolean visible) {
         try {
-            NotificationManagerCompat from = NotificationManagerCompat.from(App.instance);
+            NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(App.instance);
 
             if (visible) {
-                from.cancel(notificationId);
+                notificationManagerCompat.cancel(notificationId);
                 floatView.setVisibility(View.VISIBLE);
             } else {
                 floatView.setVisibility(View.GONE);
                 ToastUtil.showLongToast("悬浮窗已隐藏，可在通知栏处点击恢复");
                 // Without notification permission no restore entry can be posted, so only a hint
                 // is shown.
-                if (!from.areNotificationsEnabled()) { // 判断是否打开通知权限，如果未打开，提醒去设置
+                if (!notificationManagerCompat.areNotificationsEnabled()) { // 判断是否打开通知权限，如果未打开，提醒去设置
                     ToastUtil.showLongToastRes(R.string.quick_open_by_notify_hint);
                 } else {
                     // The channel id is the package name, the same id the builder below uses.
@@ -151,13 +152,13 @@ public class FloatingBall {
                     builder.setSmallIcon(R.drawable.ic_search);
                     builder.setLargeIcon(BitmapFactory.decodeResource(App.instance.getResources(), R.drawable.ic_notification_float));
                     builder.setAutoCancel(false);
-                    String s = "点击显示悬浮窗";
+                    String contentText = "点击显示悬浮窗";
                     if (showAndOpen)
-                        s += "并打开主界面";
-                    builder.setContentText(s);
+                        contentText += "并打开主界面";
+                    builder.setContentText(contentText);
 
                     Notification notification = builder.build();
-                    from.notify(notificationId, notification);
+                    notificationManagerCompat.notify(notificationId, notification);
                 }
             }
         } catch (Exception e) {
@@ -229,8 +230,8 @@ public class FloatingBall {
     public void showFloat(boolean hideCenterLine) {
         removeFloat();
         this.layoutParams = new WindowManager.LayoutParams();
-        this.layoutParams.type = 2003;
-        this.layoutParams.format = 1;
+        this.layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        this.layoutParams.format = PixelFormat.RGBA_8888;
         this.layoutParams.flags = 1320;
         this.layoutParams.gravity = 8388659;
         this.layoutParams.x = 0;
@@ -238,18 +239,18 @@ public class FloatingBall {
         // setFloatSize call. A position saved in ShortcutPrefs overrides it.
         this.layoutParams.y = getScreenHeight() / 2 - yOffset;
         try {
-            int[] prevSize = ShortcutPrefs.getSize();
-            this.layoutParams.x = prevSize[0];
-            this.layoutParams.y = prevSize[1];
+            int[] savedPosition = ShortcutPrefs.getFloatPosition();
+            this.layoutParams.x = savedPosition[0];
+            this.layoutParams.y = savedPosition[1];
         } catch (Exception ignored) {
         }
 
-        this.layoutParams.width = -2;
-        this.layoutParams.height = -2;
+        this.layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        this.layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // The type chosen by SDK level overrides the type assigned above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            this.layoutParams.type = 2038;
-        } else this.layoutParams.type = 2002;
+            this.layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        } else this.layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
 
 
         this.floatView = LayoutInflater.from(App.instance).inflate(R.layout.layout_float, null);
@@ -323,10 +324,10 @@ public class FloatingBall {
         int currentX = this.layoutParams.x;
 
         if (currentX <= getScreenWidth() / 2 - halfWidth) {
-            ShortcutPrefs.saveSize(0, this.layoutParams.y);
+            ShortcutPrefs.saveFloatPosition(0, this.layoutParams.y);
             animateToLeftEdge(currentX);
         } else {
-            ShortcutPrefs.saveSize(maxSide, this.layoutParams.y);
+            ShortcutPrefs.saveFloatPosition(maxSide, this.layoutParams.y);
             animateToRightEdge(currentX);
         }
     }
