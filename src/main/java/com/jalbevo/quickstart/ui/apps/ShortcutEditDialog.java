@@ -115,7 +115,7 @@ public class ShortcutEditDialog {
         ((TextView)view.findViewById(R.id.tv_hint)).setText("提示：若快捷方式没能添加到桌面，请检查相关权限是否被禁用。");
         iconView = view.findViewById(R.id.iv);
         iconView.setImageBitmap(icon);
-        iconView.setOnClickListener(new IconClickListener2(this));
+        iconView.setOnClickListener(new ShortcutIconClickListener(this));
         nameEdit = view.findViewById(R.id.edt_name);
         typeEdit = view.findViewById(R.id.edt_type);
         nameEdit.setHint("请输入快捷方式名称");

@@ -60,7 +60,7 @@ public class ShortcutListDialog {
         }else {
             searchView = view.findViewById(R.id.sv);
             searchView.setQueryHint(context.getString(R.string.text_search_act_name));
-            searchView.setOnQueryTextListener(new SearchQueryListener2(this));
+            searchView.setOnQueryTextListener(new ShortcutSearchQueryListener(this));
             RecyclerView recyclerView = view.findViewById(R.id.rv);
             selectAllCheck = view.findViewById(R.id.cb);
             selectAllCheck.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));

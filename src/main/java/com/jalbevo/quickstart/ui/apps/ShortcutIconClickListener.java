@@ -8,10 +8,10 @@ import app.info.ImageSelector;
  * Starts image selection with request code 1004. The chosen image comes back to the activity under
  * that same code.
  */
-class IconClickListener2 implements View.OnClickListener{
+class ShortcutIconClickListener implements View.OnClickListener{
     final ShortcutEditDialog owner;
 
-    IconClickListener2(ShortcutEditDialog owner) {
+    ShortcutIconClickListener(ShortcutEditDialog owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package com.jalbevo.quickstart.ui.apps;
 
 import androidx.appcompat.widget.SearchView;
 
-class SearchQueryListener2 implements SearchView.OnQueryTextListener{
+class ShortcutSearchQueryListener implements SearchView.OnQueryTextListener{
     final ShortcutListDialog owner;
 
-    SearchQueryListener2(ShortcutListDialog owner) {
+    ShortcutSearchQueryListener(ShortcutListDialog owner) {
         this.owner = owner;
     }
 
