@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each factory created here reads the static widgetApps and textColor, so every widget instance
+ * Each factory created here reads the static widgetApps and widgetId, so every widget instance
  * shows the same list and color.
  */
 public class WidgetService extends RemoteViewsService {
@@ -44,7 +44,7 @@ public class WidgetService extends RemoteViewsService {
          * empties it for all.
          */
         private static List<MyPackageInfo>widgetApps=new ArrayList<>();
-        private static int textColor;
+        private static int widgetId;
         private Context context;
         public AppRemoteViewsFactory(Context context){
             this.context=context;
@@ -79,7 +79,7 @@ public class WidgetService extends RemoteViewsService {
             RemoteViews remoteViews=new RemoteViews(context.getPackageName(), R.layout.item_widget_app);//创建需要设置的View
             try {
                 MyPackageInfo appItem=widgetApps.get(position);
-                remoteViews.setTextColor(R.id.tv_name, AppSearchProvider.cachedColor(textColor));
+                remoteViews.setTextColor(R.id.tv_name, AppSearchProvider.cachedColor(widgetId));
                 //设置TextView要展示的文字
                 remoteViews.setTextViewText(R.id.tv_name, appItem.getShowName());
                 // The launcher id holds both names; the same id yields the package for the icon
@@ -120,16 +120,16 @@ public class WidgetService extends RemoteViewsService {
         }
 
         /**
-         * Static, so one color applies to every widget's rows and loading view.
+         * Static, so one widget's font color applies to every widget's rows and loading view.
          */
-        public static void setTextColor(int textColor) {
-            AppRemoteViewsFactory.textColor = textColor;
+        public static void setWidgetId(int widgetId) {
+            AppRemoteViewsFactory.widgetId = widgetId;
         }
 
         @Override
         public RemoteViews getLoadingView() {
             RemoteViews remoteViews=new RemoteViews(context.getPackageName(), R.layout.layout_loading);
-            remoteViews.setTextColor(R.id.tv, AppSearchProvider.cachedColor(textColor));
+            remoteViews.setTextColor(R.id.tv, AppSearchProvider.cachedColor(widgetId));
             return remoteViews;
         }
 

@@ -6,16 +6,16 @@ import com.jalbevo.quickstart.entity.MyPackageInfo;
 
 class AppClickListener implements View.OnClickListener {
 
-    final AppSearchDialog.AppSearchAdapter holder;
+    final AppSearchDialog.AppSearchAdapter adapter;
     final MyPackageInfo info;
 
-    AppClickListener(AppSearchDialog.AppSearchAdapter holder, MyPackageInfo info) {
-        this.holder = holder;
+    AppClickListener(AppSearchDialog.AppSearchAdapter adapter, MyPackageInfo info) {
+        this.adapter = adapter;
         this.info = info;
     }
 
     @Override
     public void onClick(View v) {
-        holder.outer.launchApp(info);
+        adapter.outer.launchApp(info);
     }
 }

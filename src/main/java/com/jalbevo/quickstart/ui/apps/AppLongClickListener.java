@@ -8,17 +8,17 @@ import com.jalbevo.quickstartpro.R;
 
 class AppLongClickListener implements View.OnLongClickListener {
 
-    final AppSearchDialog.AppSearchAdapter holder;
+    final AppSearchDialog.AppSearchAdapter adapter;
     final MyPackageInfo info;
 
-    AppLongClickListener(AppSearchDialog.AppSearchAdapter holder, MyPackageInfo info) {
-        this.holder = holder;
+    AppLongClickListener(AppSearchDialog.AppSearchAdapter adapter, MyPackageInfo info) {
+        this.adapter = adapter;
         this.info = info;
     }
 
     @Override
     public boolean onLongClick(View v) {
-        PopupMenu popupMenu = new PopupMenu(holder.outer.activity, v);
+        PopupMenu popupMenu = new PopupMenu(adapter.outer.activity, v);
         popupMenu.getMenu().add(1, R.id.menu_info, 0, R.string.menu_title_app_info);
         popupMenu.getMenu().add(1, R.id.menu_export_activity, 0, R.string.menu_title_add_activity_short_cut);
         // Only the action matching the current state is offered: enabled apps get disable, others

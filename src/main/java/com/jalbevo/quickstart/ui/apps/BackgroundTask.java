@@ -9,14 +9,14 @@ import com.jalbevo.quickstart.other.App;
 
 class BackgroundTask implements Runnable {
 
-    final AppSearchDialog fragment;
+    final AppSearchDialog searchDialog;
     final String packageName;
     final MyPackageInfo info;
     final String activityName;
 
 
-    BackgroundTask(AppSearchDialog fragment, String packageName, MyPackageInfo info,String activityName) {
-        this.fragment = fragment;
+    BackgroundTask(AppSearchDialog searchDialog, String packageName, MyPackageInfo info,String activityName) {
+        this.searchDialog = searchDialog;
         this.packageName = packageName;
         this.info = info;
         this.activityName = activityName;

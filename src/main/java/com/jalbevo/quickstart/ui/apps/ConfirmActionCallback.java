@@ -7,29 +7,29 @@ import com.stericson.RootShell.execution.Command;
 
 class ConfirmActionCallback extends Command {
 
-    final AppSearchDialog fragment;
+    final AppSearchDialog searchDialog;
     final MyPackageInfo info;
     final String packageName;
-    final String title;
+    final String activityName;
 
 
-    ConfirmActionCallback(AppSearchDialog fragment, int requestCode, String[] commands, MyPackageInfo info, String packageName, String title) {
+    ConfirmActionCallback(AppSearchDialog searchDialog, int requestCode, String[] commands, MyPackageInfo info, String packageName, String activityName) {
         super(requestCode, commands);
-        this.fragment = fragment;
+        this.searchDialog = searchDialog;
         this.info = info;
         this.packageName = packageName;
-        this.title = title;
+        this.activityName = activityName;
     }
 
     /**
-     * Marks the app enabled before launching it by package and title, then opens it in the dialog
+     * Marks the app enabled before launching it by package and activity, then opens it in the dialog
      * and reports state 1 as true. These are the same steps as PostActionRunnable.
      */
     @Override
     public void commandCompleted(int responseCode, int result) {
         info.setEnabled(true);
-        LaunchHelper.launchApp(fragment.activity, packageName, title, null, null, null);
-        fragment.openApp(info);
+        LaunchHelper.launchApp(searchDialog.activity, packageName, activityName, null, null, null);
+        searchDialog.openApp(info);
         App.notifyStateChanged(1, true);
     }
 }

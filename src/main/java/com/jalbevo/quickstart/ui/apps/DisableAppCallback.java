@@ -9,19 +9,19 @@ import com.stericson.RootShell.execution.Command;
 
 class DisableAppCallback extends Command {
 
-    final AppSearchDialog fragment;
+    final AppSearchDialog searchDialog;
     final MyPackageInfo info;
 
-    DisableAppCallback(AppSearchDialog fragment, int requestCode, String[] commands, MyPackageInfo info) {
+    DisableAppCallback(AppSearchDialog searchDialog, int requestCode, String[] commands, MyPackageInfo info) {
         super(requestCode, commands);
-        this.fragment = fragment;
+        this.searchDialog = searchDialog;
         this.info = info;
     }
 
     @Override
     public void commandCompleted(int responseCode, int result) {
         info.setEnabled(false);
-        fragment.adapter.notifyDataSetChanged();
+        searchDialog.adapter.notifyDataSetChanged();
         ToastUtil.showShortToast(String.format(App.instance.getString(R.string.disable_app_hint), info.getShowName()));
         DaoManager.getInstance().getMyPackageInfoDao().update(info);
         App.notifyStateChanged(1, false);

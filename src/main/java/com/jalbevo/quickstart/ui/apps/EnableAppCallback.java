@@ -9,12 +9,12 @@ import com.stericson.RootShell.execution.Command;
 
 class EnableAppCallback extends Command {
 
-    final AppSearchDialog fragment;
+    final AppSearchDialog searchDialog;
     final MyPackageInfo info;
 
-    EnableAppCallback(AppSearchDialog fragment, int requestCode, String[] commands, MyPackageInfo info) {
+    EnableAppCallback(AppSearchDialog searchDialog, int requestCode, String[] commands, MyPackageInfo info) {
         super(requestCode, commands);
-        this.fragment = fragment;
+        this.searchDialog = searchDialog;
         this.info = info;
     }
 
@@ -23,7 +23,7 @@ class EnableAppCallback extends Command {
         ToastUtil.showShortToast(String.format(App.instance.getString(R.string.enable_app_hint),  info.getShowName()));
         info.setEnabled(true);
         DaoManager.getInstance().update(info);
-        fragment.adapter.notifyDataSetChanged();
+        searchDialog.adapter.notifyDataSetChanged();
         App.notifyStateChanged(1, true);
     }
 }

@@ -31,7 +31,7 @@ public class OutlineHelper {
     public Paint paint;
     public boolean clipEnabled;
     public StateListener stateListener;
-    public boolean enabled;
+    public boolean checked;
     public float[] radii = new float[8];
     public boolean circle = false;
 

@@ -8,31 +8,31 @@ import com.jalbevo.quickstartpro.R;
 
 class PopupItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
-    final AppLongClickListener holder;
+    final AppLongClickListener longClickListener;
 
-    PopupItemClickListener(AppLongClickListener holder) {
-        this.holder = holder;
+    PopupItemClickListener(AppLongClickListener longClickListener) {
+        this.longClickListener = longClickListener;
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_info:
-                LaunchHelper.showAppMenu(holder.holder.outer.activity,holder.info);
+                LaunchHelper.showAppMenu(longClickListener.adapter.outer.activity,longClickListener.info);
                 break;
             case R.id.menu_export_activity:
-                LaunchHelper.showAppInfoDialog(holder.holder.outer.activity,holder.info);
+                LaunchHelper.showAppInfoDialog(longClickListener.adapter.outer.activity,longClickListener.info);
                 break;
             case R.id.menu_enable:
                 // A failing unfreeze is only printed, so the menu closes without crashing.
                 try {
-                    holder.holder.outer.unfreezeApp(holder.info);
+                    longClickListener.adapter.outer.unfreezeApp(longClickListener.info);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case R.id.menu_disable:
-                holder.holder.outer.freezeApp(holder.info);
+                longClickListener.adapter.outer.freezeApp(longClickListener.info);
                 break;
             default:
                 break;

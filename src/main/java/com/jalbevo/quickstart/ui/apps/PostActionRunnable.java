@@ -18,8 +18,8 @@ class PostActionRunnable implements Runnable {
     @Override
     public void run() {
         task.info.setEnabled(true);
-        LaunchHelper.launchApp(task.fragment.activity, task.packageName,task.activityName, null, null, null);
-        task.fragment.openApp(task.info);
+        LaunchHelper.launchApp(task.searchDialog.activity, task.packageName,task.activityName, null, null, null);
+        task.searchDialog.openApp(task.info);
         App.notifyStateChanged(1, true);
     }
 

@@ -173,7 +173,7 @@ public class RCImageView extends ImageView implements Checkable,StrokeColorTarge
 
     @Override
     public boolean isChecked() {
-        return helper.enabled;
+        return helper.checked;
     }
 
     @Override
@@ -207,12 +207,12 @@ public class RCImageView extends ImageView implements Checkable,StrokeColorTarge
     @Override
     public void setChecked(boolean checked) {
         // Only a real change refreshes state and notifies the listener, which may be null.
-        if (helper.enabled != checked) {
-            helper.enabled = checked;
+        if (helper.checked != checked) {
+            helper.checked = checked;
             refreshDrawableState();
 
             if (helper.stateListener != null)
-                helper.stateListener.onStateChanged(this, helper.enabled);
+                helper.stateListener.onStateChanged(this, helper.checked);
         }
     }
 
@@ -229,6 +229,6 @@ public class RCImageView extends ImageView implements Checkable,StrokeColorTarge
 
     @Override
     public void toggle() {
-        setChecked(!helper.enabled);
+        setChecked(!helper.checked);
     }
 }

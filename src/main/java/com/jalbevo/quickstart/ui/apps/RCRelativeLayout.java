@@ -157,7 +157,7 @@ public class RCRelativeLayout extends LinearLayout implements Checkable, StrokeC
 
     @Override
     public boolean isChecked() {
-        return helper.enabled;
+        return helper.checked;
     }
 
     @Override
@@ -175,12 +175,12 @@ public class RCRelativeLayout extends LinearLayout implements Checkable, StrokeC
     @Override
     public void setChecked(boolean checked) {
         // Only a real change refreshes state and reaches the listener.
-        if (helper.enabled != checked) {
-            helper.enabled = checked;
+        if (helper.checked != checked) {
+            helper.checked = checked;
             refreshDrawableState();
 
             if (helper.stateListener != null)
-                helper.stateListener.onStateChanged(this, helper.enabled);
+                helper.stateListener.onStateChanged(this, helper.checked);
         }
     }
 
@@ -192,7 +192,7 @@ public class RCRelativeLayout extends LinearLayout implements Checkable, StrokeC
 
     @Override
     public void toggle() {
-        setChecked(!helper.enabled);
+        setChecked(!helper.checked);
     }
 
 

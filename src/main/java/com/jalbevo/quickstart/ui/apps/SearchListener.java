@@ -6,10 +6,10 @@ import com.jalbevo.quickstart.entity.MyPackageInfo;
 
 class SearchListener implements SearchView.OnQueryTextListener {
 
-    final AppSearchDialog fragment;
+    final AppSearchDialog searchDialog;
 
-    SearchListener(AppSearchDialog fragment) {
-        this.fragment = fragment;
+    SearchListener(AppSearchDialog searchDialog) {
+        this.searchDialog = searchDialog;
     }
 
     /**
@@ -18,9 +18,9 @@ class SearchListener implements SearchView.OnQueryTextListener {
      */
     @Override
     public boolean onQueryTextSubmit(String query) {
-        if(!fragment.getFilteredApps().isEmpty()){
-            MyPackageInfo info = (MyPackageInfo) fragment.getFilteredApps().get(0);
-            fragment.launchApp(info);
+        if(!searchDialog.getFilteredApps().isEmpty()){
+            MyPackageInfo info = (MyPackageInfo) searchDialog.getFilteredApps().get(0);
+            searchDialog.launchApp(info);
         }
         return true;
     }
@@ -28,8 +28,8 @@ class SearchListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextChange(String newText) {
         // Marked dirty before refiltering, on every keystroke.
-        fragment.dirty = true;
-        fragment.filterApps(newText);
+        searchDialog.dirty = true;
+        searchDialog.filterApps(newText);
         return true;
     }
 

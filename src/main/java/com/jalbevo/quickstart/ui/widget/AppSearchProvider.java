@@ -139,7 +139,7 @@ public class AppSearchProvider extends AppWidgetProvider {
         colorCache.put(widgetId, fontColor);
         // The data store holds a single widget id. It is set before the change is signaled, and
         // the latest call wins.
-        WidgetService.AppRemoteViewsFactory.setTextColor(widgetId);
+        WidgetService.AppRemoteViewsFactory.setWidgetId(widgetId);
         widgetManager.notifyAppWidgetViewDataChanged(widgetId, R.id.gv);
         // Partial, so the key intents and the adapter set up earlier stay on the widget.
         widgetManager.partiallyUpdateAppWidget(widgetId, remoteViews);
@@ -185,7 +185,7 @@ public class AppSearchProvider extends AppWidgetProvider {
         WidgetService.AppRemoteViewsFactory.setWidgetApps(filterPackages(result));
         // A null input shows as empty text.
         remoteViews.setTextViewText(R.id.tv_input, s);
-        WidgetService.AppRemoteViewsFactory.setTextColor(id);
+        WidgetService.AppRemoteViewsFactory.setWidgetId(id);
         widgetManger.notifyAppWidgetViewDataChanged(id, R.id.gv);
         widgetManger.partiallyUpdateAppWidget(id, remoteViews);
     }

@@ -16,9 +16,9 @@ class WidgetAppListener implements App.StateListener {
     }
 
     @Override
-    public void onStateChanged(int i, boolean cleared) {
+    public void onStateChanged(int id, boolean state) {
         // State 2 is skipped; any other state redraws at once on the calling thread.
-        if(i != 2){
+        if(id != 2){
             owner.updateAllWidgets(App.instance);
         }
     }
