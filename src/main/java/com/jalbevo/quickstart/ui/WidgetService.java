@@ -87,14 +87,14 @@ public class WidgetService extends RemoteViewsService {
                 String pn= AppListHelper.LauncherIdCodec.getPackageName2(appItem.getLauncherId());
                 String cn=AppListHelper.LauncherIdCodec.getClassName2(appItem.getLauncherId());
                 remoteViews.setImageViewBitmap(R.id.iv,DatabaseManager.toBitmap(App.iconPack.loadIcon2(pn,cn)));
-                Intent mIntent = new Intent();
-                mIntent.setPackage(pn);
-                mIntent.putExtra("pos",position);
-                mIntent.putExtra("pn",pn);
-                mIntent.putExtra("cls",cn);
+                Intent fillInIntent = new Intent();
+                fillInIntent.setPackage(pn);
+                fillInIntent.putExtra("pos",position);
+                fillInIntent.putExtra("pn",pn);
+                fillInIntent.putExtra("cls",cn);
                 // This only fills in extras; it takes effect when combined with a pending intent
                 // template set on the collection view.
-                remoteViews.setOnClickFillInIntent(R.id.root, mIntent);
+                remoteViews.setOnClickFillInIntent(R.id.root, fillInIntent);
             } catch (Exception e) {
 
             }
@@ -105,9 +105,9 @@ public class WidgetService extends RemoteViewsService {
          * Copies into the shared list instead of keeping the caller's list, so later changes to
          * the argument are not seen.
          */
-        public static synchronized void setWidgetApps(List<MyPackageInfo> _widgetApps) {
+        public static synchronized void setWidgetApps(List<MyPackageInfo> apps) {
             widgetApps.clear();
-            widgetApps.addAll(_widgetApps);
+            widgetApps.addAll(apps);
 
         }
 

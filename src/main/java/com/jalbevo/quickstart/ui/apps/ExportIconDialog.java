@@ -28,9 +28,9 @@ public class ExportIconDialog {
     private String pathHint;
     private String nameHint;
 
-    public ExportIconDialog(Activity a1) {
-        activity = a1;
-        builder = new AlertDialog.Builder(a1);
+    public ExportIconDialog(Activity activity) {
+        this.activity = activity;
+        builder = new AlertDialog.Builder(activity);
     }
 
     public ExportIconDialog setPathText(String s) {
@@ -121,6 +121,6 @@ public class ExportIconDialog {
      * this dialog.
      */
     public interface ExportConfirmListener {
-        void onConfirm(ExportIconDialog d, String e, String s);
+        void onConfirm(ExportIconDialog dialog, String path, String name);
     }
 }

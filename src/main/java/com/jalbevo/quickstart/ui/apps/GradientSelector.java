@@ -30,21 +30,21 @@ public class GradientSelector {
     private View view;
     private RadioGroup orientationGroup;
     private View watchView;
-    private View colorView1;
-    private View colorView2;
+    private View startColorView;
+    private View endColorView;
     private GradientDrawable gradientDrawable;
 
     public GradientSelector(Activity activity) {
         this.activity = activity;
         view = LayoutInflater.from(activity).inflate(R.layout.view_select_gradient, null, false);
         watchView = view.findViewById(R.id.view_watch);
-        this.colorView1=view.findViewById(R.id.view_color_1);
+        this.startColorView=view.findViewById(R.id.view_color_1);
         view.findViewById(R.id.btn_default).setOnClickListener(new PresetButtonListener(this,activity));
         orientationGroup= view.findViewById(R.id.orientation);
         orientationGroup.setOnCheckedChangeListener(new OrientationCheckListener(this));
-        colorView1.setOnClickListener(new StartColorClickListener(this,activity));
-        this.colorView2=view.findViewById(R.id.view_color_2);
-        this.colorView2.setOnClickListener(new EndColorClickListener(this,activity));
+        startColorView.setOnClickListener(new StartColorClickListener(this,activity));
+        this.endColorView=view.findViewById(R.id.view_color_2);
+        this.endColorView.setOnClickListener(new EndColorClickListener(this,activity));
         // A single drawable is reused, and applyGradient changes it in place.
         gradientDrawable = new GradientDrawable();
     }

@@ -10,8 +10,8 @@ class HomeClickListener implements View.OnClickListener {
     final AppSearchDialog host;
     final Activity activity;
 
-    HomeClickListener(AppSearchDialog x, Activity activity) {
-        host = x;
+    HomeClickListener(AppSearchDialog dialog, Activity activity) {
+        host = dialog;
         this.activity = activity;
     }
 

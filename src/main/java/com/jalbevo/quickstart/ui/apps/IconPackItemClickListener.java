@@ -6,9 +6,9 @@ class IconPackItemClickListener implements View.OnClickListener {
     final IconPackAdapter adapter;
     final int position;
 
-    IconPackItemClickListener(IconPackAdapter iconPackAdapter, int i) {
+    IconPackItemClickListener(IconPackAdapter iconPackAdapter, int position) {
         adapter = iconPackAdapter;
-        position =i;
+        this.position =position;
     }
 
     @Override

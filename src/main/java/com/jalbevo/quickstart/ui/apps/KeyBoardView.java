@@ -34,17 +34,17 @@ public class KeyBoardView extends FrameLayout {
 
     public KeyBoardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.KeyBoardView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.KeyBoardView);
         View view = LayoutInflater.from(context).inflate(R.layout.view_board_key, this, false);
         upText = view.findViewById(R.id.tv_up);
         // An empty or missing label hides its TextView instead of leaving blank space.
-        String upStr = t.getString(1);
+        String upStr = typedArray.getString(1);
         if (TextUtils.isEmpty(upStr))
             upText.setVisibility(View.GONE);
         else
             upText.setText(upStr);
-        String downStr = t.getString(0);
-        t.recycle();
+        String downStr = typedArray.getString(0);
+        typedArray.recycle();
         downText = view.findViewById(R.id.tv_down);
         if (TextUtils.isEmpty(downStr))
             downText.setVisibility(View.GONE);
@@ -77,19 +77,19 @@ public class KeyBoardView extends FrameLayout {
         return upText;
     }
 
-    public void setDownText(String s) {
+    public void setDownText(String text) {
         // Hiding also clears the text, so getDownTv never keeps a stale label.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(text)) {
             downText.setVisibility(View.GONE);
             downText.setText(null);
         } else {
             downText.setVisibility(View.VISIBLE);
-            downText.setText(s);
+            downText.setText(text);
         }
     }
 
-    public void setKeyOrientation(int i) {
-        keyContainer.setOrientation(i);
+    public void setKeyOrientation(int orientation) {
+        keyContainer.setOrientation(orientation);
     }
 
     public void setTextColor(int color) {

@@ -102,7 +102,7 @@ public class LocationSelector {
 
     public interface OnLocationSelectListener {
 
-        void onLocationSelected(boolean showIcon, int clickWindow);
+        void onLocationSelected(boolean showIcon, int gravity);
 
     }
 }

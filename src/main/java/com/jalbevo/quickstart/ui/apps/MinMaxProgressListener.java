@@ -10,10 +10,10 @@ class MinMaxProgressListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Shifts raw progress back into the min..max range. For example, raw 15 with minValue 10
         // reports 25.
-        owner.progressListener.onProgressChange(seekBar, i + owner.minValue);
+        owner.progressListener.onProgressChange(seekBar, progress + owner.minValue);
     }
 
     @Override

@@ -36,11 +36,11 @@ public class MinMaxSeekBar extends AppCompatSeekBar {
     /**
      * The range is applied before the progress, so setMyProgress shifts by the new minimum.
      */
-    public void setRangeAndProgress(int i, int j, int v) {
-        maxValue = j;
-        minValue = i;
-        setMax(j - i);
-        setMyProgress(v);
+    public void setRangeAndProgress(int min, int max, int progress) {
+        maxValue = max;
+        minValue = min;
+        setMax(max - min);
+        setMyProgress(progress);
     }
 
     public synchronized int getMyProgress() {

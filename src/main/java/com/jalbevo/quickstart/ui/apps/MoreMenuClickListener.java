@@ -10,8 +10,8 @@ class MoreMenuClickListener implements View.OnClickListener {
     final AppSearchDialog host;
     final Activity activity;
 
-    MoreMenuClickListener(AppSearchDialog x, Activity activity) {
-        host = x;
+    MoreMenuClickListener(AppSearchDialog dialog, Activity activity) {
+        host = dialog;
         this.activity = activity;
     }
 

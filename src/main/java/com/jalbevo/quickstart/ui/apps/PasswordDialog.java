@@ -14,8 +14,8 @@ public class PasswordDialog {
     PasswordCallback callback;
     private Activity activity;
 
-    public PasswordDialog(Activity a1) {
-        activity = a1;
+    public PasswordDialog(Activity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -47,8 +47,8 @@ public class PasswordDialog {
         }
     }
 
-    public void setCallback(PasswordCallback b1) {
-        callback = b1;
+    public void setCallback(PasswordCallback callback) {
+        this.callback = callback;
     }
 
     public interface PasswordCallback {

@@ -8,8 +8,8 @@ import com.jalbevo.quickstartpro.R;
 class ScanPayClickListener implements View.OnClickListener {
     final ScanPayDialog owner;
 
-    ScanPayClickListener(ScanPayDialog h) {
-        owner = h;
+    ScanPayClickListener(ScanPayDialog dialog) {
+        owner = dialog;
     }
 
     @Override

@@ -20,8 +20,8 @@ public class SeekBarDialog {
     private View contentView;
     private String title;
     private String confirmText;
-    private String positiveText;
-    private DialogInterface.OnClickListener positiveListener;
+    private String neutralText;
+    private DialogInterface.OnClickListener neutralListener;
     private String negativeText;
     private boolean negativeHidden = false;
     private View.OnClickListener negativeListener;
@@ -31,11 +31,11 @@ public class SeekBarDialog {
     private int maxValue;
     private int initialValue;
 
-    public SeekBarDialog(Context a1, int b, int c, int d) {
-        context = a1;
-        minValue = b;
-        maxValue = c;
-        initialValue = d;
+    public SeekBarDialog(Context context, int min, int max, int initial) {
+        this.context = context;
+        minValue = min;
+        maxValue = max;
+        initialValue = initial;
     }
 
     public AlertDialog getDialog() {
@@ -61,8 +61,8 @@ public class SeekBarDialog {
      * The text and listener stored here are read only in build().
      */
     public void setNegativeButton(String string, DialogInterface.OnClickListener listener) {
-        positiveText = string;
-        positiveListener = listener;
+        neutralText = string;
+        neutralListener = listener;
     }
 
     public void setNegativeAction(String string, View.OnClickListener listener) {
@@ -70,8 +70,8 @@ public class SeekBarDialog {
         negativeListener = listener;
     }
 
-    public void setNegativeHidden(boolean b) {
-        negativeHidden = b;
+    public void setNegativeHidden(boolean hidden) {
+        negativeHidden = hidden;
     }
 
     public int getValue() {
@@ -108,7 +108,7 @@ public class SeekBarDialog {
         builder.setView(contentView);
         builder.setPositiveButton(confirmText, new ValueConfirmListener(this));
         builder.setTitle(title);
-        builder.setNeutralButton(positiveText, positiveListener);
+        builder.setNeutralButton(neutralText, neutralListener);
         builder.setNegativeButton(negText, null);
         dialog = builder.show();
         // negativeListener, set by setNegativeAction, is attached only after the dialog object

@@ -5,12 +5,12 @@ import android.widget.SeekBar;
 class SeekBarTextListener implements SeekBar.OnSeekBarChangeListener {
     final SeekBarDialog owner;
 
-    SeekBarTextListener(SeekBarDialog f) {
-        owner = f;
+    SeekBarTextListener(SeekBarDialog dialog) {
+        owner = dialog;
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The label and the callback both use the shifted value. For example, minValue 20 and
         // progress 30 give "50%".
         owner.valueText.setText((owner.minValue + progress) + owner.suffix);

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class ValueConfirmListener implements DialogInterface.OnClickListener {
     final SeekBarDialog owner;
 
-    ValueConfirmListener(SeekBarDialog f) {
-        owner = f;
+    ValueConfirmListener(SeekBarDialog dialog) {
+        owner = dialog;
     }
 
     @Override

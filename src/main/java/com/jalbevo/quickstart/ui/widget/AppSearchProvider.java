@@ -171,9 +171,9 @@ public class AppSearchProvider extends AppWidgetProvider {
     }
 
     /**
-     * Filters the apps by s and redraws widget id; s is null after an item click.
+     * Filters the apps by input and redraws widget id; input is null after an item click.
      */
-    private void refreshWidget(Context context, String s, int id) {
+    private void refreshWidget(Context context, String input, int id) {
         if (App.instance.getInstalledApps().isEmpty() && !appsLoaded) {
             App.instance.getInstalledApps().addAll(AppDataManager.loadVisiblePackages());
             // set only when loading gave nothing, so an empty load is not retried
@@ -181,10 +181,10 @@ public class AppSearchProvider extends AppWidgetProvider {
         }
         AppWidgetManager widgetManger = AppWidgetManager.getInstance(context);
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_search);
-        List<Object> result = SorterHolder.sorter.search(s);
+        List<Object> result = SorterHolder.sorter.search(input);
         WidgetService.AppRemoteViewsFactory.setWidgetApps(filterPackages(result));
         // A null input shows as empty text.
-        remoteViews.setTextViewText(R.id.tv_input, s);
+        remoteViews.setTextViewText(R.id.tv_input, input);
         WidgetService.AppRemoteViewsFactory.setWidgetId(id);
         widgetManger.notifyAppWidgetViewDataChanged(id, R.id.gv);
         widgetManger.partiallyUpdateAppWidget(id, remoteViews);
