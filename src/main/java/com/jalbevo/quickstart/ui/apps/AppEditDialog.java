@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -66,7 +67,7 @@ public abstract class AppEditDialog {
         nameEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         // Names are capped at 100 characters.
         nameEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
-        nameEdit.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        nameEdit.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Prefilled with the current name so confirm saves a name only when the text differs.
         nameEdit.setText(info.getShowName());
         androidx.appcompat.app.AlertDialog.Builder dialog = this.dialogBuilder;

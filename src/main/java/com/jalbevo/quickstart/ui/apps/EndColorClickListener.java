@@ -22,7 +22,7 @@ class EndColorClickListener implements View.OnClickListener {
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
         builder.setShowAlphaSlider(true);
         builder.setColor(owner.endColor);
-        builder.setDialogType(0);
+        builder.setDialogType(ColorPickerDialog.TYPE_CUSTOM);
         builder.setAllowCustom(true);
         ColorPickerDialog dialog = builder.create();
         // Each click gets a new pick listener that writes back endColor.

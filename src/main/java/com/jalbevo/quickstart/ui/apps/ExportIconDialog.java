@@ -1,8 +1,10 @@
 package com.jalbevo.quickstart.ui.apps;
 
 import android.app.Activity;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -88,14 +90,14 @@ public class ExportIconDialog {
         view.findViewById(R.id.btn_select_path).setOnClickListener(new OpenFilesClickListener(this));
         TextView hintView = view.findViewById(R.id.tv_hint);
         hintView.setText(message);
-        pathEdit.setInputType(96);
+        pathEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         pathEdit.setHint(pathHint);
         pathEdit.setText(pathText);
         nameEdit = view.findViewById(R.id.edt_2);
-        nameEdit.setInputType(96);
+        nameEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         nameEdit.setHint(nameHint);
         nameEdit.setText(nameText);
-        hintView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        hintView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         AlertDialog.Builder dialogBuilder = this.builder;
         dialogBuilder.setView(view);
         return dialogBuilder.show();

@@ -28,7 +28,7 @@ public class KeyBoardView extends FrameLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.view_board_key, this, false);
         // The view is inflated with attachToRoot false, so its layout params are set here before
         // addView.
-        view.setLayoutParams(new LayoutParams(-1, -1));
+        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(view);
     }
 
@@ -38,19 +38,19 @@ public class KeyBoardView extends FrameLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.view_board_key, this, false);
         upText = view.findViewById(R.id.tv_up);
         // An empty or missing label hides its TextView instead of leaving blank space.
-        String upStr = typedArray.getString(1);
+        String upStr = typedArray.getString(R.styleable.KeyBoardView_upText);
         if (TextUtils.isEmpty(upStr))
             upText.setVisibility(View.GONE);
         else
             upText.setText(upStr);
-        String downStr = typedArray.getString(0);
+        String downStr = typedArray.getString(R.styleable.KeyBoardView_downText);
         typedArray.recycle();
         downText = view.findViewById(R.id.tv_down);
         if (TextUtils.isEmpty(downStr))
             downText.setVisibility(View.GONE);
         else
             downText.setText(downStr);
-        view.setLayoutParams(new LayoutParams(-1, -1));
+        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         keyContainer = view.findViewById(R.id.key_container);
         addView(view);
     }
@@ -58,7 +58,7 @@ public class KeyBoardView extends FrameLayout {
     public KeyBoardView(Context context) {
         super(context);
         View view = LayoutInflater.from(context).inflate(R.layout.view_board_key, this, false);
-        view.setLayoutParams(new LayoutParams(-1, -1));
+        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(view);
     }
 

@@ -40,23 +40,23 @@ public class OutlineHelper {
      */
     public void init(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RCAttrs);
-        circle = a.getBoolean(1, false);
-        strokeColors = a.getColorStateList(7);
+        circle = a.getBoolean(R.styleable.RCAttrs_round_as_circle, false);
+        strokeColors = a.getColorStateList(R.styleable.RCAttrs_stroke_color);
         if (strokeColors != null) {
             strokeColor = strokeColors.getDefaultColor();
             defaultStrokeColor = strokeColors.getDefaultColor();
         } else {
-            strokeColor = -1;
-            defaultStrokeColor = -1;
+            strokeColor = Color.WHITE;
+            defaultStrokeColor = Color.WHITE;
         }
-        strokeWidth = a.getDimensionPixelSize(8, 0);
-        clipEnabled = a.getBoolean(0, false);
-        int radius = a.getDimensionPixelSize(2, 0);
+        strokeWidth = a.getDimensionPixelSize(R.styleable.RCAttrs_stroke_width, 0);
+        clipEnabled = a.getBoolean(R.styleable.RCAttrs_clip_background, false);
+        int radius = a.getDimensionPixelSize(R.styleable.RCAttrs_round_corner, 0);
         // Any corner attribute left unset falls back to the shared radius.
-        int topLeftRadius = a.getDimensionPixelSize(5, radius);
-        int topRightRadius = a.getDimensionPixelSize(6, radius);
-        int bottomLeftRadius = a.getDimensionPixelSize(3, radius);
-        int bottomRightRadius = a.getDimensionPixelSize(4, radius);
+        int topLeftRadius = a.getDimensionPixelSize(R.styleable.RCAttrs_round_corner_top_left, radius);
+        int topRightRadius = a.getDimensionPixelSize(R.styleable.RCAttrs_round_corner_top_right, radius);
+        int bottomLeftRadius = a.getDimensionPixelSize(R.styleable.RCAttrs_round_corner_bottom_left, radius);
+        int bottomRightRadius = a.getDimensionPixelSize(R.styleable.RCAttrs_round_corner_bottom_right, radius);
         a.recycle();
 
         // Path.addRoundRect reads x/y pairs in the order top-left, top-right, bottom-right,

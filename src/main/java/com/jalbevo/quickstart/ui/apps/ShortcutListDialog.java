@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +70,7 @@ public class ShortcutListDialog {
             // adapter is attached.
             adapter.filter(null,selectAll);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(context,1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(context,DividerItemDecoration.VERTICAL));
             recyclerView.setAdapter(adapter);
             adapter.setExportListener(new ShortcutActionListener(this));
             // Attached after setChecked(), so the initial state does not trigger a second filter.

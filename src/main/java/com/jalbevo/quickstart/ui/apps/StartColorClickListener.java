@@ -24,7 +24,7 @@ class StartColorClickListener implements View.OnClickListener {
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
         builder.setShowAlphaSlider(true);
         builder.setColor(owner.startColor);
-        builder.setDialogType(0);
+        builder.setDialogType(ColorPickerDialog.TYPE_CUSTOM);
         builder.setAllowCustom(true);
         ColorPickerDialog dialog = builder.create();
         // Each click gets a new pick listener that writes back startColor.

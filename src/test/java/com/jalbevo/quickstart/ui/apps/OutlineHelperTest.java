@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The RCAttrs styleable must list its attrs in the order OutlineHelper reads them by index. */
+/** OutlineHelper reads each RCAttrs attr through its R.styleable index. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OutlineHelperTest {
