@@ -70,12 +70,11 @@ public abstract class AppEditDialog {
         nameEdit.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Prefilled with the current name so confirm saves a name only when the text differs.
         nameEdit.setText(info.getShowName());
-        androidx.appcompat.app.AlertDialog.Builder dialog = this.dialogBuilder;
-        dialog.setTitle(R.string.menu_title_rename);
-        dialog.setView(view);
-        dialog.setPositiveButton(R.string.confirm, new RenameConfirmListener(this));
-        dialog.setNeutralButton("恢复文字", new NameResetListener(this));
-        dialog.setNegativeButton("恢复图标", new IconResetListener(this));
-        return dialog.show();
+        dialogBuilder.setTitle(R.string.menu_title_rename);
+        dialogBuilder.setView(view);
+        dialogBuilder.setPositiveButton(R.string.confirm, new RenameConfirmListener(this));
+        dialogBuilder.setNeutralButton("恢复文字", new NameResetListener(this));
+        dialogBuilder.setNegativeButton("恢复图标", new IconResetListener(this));
+        return dialogBuilder.show();
     }
 }

@@ -235,8 +235,7 @@ public class AppSearchDialog {
         if (App.prefs.getBoolean("pinInputHeight", false)) {
             // When pinned, the saved height fixes the list size; otherwise the list wraps its
             // items.
-            int height = AppSettings.getInputHeight();
-            setListHeight(height);
+            setListHeight(AppSettings.getInputHeight());
         } else {
             setListHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         }
@@ -285,8 +284,7 @@ public class AppSearchDialog {
                 return viewHolder;
             } else {
                 View view = activity.getLayoutInflater().inflate(R.layout.item_search_app, parent, false);
-                AppItemViewHolder viewHolder = new AppItemViewHolder(view);
-                return viewHolder;
+                return new AppItemViewHolder(view);
             }
         }
 

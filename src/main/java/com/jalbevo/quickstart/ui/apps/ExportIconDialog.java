@@ -98,9 +98,8 @@ public class ExportIconDialog {
         nameEdit.setHint(nameHint);
         nameEdit.setText(nameText);
         hintView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        AlertDialog.Builder dialogBuilder = this.builder;
-        dialogBuilder.setView(view);
-        return dialogBuilder.show();
+        builder.setView(view);
+        return builder.show();
     }
 
     public ExportIconDialog setNameHint(String s) {

@@ -45,7 +45,7 @@ class IconPackAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(owner.context).inflate(R.layout.view_icon_pack, parent, false);
         }
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.iv);
+        ImageView imageView = convertView.findViewById(R.id.iv);
         try {
             // the first entry stands for the system default icons
             if (position == 0) {
@@ -56,9 +56,9 @@ class IconPackAdapter extends BaseAdapter {
                 imageView.setImageDrawable(
                         App.instance.getPackageManager().getApplicationIcon(getPackName(position)));
             }
-            TextView textView = (TextView) convertView.findViewById(R.id.tv_name);
+            TextView textView = convertView.findViewById(R.id.tv_name);
             textView.setText(getItem(position));
-            RadioButton radio = (RadioButton) convertView.findViewById(R.id.rb);
+            RadioButton radio = convertView.findViewById(R.id.rb);
             // The radio marks the saved pack, not the tapped one; the listener decides the
             // selection.
             radio.setChecked(position == owner.selectedIndex);

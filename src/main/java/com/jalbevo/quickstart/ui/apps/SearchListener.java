@@ -19,7 +19,7 @@ class SearchListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextSubmit(String query) {
         if(!searchDialog.getFilteredApps().isEmpty()){
-            MyPackageInfo info = (MyPackageInfo) searchDialog.getFilteredApps().get(0);
+            MyPackageInfo info = searchDialog.getFilteredApps().get(0);
             searchDialog.launchApp(info);
         }
         return true;
