@@ -90,8 +90,8 @@ public class CustomWindowDialog {
         landscapeHint = view.findViewById(R.id.tv_list_hint_horizontal);
         typeOneRadio = view.findViewById(R.id.rb_type1);
         typeTwoRadio = view.findViewById(R.id.rb_type2);
-        typeOneRadio.setOnCheckedChangeListener(new UncheckOtherBoxListener(this));
-        typeTwoRadio.setOnCheckedChangeListener(new UncheckOtherSwitchListener(this));
+        typeOneRadio.setOnCheckedChangeListener(new UncheckTypeTwoListener(this));
+        typeTwoRadio.setOnCheckedChangeListener(new UncheckTypeOneListener(this));
         widthHint = view.findViewById(R.id.sp_width_hint);
         heightHint = view.findViewById(R.id.sp_height_hint);
         mainHint = view.findViewById(R.id.tv_list_hint);

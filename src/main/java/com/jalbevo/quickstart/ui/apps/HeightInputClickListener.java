@@ -45,7 +45,7 @@ class HeightInputClickListener implements View.OnClickListener {
         builder.setPositiveButton(R.string.confirm,null);
         builder.setNegativeButton(R.string.cancel,null);
         AlertDialog dialog = builder.show();
-        Button b = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        b.setOnClickListener(new HeightInputConfirmListener(this,editText,dialog));
+        Button confirmButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        confirmButton.setOnClickListener(new HeightInputConfirmListener(this,editText,dialog));
     }
 }

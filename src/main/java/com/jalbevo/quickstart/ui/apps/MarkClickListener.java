@@ -21,9 +21,9 @@ class MarkClickListener implements View.OnClickListener {
         FrameLayout frame = (FrameLayout) view;
         // Needs a first child with FrameLayout params.
         host.gravity = ((FrameLayout.LayoutParams) frame.getChildAt(0).getLayoutParams()).gravity;
-        View inflate = LayoutInflater.from(host.activity).inflate(R.layout.view_mark, frame, false);
-        frame.addView(inflate);
-        frame.setTag(inflate);
+        View mark = LayoutInflater.from(host.activity).inflate(R.layout.view_mark, frame, false);
+        frame.addView(mark);
+        frame.setTag(mark);
         // Picking a mark switches to the first mode.
         if (!host.typeOneRadio.isChecked()) {
             host.typeOneRadio.setChecked(true);

@@ -20,8 +20,8 @@ class MarkPlaceClickListener implements View.OnClickListener {
         host.clearMarks();
         FrameLayout frame = (FrameLayout) view;
         host.gravity = ((FrameLayout.LayoutParams) frame.getChildAt(0).getLayoutParams()).gravity;
-        View inflate = LayoutInflater.from(host.activity).inflate(R.layout.view_mark, frame, false);
-        frame.addView(inflate);
-        frame.setTag(inflate);
+        View mark = LayoutInflater.from(host.activity).inflate(R.layout.view_mark, frame, false);
+        frame.addView(mark);
+        frame.setTag(mark);
     }
 }

@@ -35,7 +35,7 @@ class NameResetListener implements DialogInterface.OnClickListener {
             String appLabel = applicationInfo.loadLabel(packageManager).toString();
             AppListHelper.fillNameFields(appLabel, editDialog.info);
             ToastUtil.showLongToastRes(R.string.recovery_def_success);
-            // The renamed flag is cleared only after renameApp succeeds. If the package is
+            // The renamed flag is cleared only after the label lookup succeeds. If the package is
             // missing, nothing changes and only a toast appears.
             editDialog.info.setIsRenamed(false);
             DaoManager.getInstance().getMyPackageInfoDao().save(editDialog.info);

@@ -45,7 +45,7 @@ class WidthInputClickListener implements View.OnClickListener {
         builder.setPositiveButton(R.string.confirm,null);
         builder.setNegativeButton(R.string.cancel,null);
         AlertDialog dialog = builder.show();
-        Button b = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        b.setOnClickListener(new WidthInputConfirmListener(this,editText,dialog));
+        Button confirmButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        confirmButton.setOnClickListener(new WidthInputConfirmListener(this,editText,dialog));
     }
 }
