@@ -1,8 +1,10 @@
 package com.jalbevo.quickstart.ui.apps;
 
 import android.app.Activity;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,9 +30,9 @@ public class ExportIconDialog {
     private String pathHint;
     private String nameHint;
 
-    public ExportIconDialog(Activity a1) {
-        activity = a1;
-        builder = new AlertDialog.Builder(a1);
+    public ExportIconDialog(Activity activity) {
+        this.activity = activity;
+        builder = new AlertDialog.Builder(activity);
     }
 
     public ExportIconDialog setPathText(String s) {
@@ -88,17 +90,16 @@ public class ExportIconDialog {
         view.findViewById(R.id.btn_select_path).setOnClickListener(new OpenFilesClickListener(this));
         TextView hintView = view.findViewById(R.id.tv_hint);
         hintView.setText(message);
-        pathEdit.setInputType(96);
+        pathEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         pathEdit.setHint(pathHint);
         pathEdit.setText(pathText);
         nameEdit = view.findViewById(R.id.edt_2);
-        nameEdit.setInputType(96);
+        nameEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
         nameEdit.setHint(nameHint);
         nameEdit.setText(nameText);
-        hintView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        AlertDialog.Builder dialogBuilder = this.builder;
-        dialogBuilder.setView(view);
-        return dialogBuilder.show();
+        hintView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        builder.setView(view);
+        return builder.show();
     }
 
     public ExportIconDialog setNameHint(String s) {
@@ -121,6 +122,6 @@ public class ExportIconDialog {
      * this dialog.
      */
     public interface ExportConfirmListener {
-        void onConfirm(ExportIconDialog d, String e, String s);
+        void onConfirm(ExportIconDialog dialog, String path, String name);
     }
 }

@@ -28,29 +28,29 @@ public class KeyBoardView extends FrameLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.view_board_key, this, false);
         // The view is inflated with attachToRoot false, so its layout params are set here before
         // addView.
-        view.setLayoutParams(new LayoutParams(-1, -1));
+        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(view);
     }
 
     public KeyBoardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.KeyBoardView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.KeyBoardView);
         View view = LayoutInflater.from(context).inflate(R.layout.view_board_key, this, false);
         upText = view.findViewById(R.id.tv_up);
         // An empty or missing label hides its TextView instead of leaving blank space.
-        String upStr = t.getString(1);
+        String upStr = typedArray.getString(R.styleable.KeyBoardView_upText);
         if (TextUtils.isEmpty(upStr))
             upText.setVisibility(View.GONE);
         else
             upText.setText(upStr);
-        String downStr = t.getString(0);
-        t.recycle();
+        String downStr = typedArray.getString(R.styleable.KeyBoardView_downText);
+        typedArray.recycle();
         downText = view.findViewById(R.id.tv_down);
         if (TextUtils.isEmpty(downStr))
             downText.setVisibility(View.GONE);
         else
             downText.setText(downStr);
-        view.setLayoutParams(new LayoutParams(-1, -1));
+        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         keyContainer = view.findViewById(R.id.key_container);
         addView(view);
     }
@@ -58,7 +58,7 @@ public class KeyBoardView extends FrameLayout {
     public KeyBoardView(Context context) {
         super(context);
         View view = LayoutInflater.from(context).inflate(R.layout.view_board_key, this, false);
-        view.setLayoutParams(new LayoutParams(-1, -1));
+        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(view);
     }
 
@@ -77,19 +77,19 @@ public class KeyBoardView extends FrameLayout {
         return upText;
     }
 
-    public void setDownText(String s) {
+    public void setDownText(String text) {
         // Hiding also clears the text, so getDownTv never keeps a stale label.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(text)) {
             downText.setVisibility(View.GONE);
             downText.setText(null);
         } else {
             downText.setVisibility(View.VISIBLE);
-            downText.setText(s);
+            downText.setText(text);
         }
     }
 
-    public void setKeyOrientation(int i) {
-        keyContainer.setOrientation(i);
+    public void setKeyOrientation(int orientation) {
+        keyContainer.setOrientation(orientation);
     }
 
     public void setTextColor(int color) {
