@@ -120,9 +120,9 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
         sb_rb.setTag(R.integer.tag_corner_preview, preview);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(cornerView);
-        builder.setPositiveButton(R.string.confirm, new IconGridSaveListener(this, str, sb_lt, sb_rt, sb_lb, sb_rb));
+        builder.setPositiveButton(R.string.confirm, new CornerSaveListener(this, str, sb_lt, sb_rt, sb_lb, sb_rb));
         builder.setNegativeButton(R.string.cancel, null);
-        builder.setNeutralButton(R.string.text_default, new ResetLineIconsListener(this, str));
+        builder.setNeutralButton(R.string.text_default, new ResetCornersListener(this, str));
         builder.show();
     }
 
@@ -140,7 +140,7 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
         }
         SeekBarDialog seekBarDialog = new SeekBarDialog(getActivity(), 0, 50, i);
         seekBarDialog.setTitle("应用字体大小");
-        seekBarDialog.setValueListener(new ColorPickerCallback(this, str, gridMode));
+        seekBarDialog.setValueListener(new NameSizeListener(this, str, gridMode));
         seekBarDialog.setNegativeButton(getString(R.string.text_default), new PrefResetListener(this, str, gridMode));
         seekBarDialog.setSuffix("");
         seekBarDialog.build();

@@ -3,7 +3,7 @@ package com.jalbevo.quickstart.ui.settings;
 import android.content.DialogInterface;
 
 /**
- * Copies one of three fixed download addresses, chosen by list position.
+ * Opens one of three fixed download addresses, chosen by list position.
  */
 class DownloadLinkListener implements DialogInterface.OnClickListener {
     final OtherSettingsFragment owner;
@@ -12,16 +12,16 @@ class DownloadLinkListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Positions 0 to 2 follow the dialog's list order. Any other value copies nothing.
+        // Positions 0 to 2 follow the dialog's list order. Any other value opens nothing.
         switch (which) {
             case 0:
-                owner.copyToClipboard("https://www.coolapk.com/apk/com.jalbevo.quickstartpro");
+                owner.openLink("https://www.coolapk.com/apk/com.jalbevo.quickstartpro");
                 break;
             case 1:
-                owner.copyToClipboard("https://www.pgyer.com/0000");
+                owner.openLink("https://www.pgyer.com/0000");
                 break;
             case 2:
-                owner.copyToClipboard("https://pan.baidu.com/s/1c0QupiLznQhMfdSL1D6whw");
+                owner.openLink("https://pan.baidu.com/s/1c0QupiLznQhMfdSL1D6whw");
                 break;
         }
     }

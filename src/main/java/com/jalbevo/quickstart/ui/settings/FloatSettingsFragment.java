@@ -243,7 +243,7 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 				// The seek bar spans 0 to 200 percent. The stored float maps by ×100, so the
 				// default 1 starts at 100.
 				SeekBarDialog dialog = new SeekBarDialog(getActivity(), 0, 200, (int) (size * 100));
-				dialog.setNegativeButton(getString(R.string.text_default), new ResetIconSizeListener2(this));
+				dialog.setNegativeButton(getString(R.string.text_default), new ResetFloatIconSizeListener(this));
 				dialog.setNegativeAction(null, (View.OnClickListener)null);
 				dialog.setConfirmText(getString(R.string.back));
 				dialog.setNegativeHidden(true);

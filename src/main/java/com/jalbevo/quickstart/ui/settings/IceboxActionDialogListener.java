@@ -35,16 +35,16 @@ class IceboxActionDialogListener implements DialogInterface.OnClickListener {
             try {
                 Command command;
                 Shell session = RootShell.getShell(true);
-                // An enabled package gets the disable command with EnableAppCallback; a disabled
-                // one gets the enable command with DisableAppCallback.
+                // An enabled package gets the disable command with FreezeAppCallback; a disabled
+                // one gets the enable command with UnfreezeAppCallback.
                 if (holder.info.isEnabled()) {
                     String shell = LaunchHelper.buildDisableCommand(AppListHelper.LauncherIdCodec.getPackageName2(this.holder.info.getLauncherId()), Integer.valueOf(this.holder.info.getUid()));
                     App.suppressNextBroadcast();
-                    command = new EnableAppCallback(this, 1, shell);
+                    command = new FreezeAppCallback(this, 1, shell);
                 } else {
                     String shell = LaunchHelper.buildEnableCommand(AppListHelper.LauncherIdCodec.getPackageName2(this.holder.info.getLauncherId()), Integer.valueOf(this.holder.info.getUid()));
                     App.suppressNextBroadcast();
-                    command = new DisableAppCallback(this, 1, shell);
+                    command = new UnfreezeAppCallback(this, 1, shell);
                 }
                 session.add(command);
                 return;

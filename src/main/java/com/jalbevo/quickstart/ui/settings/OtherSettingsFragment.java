@@ -62,8 +62,8 @@ public class OtherSettingsFragment extends PreferenceFragment implements Prefere
         }
     }
 
-    final void copyToClipboard(String json) {
-        LaunchHelper.openUrl(getActivity(), json);
+    final void openLink(String url) {
+        LaunchHelper.openUrl(getActivity(), url);
     }
 
 

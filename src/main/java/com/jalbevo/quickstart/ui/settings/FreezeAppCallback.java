@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.stericson.RootShell.execution.Command;
 
-class EnableAppCallback extends Command {
+class FreezeAppCallback extends Command {
     final IceboxActionDialogListener holder;
 
-    EnableAppCallback(IceboxActionDialogListener holder, int retries, String... command) {
+    FreezeAppCallback(IceboxActionDialogListener holder, int retries, String... command) {
         super(retries, command);
         this.holder = holder;
     }

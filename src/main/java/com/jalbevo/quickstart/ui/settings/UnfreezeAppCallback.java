@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.stericson.RootShell.execution.Command;
 
-class DisableAppCallback extends Command {
+class UnfreezeAppCallback extends Command {
 	final IceboxActionDialogListener holder;
 
-	DisableAppCallback(IceboxActionDialogListener holder, int retries, String... command) {
+	UnfreezeAppCallback(IceboxActionDialogListener holder, int retries, String... command) {
 		super(retries, command);
 		this.holder = holder;
 	}
@@ -21,7 +21,7 @@ class DisableAppCallback extends Command {
      */
 	@Override
 	public void commandOutput(int id, String line) {
-		// Mirrors EnableAppCallback: for each output line the icon view is hidden and the row is
+		// Mirrors FreezeAppCallback: for each output line the icon view is hidden and the row is
 		// saved as enabled.
 		super.commandOutput(id, line);
 		this.holder.holder.iconView.setVisibility(View.GONE);

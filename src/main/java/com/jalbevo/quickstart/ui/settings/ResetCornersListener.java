@@ -9,11 +9,11 @@ import com.jalbevo.quickstartpro.R;
 import app.info.LaunchHelper;
 import app.info.ToastUtil;
 
-class ResetLineIconsListener implements DialogInterface.OnClickListener {
+class ResetCornersListener implements DialogInterface.OnClickListener {
 	final AppearanceSettingsFragment page;
 	final String key;
 
-	ResetLineIconsListener(AppearanceSettingsFragment page, String key) {
+	ResetCornersListener(AppearanceSettingsFragment page, String key) {
 		this.page = page;
 		this.key = key;
 	}
@@ -25,7 +25,7 @@ class ResetLineIconsListener implements DialogInterface.OnClickListener {
      * @param which - The button that was clicked.
      */
 	public void onClick(DialogInterface dialog, int which) {
-		// Removes the four suffixed keys that IconGridSaveListener writes; for key "k" these are
+		// Removes the four suffixed keys that CornerSaveListener writes; for key "k" these are
 		// k_lt, k_rt, k_lb and k_rb.
 		App.prefs.edit()
 				.remove(this.key + "_lt")

@@ -10,7 +10,7 @@ import com.jalbevo.quickstartpro.R;
 import app.info.LaunchHelper;
 import app.info.ToastUtil;
 
-class IconGridSaveListener implements DialogInterface.OnClickListener {
+class CornerSaveListener implements DialogInterface.OnClickListener {
 	final AppearanceSettingsFragment page;
 	final String key;
 	final MinMaxSeekBar leftTopBar;
@@ -18,7 +18,7 @@ class IconGridSaveListener implements DialogInterface.OnClickListener {
 	final MinMaxSeekBar leftBottomBar;
 	final MinMaxSeekBar rightBottomBar;
 
-	IconGridSaveListener(AppearanceSettingsFragment page, String key, MinMaxSeekBar leftTopBar, MinMaxSeekBar rightTopBar, MinMaxSeekBar leftBottomBar, MinMaxSeekBar rightBottomBar) {
+	CornerSaveListener(AppearanceSettingsFragment page, String key, MinMaxSeekBar leftTopBar, MinMaxSeekBar rightTopBar, MinMaxSeekBar leftBottomBar, MinMaxSeekBar rightBottomBar) {
 		this.leftTopBar = leftTopBar;
 		this.rightTopBar = rightTopBar;
 		this.leftBottomBar = leftBottomBar;
@@ -46,7 +46,7 @@ class IconGridSaveListener implements DialogInterface.OnClickListener {
 				.apply();
 		Bundle extras = new Bundle();
 		extras.putString("key", this.key);
-		// Code 8 with the key tells listeners which corner set changed; ResetLineIconsListener
+		// Code 8 with the key tells listeners which corner set changed; ResetCornersListener
 		// sends the same code.
 		LaunchHelper.broadcastConfigChangedWithExtras(8, extras);
 		ToastUtil.showShortResToast(R.string.set_success);

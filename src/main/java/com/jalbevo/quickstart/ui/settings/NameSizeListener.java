@@ -7,12 +7,12 @@ import com.jalbevo.quickstartpro.R;
 import app.info.LaunchHelper;
 import app.info.ToastUtil;
 
-class ColorPickerCallback implements SeekBarDialog.ValueListener {
+class NameSizeListener implements SeekBarDialog.ValueListener {
 	final AppearanceSettingsFragment page;
 	final String key;
 	final boolean isPrimary;
 
-	ColorPickerCallback(AppearanceSettingsFragment page, String key, boolean isPrimary) {
+	NameSizeListener(AppearanceSettingsFragment page, String key, boolean isPrimary) {
 		this.page = page;
 		this.key = key;
 		this.isPrimary = isPrimary;

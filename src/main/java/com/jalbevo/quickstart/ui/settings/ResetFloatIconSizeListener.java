@@ -11,10 +11,10 @@ import app.overlay.FloatingBall;
 /**
  * 恢复悬浮图标大小
  */
-class ResetIconSizeListener2 implements DialogInterface.OnClickListener {
+class ResetFloatIconSizeListener implements DialogInterface.OnClickListener {
     final FloatSettingsFragment fragment;
 
-    ResetIconSizeListener2(FloatSettingsFragment fragment) {
+    ResetFloatIconSizeListener(FloatSettingsFragment fragment) {
         this.fragment = fragment;
     }
 
