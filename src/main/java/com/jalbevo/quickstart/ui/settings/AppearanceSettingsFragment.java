@@ -56,13 +56,13 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
     private EditTextPreference symbol1Pref;
     private Preference updateColorPref;
 
-    private void updateSymbolSummary(EditTextPreference preference, String str) {
+    private void updateSymbolSummary(EditTextPreference preference, String value) {
         // A null or empty value shows the "not set" placeholder instead of an empty "current
         // value" line.
-        preference.setSummary(TextUtils.isEmpty(str) ? "未设置" : "当前值：" + str);
+        preference.setSummary(TextUtils.isEmpty(value) ? "未设置" : "当前值：" + value);
     }
 
-    private void showBackgroundDialog(Preference preference, String str, int checkedItem) {
+    private void showBackgroundDialog(Preference preference, String title, int checkedItem) {
         String[] items = getResources().getStringArray(R.array.bgKey);
         // Only the "bg" preference offers the last entry of R.array.bgKey. The other targets get
         // the list without its final item.
@@ -71,7 +71,7 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setSingleChoiceItems(items, checkedItem, new BackgroundModeDialogListener(this, preference));
-        builder.setTitle(str);
+        builder.setTitle(title);
         builder.show();
     }
 
@@ -79,14 +79,14 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
      * The four radii are stored under the prefix plus a suffix, e.g. "main" gives "main_lt",
      * "main_rt", "main_lb" and "main_rb". Each defaults to 15 dp and ranges from 0 to 30.
      */
-    private void showCornerDialog(String str) {
+    private void showCornerDialog(String prefix) {
         View cornerView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_corner, null, false);
         RCImageView preview = (RCImageView) cornerView.findViewById(R.id.preview);
         MinMaxSeekBar sb_lt = (MinMaxSeekBar) cornerView.findViewById(R.id.sb_lt);
-        int lt = App.prefs.getInt(str + "_lt", 15);
-        int rt = App.prefs.getInt(str + "_rt", 15);
-        int lb = App.prefs.getInt(str + "_lb", 15);
-        int rb = App.prefs.getInt(str + "_rb", 15);
+        int lt = App.prefs.getInt(prefix + "_lt", 15);
+        int rt = App.prefs.getInt(prefix + "_rt", 15);
+        int lb = App.prefs.getInt(prefix + "_lb", 15);
+        int rb = App.prefs.getInt(prefix + "_rb", 15);
         // The preview takes pixels, so each stored dp value is converted first.
         preview.setCornerRadii(DensityUtil.dpToPx(lt), DensityUtil.dpToPx(rt), DensityUtil.dpToPx(lb), DensityUtil.dpToPx(rb));
         TextView ltText = (TextView) cornerView.findViewById(R.id.tv_corner_lt);
@@ -120,28 +120,28 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
         sb_rb.setTag(R.integer.tag_corner_preview, preview);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(cornerView);
-        builder.setPositiveButton(R.string.confirm, new CornerSaveListener(this, str, sb_lt, sb_rt, sb_lb, sb_rb));
+        builder.setPositiveButton(R.string.confirm, new CornerSaveListener(this, prefix, sb_lt, sb_rt, sb_lb, sb_rb));
         builder.setNegativeButton(R.string.cancel, null);
-        builder.setNeutralButton(R.string.text_default, new ResetCornersListener(this, str));
+        builder.setNeutralButton(R.string.text_default, new ResetCornersListener(this, prefix));
         builder.show();
     }
 
     private void showSizeDialog(boolean gridMode) {
-        String str;
-        int i;
+        String sizeKey;
+        int size;
         // Grid and list layouts keep separate font sizes: "nameSize" defaults to 12 and
         // "listNameSize" to 20. Both range from 0 to 50.
         if (gridMode) {
-            str = "nameSize";
-            i = prefs.getInt("nameSize", 12);
+            sizeKey = "nameSize";
+            size = prefs.getInt("nameSize", 12);
         } else {
-            str = "listNameSize";
-            i = prefs.getInt("listNameSize", 20);
+            sizeKey = "listNameSize";
+            size = prefs.getInt("listNameSize", 20);
         }
-        SeekBarDialog seekBarDialog = new SeekBarDialog(getActivity(), 0, 50, i);
+        SeekBarDialog seekBarDialog = new SeekBarDialog(getActivity(), 0, 50, size);
         seekBarDialog.setTitle("应用字体大小");
-        seekBarDialog.setValueListener(new NameSizeListener(this, str, gridMode));
-        seekBarDialog.setNegativeButton(getString(R.string.text_default), new PrefResetListener(this, str, gridMode));
+        seekBarDialog.setValueListener(new NameSizeListener(this, sizeKey, gridMode));
+        seekBarDialog.setNegativeButton(getString(R.string.text_default), new PrefResetListener(this, sizeKey, gridMode));
         seekBarDialog.setSuffix("");
         seekBarDialog.build();
     }
@@ -152,27 +152,27 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
     }
 
     @Override
-    public void onProgressChange(SeekBar seekBar, int i) {
-        int pxToDp;
+    public void onProgressChange(SeekBar seekBar, int progress) {
+        int radiusPx;
         TextView textView = (TextView) seekBar.getTag();
-        textView.setText(String.valueOf(i));
-        RCImageView rCImageView = (RCImageView) seekBar.getTag(R.integer.tag_corner_preview);
+        textView.setText(String.valueOf(progress));
+        RCImageView preview = (RCImageView) seekBar.getTag(R.integer.tag_corner_preview);
         switch (textView.getId()) {
             case R.id.tv_corner_lb:
-                pxToDp = DensityUtil.dpToPx(i);
-                rCImageView.setBottomLeftRadius(pxToDp);
+                radiusPx = DensityUtil.dpToPx(progress);
+                preview.setBottomLeftRadius(radiusPx);
                 return;
             case R.id.tv_corner_lt:
-                pxToDp = DensityUtil.dpToPx(i);
-                rCImageView.setTopLeftRadius(pxToDp);
+                radiusPx = DensityUtil.dpToPx(progress);
+                preview.setTopLeftRadius(radiusPx);
                 return;
             case R.id.tv_corner_rb:
-                pxToDp = DensityUtil.dpToPx(i);
-                rCImageView.setBottomRightRadius(pxToDp);
+                radiusPx = DensityUtil.dpToPx(progress);
+                preview.setBottomRightRadius(radiusPx);
                 return;
             case R.id.tv_corner_rt:
-                pxToDp = DensityUtil.dpToPx(i);
-                rCImageView.setTopRightRadius(pxToDp);
+                radiusPx = DensityUtil.dpToPx(progress);
+                preview.setTopRightRadius(radiusPx);
                 return;
             default:
                 return;
@@ -221,7 +221,7 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
     }
 
     @Override
-    public boolean onPreferenceChange(Preference preference, Object obj) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         Bundle bundle;
         boolean enabled;
         // The key is first mapped to a case index, and the second switch acts on that index.
@@ -299,22 +299,22 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
         // Boolean and color keys an Integer; the casts rely on that.
         switch (c) {
             case 0:
-                App.hideTag = ((Boolean) obj).booleanValue();
+                App.hideTag = ((Boolean) newValue).booleanValue();
                 LaunchHelper.broadcastConfigChanged(5);
                 return true;
             case 1:
                 LaunchHelper.broadcastConfigChanged(18);
                 return true;
             case 2:
-                App.instance.textColor = (Integer) obj;
+                App.instance.textColor = (Integer) newValue;
                 LaunchHelper.broadcastConfigChanged(4);
                 return true;
             case 3:
-                App.instance.keyTextColor = (Integer) obj;
+                App.instance.keyTextColor = (Integer) newValue;
                 LaunchHelper.broadcastConfigChanged(4);
                 return true;
             case 4:
-                enabled = ((Boolean) obj).booleanValue();
+                enabled = ((Boolean) newValue).booleanValue();
                 FeatureFlags.showUpdateTag = enabled;
                 // The color preference is usable only while its marker is enabled. onViewCreated
                 // sets the same state on startup.
@@ -322,13 +322,13 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
                 LaunchHelper.broadcastConfigChanged(4);
                 return true;
             case 5:
-                enabled = ((Boolean) obj).booleanValue();
+                enabled = ((Boolean) newValue).booleanValue();
                 FeatureFlags.showNewTag = enabled;
                 installColorPref.setEnabled(enabled);
                 LaunchHelper.broadcastConfigChanged(4);
                 return true;
             case 6:
-                enabled = ((Boolean) obj).booleanValue();
+                enabled = ((Boolean) newValue).booleanValue();
                 this.cornerPref.setEnabled(enabled);
                 bundle = new Bundle();
                 // "main" and "keyboard" match the prefixes showCornerDialog uses for the stored
@@ -337,7 +337,7 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
                 LaunchHelper.broadcastConfigChangedWithExtras(8, bundle);
                 return true;
             case 7:
-                enabled = ((Boolean) obj).booleanValue();
+                enabled = ((Boolean) newValue).booleanValue();
                 this.keyCornerPref.setEnabled(enabled);
                 bundle = new Bundle();
                 bundle.putString("key", "keyboard");
@@ -347,7 +347,7 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
                 LaunchHelper.broadcastConfigChanged(0);
                 return true;
             case '\t':
-                App.listMode = ((Boolean) obj).booleanValue();
+                App.listMode = ((Boolean) newValue).booleanValue();
                 // List mode uses the list name size and line icon size. Grid mode uses the name
                 // size, icon size and row count. This mirrors onViewCreated.
                 findPreference("listNameSize").setEnabled(App.listMode);
@@ -363,7 +363,7 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
                 // are editable only while showAlpha is on.
                 bundle.putBoolean("showAlpha", true);
                 LaunchHelper.broadcastConfigChangedWithExtras(7, bundle);
-                enabled = ((Boolean) obj).booleanValue();
+                enabled = ((Boolean) newValue).booleanValue();
                 this.symbol1Pref.setEnabled(enabled);
                 this.symbol0Pref.setEnabled(enabled);
                 return true;
@@ -384,29 +384,29 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
                 LaunchHelper.broadcastConfigChangedWithExtras(7, bundle);
                 return true;
             case 17:
-                // The summary is set from obj because the preference's stored text does not change
-                // until this method returns true.
-                updateSymbolSummary(this.symbol1Pref, obj.toString());
+                // The summary is set from newValue because the preference's stored text does not
+                // change until this method returns true.
+                updateSymbolSummary(this.symbol1Pref, newValue.toString());
                 bundle = new Bundle();
                 // The "key" extra tells receivers which symbol changed: 1 for key1Symbol and 0 for
                 // key0Symbol.
                 bundle.putInt("key", 1);
-                bundle.putString("symbol1", obj.toString());
+                bundle.putString("symbol1", newValue.toString());
                 LaunchHelper.broadcastConfigChangedWithExtras(17, bundle);
                 return true;
             case 18:
-                updateSymbolSummary(this.symbol0Pref, obj.toString());
+                updateSymbolSummary(this.symbol0Pref, newValue.toString());
                 bundle = new Bundle();
                 bundle.putInt("key", 0);
-                bundle.putString("symbol0", obj.toString());
+                bundle.putString("symbol0", newValue.toString());
                 LaunchHelper.broadcastConfigChangedWithExtras(17, bundle);
                 return true;
             case 19:
-                AppListSorter.updateColor = (Integer) obj;
+                AppListSorter.updateColor = (Integer) newValue;
                 LaunchHelper.broadcastConfigChanged(4);
                 return true;
             case 20:
-                AppListSorter.installColor = (Integer) obj;
+                AppListSorter.installColor = (Integer) newValue;
                 LaunchHelper.broadcastConfigChanged(4);
                 return true;
             default:
@@ -541,20 +541,20 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
             case 11:
                 int iconSize = App.prefs.getInt("iconSize", 65);
                 // Grid icon size ranges from 30 to 100 and defaults to 65.
-                SeekBarDialog seekBarDialog2 = new SeekBarDialog(getActivity(), 30, 100, iconSize);
-                seekBarDialog2.setTitle(getString(R.string.change_app_list_icon_size));
-                seekBarDialog2.setValueListener(new IconSizeListener(this));
-                seekBarDialog2.setNegativeButton(getString(R.string.text_default), new ResetIconSizeListener(this));
-                seekBarDialog2.build();
+                SeekBarDialog iconSizeDialog = new SeekBarDialog(getActivity(), 30, 100, iconSize);
+                iconSizeDialog.setTitle(getString(R.string.change_app_list_icon_size));
+                iconSizeDialog.setValueListener(new IconSizeListener(this));
+                iconSizeDialog.setNegativeButton(getString(R.string.text_default), new ResetIconSizeListener(this));
+                iconSizeDialog.build();
                 break;
             case '\f':
                 int lineIconSize = App.prefs.getInt("lineIconSize", 80);
                 // List-line icon size ranges from 0 to 160 and defaults to 80.
-                SeekBarDialog seekBarDialog3 = new SeekBarDialog(getActivity(), 0, 160, lineIconSize);
-                seekBarDialog3.setTitle(getString(R.string.change_app_list_icon_size));
-                seekBarDialog3.setValueListener(new LineIconSizeCallback(this));
-                seekBarDialog3.setNegativeButton(getString(R.string.text_default), new ResetLineIconSizeListener(this));
-                seekBarDialog3.build();
+                SeekBarDialog lineIconSizeDialog = new SeekBarDialog(getActivity(), 0, 160, lineIconSize);
+                lineIconSizeDialog.setTitle(getString(R.string.change_app_list_icon_size));
+                lineIconSizeDialog.setValueListener(new LineIconSizeCallback(this));
+                lineIconSizeDialog.setNegativeButton(getString(R.string.text_default), new ResetLineIconSizeListener(this));
+                lineIconSizeDialog.build();
                 break;
             case '\r':
                 SettingActivity.start(getActivity(), 13);

@@ -15,8 +15,8 @@ class BackupFileSelectListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The index must match the files list, so the adapter's names must be in the same order.
-        owner.owner.importFile((File) files.get(i));
+        owner.owner.importFile((File) files.get(which));
     }
 }

@@ -22,12 +22,12 @@ class BackupOptionListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Only the read permission is checked, though both are requested. The chosen option is
         // dropped and must be picked again after granting.
         if (ContextCompat.checkSelfPermission(App.instance, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             ActivityCompat.requestPermissions(this.owner.getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 104);
-        } else if (i == 0) {
+        } else if (which == 0) {
             // Option 0 lists backups in backupDir. Option 1 opens the system file picker.
             if (!this.owner.backupDir.exists()) {
                 ToastUtil.showShortToast("无备份文件");
@@ -40,7 +40,7 @@ class BackupOptionListener implements DialogInterface.OnClickListener {
             // same list.
             builder.setAdapter(new ArrayAdapter(this.owner.getActivity(), android.R.layout.simple_list_item_1, this.owner.formatFileNames(files)), new BackupFileSelectListener(this, files));
             builder.show();
-        } else if (i == 1) {
+        } else if (which == 1) {
             Intent fileIntent = new Intent("android.intent.action.GET_CONTENT");
             fileIntent.setType("*/*");
             // Request code 1 identifies this pick when the result returns to the fragment.

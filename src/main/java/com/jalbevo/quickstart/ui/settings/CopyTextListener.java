@@ -16,16 +16,16 @@ import com.jalbevo.quickstartpro.R;
 class CopyTextListener implements DialogInterface.OnClickListener {
     final String text;
     final OtherSettingsFragment owner;
-    CopyTextListener(OtherSettingsFragment owner, String str) {
+    CopyTextListener(OtherSettingsFragment owner, String text) {
         this.owner = owner;
-        text = str;
+        this.text = text;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ClipboardManager info = (ClipboardManager) App.instance.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) App.instance.getSystemService(Context.CLIPBOARD_SERVICE);
         // With no clipboard service, nothing is copied and no toast appears.
-        if (info != null) {
-            info.setPrimaryClip(ClipData.newPlainText("text", text));
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
             ToastUtil.showShortResToast(R.string.copied);
         }
     }

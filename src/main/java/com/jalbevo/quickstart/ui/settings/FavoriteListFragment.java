@@ -238,10 +238,10 @@ public class FavoriteListFragment extends Fragment {
             if (bitmap == null) {
                 try {
                     Drawable drawable = App.iconPack.loadBadgedIcon(packageName, actName, info.getUid());
-                    Bitmap bitmap2 = DatabaseManager.toBitmap(drawable);
+                    Bitmap iconBitmap = DatabaseManager.toBitmap(drawable);
                     iconView.setImageDrawable(drawable);
-                    info.setIconPath(IconBitmaps.saveImage(bitmap2));
-                    info.setThumbnailPath(IconBitmaps.saveThumb(bitmap2));
+                    info.setIconPath(IconBitmaps.saveImage(iconBitmap));
+                    info.setThumbnailPath(IconBitmaps.saveThumb(iconBitmap));
                     packageInfoDao.update(info);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -87,29 +87,29 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 		}
 
 		@Override
-		public MenuItem getItem(int p1)
+		public MenuItem getItem(int position)
 		{
-			return FloatSettingsFragment.iconOptions[p1];
+			return FloatSettingsFragment.iconOptions[position];
 		}
 
 		/**
 		 * Every row reports id 0; items are reached through getItem instead.
 		 */
 		@Override
-		public long getItemId(int p1)
+		public long getItemId(int position)
 		{
 			return 0;
 		}
 
 		@Override
-		public View getView(int p1, View convertView, ViewGroup p3)
+		public View getView(int position, View convertView, ViewGroup parent)
 		{
 			// Row views are recycled, so both branches reset gravity and visibility, and the click
 			// listener is replaced on every call.
 			if (convertView == null) {
-	            convertView = LayoutInflater.from(getActivity()).inflate(R.layout.view_float_icon, p3, false);		
+	            convertView = LayoutInflater.from(getActivity()).inflate(R.layout.view_float_icon, parent, false);		
 			}
-			MenuItem item = getItem(p1);
+			MenuItem item = getItem(position);
 			ImageView iconView = (ImageView) convertView.findViewById(R.id.iv);
 			TextView nameText = ((TextView) convertView.findViewById(R.id.tv_name));
 			if (item.getId() == 2) {
@@ -118,9 +118,9 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 			} else {
 				nameText.setGravity(Gravity.START);
 				iconView.setVisibility(View.VISIBLE);
-				iconView.setImageResource(getItem(p1).getResId());
+				iconView.setImageResource(getItem(position).getResId());
 			}
-			nameText.setText(getItem(p1).getName());
+			nameText.setText(getItem(position).getName());
 	        convertView.setOnClickListener(new MenuItemClickListener(this, item));
 			return convertView;
 		}
@@ -184,17 +184,17 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 
 
 	@Override
-	public boolean onPreferenceChange(Preference p01, Object p2)
+	public boolean onPreferenceChange(Preference preference, Object newValue)
 	{
-		String key = p01.getKey();
+		String key = preference.getKey();
 		switch (key) {
 			case "floatEdge":
-				Boolean b2 = (Boolean) p2;
-				if (b2) FloatingBall.getInstance().setEdgeSnap(b2);
+				Boolean edgeSnap = (Boolean) newValue;
+				if (edgeSnap) FloatingBall.getInstance().setEdgeSnap(edgeSnap);
 				else FloatingBall.getInstance().setEdgeSnap(false);
 				break;
 			case "floatEnable":
-				if ((Boolean) p2) {
+				if ((Boolean) newValue) {
 					boolean isShowStatusBar = App.prefs.getBoolean("coverStatusBar", false);
 					// From API 23 on, drawing over other apps needs user permission. Returning
 					// false keeps the switch off until onActivityResult sees the grant.
@@ -212,19 +212,19 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 				}
 				break;
 			case "isAutoAlpha":
-                FloatingBall.getInstance().setAutoAlpha((Boolean) p2);
+                FloatingBall.getInstance().setAutoAlpha((Boolean) newValue);
 				break;
 			case "floatSearchType":
-				LaunchHelper.setPreferenceSummary(searchTypePref, (String) p2);
+				LaunchHelper.setPreferenceSummary(searchTypePref, (String) newValue);
 				break;
 		}
 		return true;
 	}
 
 	@Override
-	public boolean onPreferenceTreeClick(PreferenceScreen p1, Preference p2)
+	public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preference preference)
 	{
-		String key = p2.getKey();
+		String key = preference.getKey();
 		switch (key) {
 			case "floatIcon":
 				ListView list = new ListView(getActivity());
@@ -255,20 +255,20 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 			// The switch has already toggled when this runs, so isChecked is the new value. The
 			// center line is hidden while covering the status bar.
 			case "coverStatusBar":
-				SwitchPreference coverStatusBar = (SwitchPreference) p2;
+				SwitchPreference coverStatusBar = (SwitchPreference) preference;
 				if (coverStatusBar.isChecked())
                     FloatingBall.getInstance().hideCenterLine();
 				else
                     FloatingBall.getInstance().showCenterLine();
 				break;
 		}
-		return super.onPreferenceTreeClick(p1, p2);
+		return super.onPreferenceTreeClick(preferenceScreen, preference);
 	}
 
 	@Override
-	public void onViewCreated(View view, Bundle p2)
+	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		super.onViewCreated(view, p2);
+		super.onViewCreated(view, savedInstanceState);
 		// Preferences exist only after this call, so every findPreference must come after it.
 		addPreferencesFromResource(R.xml.setting_float);
 		findPreference("floatEdge").setOnPreferenceChangeListener(this);

@@ -19,8 +19,8 @@ class FreezeAllCallback extends Command {
     }
 
     @Override
-    public void commandCompleted(int i, int i2) {
-        super.commandCompleted(i, i2);
+    public void commandCompleted(int id, int exitCode) {
+        super.commandCompleted(id, exitCode);
         App.resumeBroadcasts();
         for (FavoriteApp app : owner.owner.owner.adapter.getItems()) {
             if (app.getMyPackageInfo() != null) {

@@ -22,9 +22,9 @@ public class GestureFragment extends PreferenceFragment implements Preference.On
      */
     private String summarySuffix = "\n(注：长按仅对应用生效，联系人长按为直接拨打输入的电话)";
 
-    private void setSummaryWithSuffix(ListPreference pref, String str, String suffix) {
+    private void setSummaryWithSuffix(ListPreference pref, String value, String suffix) {
         // Example: an entry text E gives a summary of E, then a line break, then the note.
-        pref.setSummary(LaunchHelper.entryForValue(pref, str) + suffix);
+        pref.setSummary(LaunchHelper.entryForValue(pref, value) + suffix);
     }
 
     /**
@@ -95,8 +95,8 @@ public class GestureFragment extends PreferenceFragment implements Preference.On
         // second getString argument is only what shows while nothing is stored.
         ListPreference contactPref = (ListPreference) findPreference(getString(R.string.action_contact_slip_top));
         contactPref.setOnPreferenceChangeListener(this);
-        String str = App.prefs.getString(getString(R.string.action_contact_slip_top), "8");
-        LaunchHelper.setPreferenceSummary(contactPref, str);
+        String slipTopStr = App.prefs.getString(getString(R.string.action_contact_slip_top), "8");
+        LaunchHelper.setPreferenceSummary(contactPref, slipTopStr);
 
         ListPreference contactSlipLeftPref = (ListPreference) findPreference(getString(R.string.action_contact_slip_left));
         contactSlipLeftPref.setOnPreferenceChangeListener(this);

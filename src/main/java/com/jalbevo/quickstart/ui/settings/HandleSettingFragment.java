@@ -112,10 +112,10 @@ public class HandleSettingFragment extends PreferenceFragment implements Prefere
                 App.instance.setShowCurrent((boolean) newValue);
                 // Finds this app's own splash entry for the current user, hides it when
                 // showCurrent is off, and saves it before action 9 is broadcast.
-                MyPackageInfo p = AppQuery.findPackage(LauncherIdCodec.buildLauncherId(App.instance.getPackageName(),
+                MyPackageInfo splashInfo = AppQuery.findPackage(LauncherIdCodec.buildLauncherId(App.instance.getPackageName(),
                         Constants.SPLASH_CLASS_NAME), App.instance.getUserId());
-                p.setHide(!(boolean) newValue);
-                DaoManager.getInstance().update(p);
+                splashInfo.setHide(!(boolean) newValue);
+                DaoManager.getInstance().update(splashInfo);
                 action = 9;
                 break;
             case "startTagApp":

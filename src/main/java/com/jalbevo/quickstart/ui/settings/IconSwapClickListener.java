@@ -28,9 +28,9 @@ class IconSwapClickListener implements View.OnClickListener {
 
             // The plain tag is the preference key of the icon. The R.integer.tag_pos tag stays
             // with the slot, so swapping keys moves each icon to the other position.
-            final String s1 = (String) selectedView.getTag();
+            final String selectedKey = (String) selectedView.getTag();
             selectedView.setTag(itemView.getTag());
-            itemView.setTag(s1);
+            itemView.setTag(selectedKey);
 
             final Drawable drawable = selectedView.getDrawable();
             selectedView.setImageDrawable(itemView.getDrawable());

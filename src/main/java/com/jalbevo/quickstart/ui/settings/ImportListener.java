@@ -20,9 +20,9 @@ class ImportListener implements DialogInterface.OnClickListener {
     final BackupFragment owner;
     final String content;
 
-    ImportListener(BackupFragment backupFragment, String str) {
+    ImportListener(BackupFragment backupFragment, String content) {
         owner = backupFragment;
-        content = str;
+        this.content = content;
     }
 
     @Override
@@ -39,9 +39,9 @@ class ImportListener implements DialogInterface.OnClickListener {
             }
             boolean pinyin = owner.restoreDictionaries(jsonBuilder.getJSONObject("multiplePinyin"));
             boolean pkg = owner.restorePackages(jsonBuilder.getJSONObject("appInfo"));
-            boolean res3 = owner.restoreAppFavorites(jsonBuilder.getJSONObject("appFavorite"));
-            boolean res4 = owner.restoreFavoriteApps(jsonBuilder.getJSONObject("favoriteApp"));
-            resolved = resolved || res3 || res4;
+            boolean appFavorite = owner.restoreAppFavorites(jsonBuilder.getJSONObject("appFavorite"));
+            boolean favoriteApp = owner.restoreFavoriteApps(jsonBuilder.getJSONObject("favoriteApp"));
+            resolved = resolved || appFavorite || favoriteApp;
             // A single broadcast covers both dictionary and package data.
             if (pinyin || pkg) {
                 Bundle bundle = new Bundle();

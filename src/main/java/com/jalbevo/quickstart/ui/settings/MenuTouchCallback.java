@@ -44,7 +44,7 @@ class MenuTouchCallback extends ItemTouchHelper.Callback {
         }
     }
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
     @Override
     public int getMovementFlags(RecyclerView rv, RecyclerView.ViewHolder viewHolder) {

@@ -10,12 +10,12 @@ import app.info.ToastUtil;
 class NameSizeListener implements SeekBarDialog.ValueListener {
 	final AppearanceSettingsFragment page;
 	final String key;
-	final boolean isPrimary;
+	final boolean gridMode;
 
-	NameSizeListener(AppearanceSettingsFragment page, String key, boolean isPrimary) {
+	NameSizeListener(AppearanceSettingsFragment page, String key, boolean gridMode) {
 		this.page = page;
 		this.key = key;
-		this.isPrimary = isPrimary;
+		this.gridMode = gridMode;
 	}
 
     /**
@@ -33,10 +33,10 @@ class NameSizeListener implements SeekBarDialog.ValueListener {
      * @param value - The new value selected by the user.
      */
 	public void onValueConfirmed(int value) {
-		// Stored through the fragment's prefs under the given key; isPrimary picks which static
+		// Stored through the fragment's prefs under the given key; gridMode picks which static
 		// size follows it.
 		this.page.prefs.edit().putInt(this.key, value).apply();
-		if (this.isPrimary) {
+		if (this.gridMode) {
 			App.nameSize = value;
 		}
 		else {

@@ -16,9 +16,9 @@ class OtherAreaAlphaListener implements View.OnClickListener {
 
     final SeekBarDialog alphaDialog;
 
-    OtherAreaAlphaListener(AppearanceSettingsFragment fragment, SeekBarDialog run) {
+    OtherAreaAlphaListener(AppearanceSettingsFragment fragment, SeekBarDialog alphaDialog) {
         this.host = fragment;
-        this.alphaDialog = run;
+        this.alphaDialog = alphaDialog;
     }
 
     @Override

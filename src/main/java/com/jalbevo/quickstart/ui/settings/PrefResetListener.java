@@ -14,22 +14,22 @@ import app.info.ToastUtil;
 class PrefResetListener implements DialogInterface.OnClickListener {
     final AppearanceSettingsFragment fragment;
     final String key;
-    final boolean flag;
+    final boolean gridMode;
 
-    PrefResetListener(AppearanceSettingsFragment fragment, String key, boolean flag) {
+    PrefResetListener(AppearanceSettingsFragment fragment, String key, boolean gridMode) {
         this.fragment = fragment;
         this.key = key;
-        this.flag = flag;
+        this.gridMode = gridMode;
     }
 
     /**
-     * Removing the key means later reads find no stored value. flag picks which in-memory size is
-     * reset: 12 for nameSize, or 20 for listNameSize.
+     * Removing the key means later reads find no stored value. gridMode picks which in-memory size
+     * is reset: 12 for nameSize, or 20 for listNameSize.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
         fragment.prefs.edit().remove(key).apply();
-        if (flag) App.nameSize = 12;
+        if (gridMode) App.nameSize = 12;
         else App.listNameSize = 20;
         LaunchHelper.broadcastConfigChanged(5);
         ToastUtil.showShortResToast(R.string.set_success);

@@ -31,12 +31,12 @@ public class QuickKeyboardFragment extends PreferenceFragment implements Prefere
     }
 
     @Override
-    public boolean onPreferenceChange(Preference preference, Object o) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         switch (preference.getKey()) {
             case "quickKeyboardEnable":
                 // Sets the App flag and the dependents' enabled state from the same new value,
                 // then broadcasts.
-                setDependentsEnabled(App.quickKeyboardEnabled = (Boolean) o);
+                setDependentsEnabled(App.quickKeyboardEnabled = (Boolean) newValue);
                 LaunchHelper.broadcastConfigChanged(19);
                 break;
         }

@@ -33,10 +33,10 @@ class ResetCornersListener implements DialogInterface.OnClickListener {
 				.remove(this.key + "_lb")
 				.remove(this.key + "_rb")
 				.apply();
-		Bundle each = new Bundle();
-		each.putString("key", this.key);
+		Bundle extras = new Bundle();
+		extras.putString("key", this.key);
 		// Code 8 carries the key, the same as the save path.
-		LaunchHelper.broadcastConfigChangedWithExtras(8, each);
+		LaunchHelper.broadcastConfigChangedWithExtras(8, extras);
 		ToastUtil.showShortResToast(R.string.set_success);
 	}
 }

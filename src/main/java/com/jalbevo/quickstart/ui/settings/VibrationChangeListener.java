@@ -12,7 +12,7 @@ class VibrationChangeListener implements Preference.OnPreferenceChangeListener {
     }
 
     @Override
-    public boolean onPreferenceChange(Preference preference, Object obj) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         // The key's hash narrows the choice and equals() confirms it, so a different key with the
         // same hash is not matched.
         char c = 65535;
@@ -34,13 +34,13 @@ class VibrationChangeListener implements Preference.OnPreferenceChangeListener {
         }
         switch (c) {
             case 0:
-                VibrateClickListener.hapticMode = (Boolean) obj;
+                VibrateClickListener.hapticMode = (Boolean) newValue;
                 break;
             case 1:
                 try {
                     // If the value is not numeric, the previous level stays in effect. The method
                     // still returns true, so the preference stores the raw value anyway.
-                    VibrateClickListener.vibrationLevel = Integer.valueOf(obj.toString());
+                    VibrateClickListener.vibrationLevel = Integer.valueOf(newValue.toString());
                     break;
                 } catch (Exception e) {
                     return true;
