@@ -120,30 +120,30 @@ public class FavoriteListFragment extends Fragment {
      * command per entry that is still installed. An entry whose check throws is skipped and the
      * loop goes on.
      */
-    final List<String> collectInstalledIds() {
-        List<String> packages = new ArrayList<>();
+    final List<String> collectDisableCommands() {
+        List<String> commands = new ArrayList<>();
         for (FavoriteApp app : adapter.items) {
             String pkg = LauncherIdCodec.getPackageName2(app.getLauncherId());
             try {
                 if (AppListHelper.isStatusOk(App.instance, pkg)) {
-                    packages.add(LaunchHelper.buildDisableCommand(pkg, app.getUid()));
+                    commands.add(LaunchHelper.buildDisableCommand(pkg, app.getUid()));
                 }
             } catch (Exception e) {
             }
         }
-        return packages;
+        return commands;
     }
 
     /**
-     * Unlike collectInstalledIds, keeps every shown entry, installed or not, and returns bare
+     * Unlike collectDisableCommands, keeps every shown entry, installed or not, and returns bare
      * package names.
      */
-    final List<String> collectLauncherIds() {
-        List<String> launcherIds = new ArrayList<>();
+    final List<String> collectPackageNames() {
+        List<String> packageNames = new ArrayList<>();
         for (FavoriteApp app : adapter.items) {
-            launcherIds.add(LauncherIdCodec.getPackageName2(app.getLauncherId()));
+            packageNames.add(LauncherIdCodec.getPackageName2(app.getLauncherId()));
         }
-        return launcherIds;
+        return packageNames;
     }
 
     @Override

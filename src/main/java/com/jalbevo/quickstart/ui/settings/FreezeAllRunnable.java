@@ -10,7 +10,7 @@ import com.jalbevo.quickstart.other.App;
 import java.util.List;
 
 /**
- * Freezes every collected launcher ID through IceBox, then records each listed app as disabled.
+ * Freezes every collected package name through IceBox, then records each listed app as disabled.
  */
 class FreezeAllRunnable implements Runnable {
     final FreezeConfirmListener outer;
@@ -24,7 +24,7 @@ class FreezeAllRunnable implements Runnable {
         // Broadcasts are held while IceBox disables the packages and resumed right after, before
         // the per-app updates.
         App.suppressBroadcasts();
-        List<String> list = outer.owner.owner.collectLauncherIds();
+        List<String> list = outer.owner.owner.collectPackageNames();
         IceBox.setAppEnabledSettings(App.instance, false, list.toArray(new String[0]));
         App.resumeBroadcasts();
         for (FavoriteApp app : outer.owner.owner.adapter.getItems()) {

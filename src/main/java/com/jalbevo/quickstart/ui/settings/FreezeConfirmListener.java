@@ -34,11 +34,11 @@ class FreezeConfirmListener implements DialogInterface.OnClickListener {
                     Shell session = RootShell.getShell(true);
                     try {
                         // Suppressed before the batch starts. On success they stay suppressed
-                        // here; this method resumes them only if collecting ids or starting the
-                        // batch throws.
+                        // here; this method resumes them only if collecting commands or starting
+                        // the batch throws.
                         App.suppressBroadcasts();
-                        List<String> packageNames = owner.owner.collectInstalledIds();
-                        session.add(new FreezeAllCallback(this, 1, packageNames.toArray(new String[0])));
+                        List<String> commands = owner.owner.collectDisableCommands();
+                        session.add(new FreezeAllCallback(this, 1, commands.toArray(new String[0])));
                     } catch (Exception e) {
                         App.resumeBroadcasts();
                     }
