@@ -64,9 +64,9 @@ public class AppMenuFragment extends Fragment {
     }
 
     //把元素移动到目标位置
-    private <T> void moveItem(List<T> menus, int orgI, int targeI) {
+    private <T> void moveItem(List<T> menus, int from, int to) {
         // Removes, then inserts. Example: moving index 3 to 1 in [A,B,C,D] gives [A,D,B,C].
-        menus.add(targeI, menus.remove(orgI));
+        menus.add(to, menus.remove(from));
     }
     //重置菜单顺序
     public void reorderMenus() {
@@ -113,7 +113,7 @@ public class AppMenuFragment extends Fragment {
             //点击条目改变
             holder.itemView.setOnClickListener(new CheckBoxToggleListener(this, holder));
             //按住拖拽手柄排序
-            holder.dragHandle.setOnTouchListener(new TouchDismissListener(this, holder));
+            holder.dragHandle.setOnTouchListener(new DragHandleTouchListener(this, holder));
         }
 
         @Override

@@ -141,7 +141,7 @@ public class OtherSettingsFragment extends PreferenceFragment implements Prefere
             case "share":
                 builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle(R.string.text_select);
-                builder.setItems(R.array.share_type, new UpdateClickListener(this));
+                builder.setItems(R.array.share_type, new ShareClickListener(this));
                 builder.show();
                 break;
             case "clearCache":

@@ -13,8 +13,8 @@ import com.jalbevo.quickstartpro.R;
  * Runs on the thread whose looper the Handler was built on. owner.owner is the settings fragment.
  */
 class ProgressMessageCallback implements Handler.Callback {
-    final UpdateClickListener owner;
-    ProgressMessageCallback(UpdateClickListener owner) {
+    final ShareClickListener owner;
+    ProgressMessageCallback(ShareClickListener owner) {
         this.owner = owner;
     }
     @Override

@@ -3,11 +3,11 @@ package com.jalbevo.quickstart.ui.settings;
 import android.view.MotionEvent;
 import android.view.View;
 
-class TouchDismissListener implements View.OnTouchListener {
+class DragHandleTouchListener implements View.OnTouchListener {
     final AppMenuFragment.MenuAdapter parent;
     final AppMenuFragment.MenuViewHolder item;
 
-    TouchDismissListener(AppMenuFragment.MenuAdapter menuAdapter, AppMenuFragment.MenuViewHolder menuViewHolder) {
+    DragHandleTouchListener(AppMenuFragment.MenuAdapter menuAdapter, AppMenuFragment.MenuViewHolder menuViewHolder) {
         parent = menuAdapter;
         item = menuViewHolder;
     }

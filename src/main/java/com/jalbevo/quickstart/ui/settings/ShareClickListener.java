@@ -10,9 +10,9 @@ import com.jalbevo.quickstart.other.App;
 /**
  * Handles a two-item choice: 0 builds and shares a file, 1 shares a link.
  */
-class UpdateClickListener implements DialogInterface.OnClickListener {
+class ShareClickListener implements DialogInterface.OnClickListener {
     final OtherSettingsFragment owner;
-    UpdateClickListener(OtherSettingsFragment owner) {
+    ShareClickListener(OtherSettingsFragment owner) {
         this.owner = owner;
     }
     @Override
