@@ -1,5 +1,6 @@
 package com.jalbevo.quickstart.ui.settings;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -183,9 +184,9 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         int height = 0;
-        // -1 is Activity.RESULT_OK. backgroundTarget must already hold "bg", "appbg" or "keybg",
-        // set when that preference was clicked.
-        if (9162 == requestCode && -1 == resultCode) {
+        // backgroundTarget must already hold "bg", "appbg" or "keybg", set when that preference
+        // was clicked.
+        if (Crop.REQUEST_PICK == requestCode && Activity.RESULT_OK == resultCode) {
             // Picked image: crop it to the size of the area it will cover
             WinInfo winInfo = WinInfos.getCurrentWinInfo();
             int width = 0;
@@ -208,13 +209,13 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
             // If the target matched none of the branches above, width and height stay 0.
             crop.withAspect(width, height);
             crop.start(getActivity(), this);
-        } else if (6709 == requestCode && -1 == resultCode) {
+        } else if (Crop.REQUEST_CROP == requestCode && Activity.RESULT_OK == resultCode) {
             ToastUtil.showShortResToast(R.string.set_bg_success_hint);
             // Mode 3 is saved under "<target>Mode", e.g. "keybgMode". This is the same key
             // onPreferenceTreeClick reads to preselect the background choice.
             App.prefs.edit().putInt(backgroundTarget + "Mode", 3).apply();
             LaunchHelper.broadcastConfigChanged(2);
-        } else if (resultCode == -1 && requestCode == 109) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 109) {
             // Missing extras come through as -1.
             positionView.setPosition(intent.getIntExtra("left", -1), intent.getIntExtra("top", -1));
         }
@@ -495,11 +496,10 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
                 keySizeBuilder.setNegativeButton("保存预览", null);
                 keySizeBuilder.setPositiveButton(R.string.confirm, null);
                 AlertDialog keySizeDialog = keySizeBuilder.show();
-                // -2 and -1 are the negative and positive buttons. Setting view listeners on them
-                // replaces the dialog's own click handling, so these handlers decide when the
-                // dialog closes.
-                keySizeDialog.getButton(-2).setOnClickListener(new SaveSizeClickListener(this, letterEdit, numEdit));
-                keySizeDialog.getButton(-1).setOnClickListener(new TextSizeListener(this, keySizeDialog, letterEdit, numEdit));
+                // Setting view listeners on the buttons replaces the dialog's own click handling,
+                // so these handlers decide when the dialog closes.
+                keySizeDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new SaveSizeClickListener(this, letterEdit, numEdit));
+                keySizeDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new TextSizeListener(this, keySizeDialog, letterEdit, numEdit));
                 break;
             case 4:
                 // The alpha for the other area ranges from 0 to 100 and defaults to 50.

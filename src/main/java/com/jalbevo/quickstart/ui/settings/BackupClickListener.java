@@ -67,7 +67,7 @@ class BackupClickListener implements DialogInterface.OnClickListener {
             json.put("appFavorite", appFavor);
             json.put("favoriteApp", appFa);
             // StandardCharsets exists only from API 19, so the write is limited to that level.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 fos.write(json.toJSONString().getBytes(StandardCharsets.UTF_8));
             }
             ToastUtil.showShortToast("备份成功");

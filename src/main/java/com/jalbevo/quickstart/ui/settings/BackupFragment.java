@@ -1,6 +1,7 @@
 package com.jalbevo.quickstart.ui.settings;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -318,8 +319,8 @@ public class BackupFragment extends PreferenceFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; cancelled picks and other request codes are ignored.
-        if (requestCode == 1 && resultCode == -1) {
+        // Cancelled picks and other request codes are ignored.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Uri uri = data.getData();
             if (uri != null) {
                 try {

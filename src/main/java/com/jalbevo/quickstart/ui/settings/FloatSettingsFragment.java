@@ -1,5 +1,6 @@
 package com.jalbevo.quickstart.ui.settings;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -26,6 +27,7 @@ import com.jalbevo.quickstart.entity.MenuItem;
 import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstart.ui.apps.SeekBarDialog;
 import com.jalbevo.quickstartpro.R;
+import com.soundcloud.android.crop.Crop;
 
 import app.info.DensityUtil;
 import app.info.IconBitmaps;
@@ -140,15 +142,14 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 	        ToastUtil.showShortResToast(R.string.set_success);
 			return;
 		}
-		com.soundcloud.android.crop.Crop.pickImage(App.instance, this);
+		Crop.pickImage(App.instance, this);
 	}
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK. Request 9162 is handled as the picked image.
-		if (requestCode == 9162 && resultCode == -1) {
+		if (requestCode == Crop.REQUEST_PICK && resultCode == Activity.RESULT_OK) {
 
 			try {
 				Bitmap originBitmap = MediaStore.Images.Media.getBitmap(App.instance.getContentResolver(), data.getData());
@@ -171,7 +172,7 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 				e.printStackTrace();
 			}
 		} else if (requestCode == 105) {
-			if (Build.VERSION.SDK_INT < 23)
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
 				return;
 			boolean isShowStatusBar = App.prefs.getBoolean("coverStatusBar", false);
 			if(Settings.canDrawOverlays(App.instance)) {
@@ -198,7 +199,7 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 					boolean isShowStatusBar = App.prefs.getBoolean("coverStatusBar", false);
 					// From API 23 on, drawing over other apps needs user permission. Returning
 					// false keeps the switch off until onActivityResult sees the grant.
-					if (Build.VERSION.SDK_INT >= 23) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 						if(!Settings.canDrawOverlays(App.instance)) {
 							Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
 							ToastUtil.showShortResToast(R.string.enable_float_hint);

@@ -1,6 +1,7 @@
 package com.jalbevo.quickstart.ui.settings;
 
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 
 import androidx.core.app.ActivityCompat;
@@ -18,7 +19,7 @@ class IceBoxClickListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (androidx.core.content.ContextCompat.checkSelfPermission(App.instance, "com.catchingnow.icebox.SDK") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(App.instance, "com.catchingnow.icebox.SDK") != PackageManager.PERMISSION_GRANTED) {
             // The permission request, with code 106, is not awaited, and the switch goes ahead at
             // once.
             ActivityCompat.requestPermissions(owner.getActivity(), new String[]{"com.catchingnow.icebox.SDK"}, 106);

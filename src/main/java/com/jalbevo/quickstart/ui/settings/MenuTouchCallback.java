@@ -39,7 +39,7 @@ class MenuTouchCallback extends ItemTouchHelper.Callback {
         super.onSelectedChanged(viewHolder, actionState);
         // Saves only when actionState is 0 (ItemTouchHelper.ACTION_STATE_IDLE), so the order is
         // written once after a drag, not on every step.
-        if (actionState == 0) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
             MenuConfig.saveMenuOrder(fragment.menus);
         }
     }
