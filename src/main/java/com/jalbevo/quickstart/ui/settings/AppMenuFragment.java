@@ -42,7 +42,7 @@ public class AppMenuFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv);
+        RecyclerView rv = view.findViewById(R.id.rv);
         // menus must be filled before the adapter is set, because getItemCount reads its size.
         menus = MenuConfig.getMenus();
         rv.setAdapter(adapter = new MenuAdapter());
@@ -132,8 +132,8 @@ public class AppMenuFragment extends Fragment {
 
         public MenuViewHolder(View itemView) {
             super(itemView);
-            checkBox = (CheckBox) itemView.findViewById(R.id.cb);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
+            checkBox = itemView.findViewById(R.id.cb);
+            nameView = itemView.findViewById(R.id.tv_name);
             dragHandle = itemView.findViewById(R.id.drag);
         }
     }

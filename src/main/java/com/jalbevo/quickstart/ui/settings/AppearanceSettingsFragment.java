@@ -68,7 +68,7 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
         // Only the "bg" preference offers the last entry of R.array.bgKey. The other targets get
         // the list without its final item.
         if (!preference.getKey().equals("bg")) {
-            items = (String[]) Arrays.copyOf(items, items.length - 1);
+            items = Arrays.copyOf(items, items.length - 1);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setSingleChoiceItems(items, checkedItem, new BackgroundModeDialogListener(this, preference));
@@ -82,15 +82,15 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
      */
     private void showCornerDialog(String prefix) {
         View cornerView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_corner, null, false);
-        RCImageView preview = (RCImageView) cornerView.findViewById(R.id.preview);
-        MinMaxSeekBar sb_lt = (MinMaxSeekBar) cornerView.findViewById(R.id.sb_lt);
+        RCImageView preview = cornerView.findViewById(R.id.preview);
+        MinMaxSeekBar sb_lt = cornerView.findViewById(R.id.sb_lt);
         int lt = App.prefs.getInt(prefix + "_lt", 15);
         int rt = App.prefs.getInt(prefix + "_rt", 15);
         int lb = App.prefs.getInt(prefix + "_lb", 15);
         int rb = App.prefs.getInt(prefix + "_rb", 15);
         // The preview takes pixels, so each stored dp value is converted first.
         preview.setCornerRadii(DensityUtil.dpToPx(lt), DensityUtil.dpToPx(rt), DensityUtil.dpToPx(lb), DensityUtil.dpToPx(rb));
-        TextView ltText = (TextView) cornerView.findViewById(R.id.tv_corner_lt);
+        TextView ltText = cornerView.findViewById(R.id.tv_corner_lt);
         ltText.setText(String.valueOf(lt));
         // onProgressChange depends on both tags. The default tag must be the value label, whose id
         // picks the corner, and tag_corner_preview must be the shared preview.
@@ -98,24 +98,24 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
         sb_lt.setRangeAndProgress(0, 30, lt);
         sb_lt.setMyProgressChangeListener(this);
         sb_lt.setTag(R.integer.tag_corner_preview, preview);
-        MinMaxSeekBar sb_rt = (MinMaxSeekBar) cornerView.findViewById(R.id.sb_rt);
+        MinMaxSeekBar sb_rt = cornerView.findViewById(R.id.sb_rt);
         sb_rt.setRangeAndProgress(0, 30, rt);
-        TextView rtText = (TextView) cornerView.findViewById(R.id.tv_corner_rt);
+        TextView rtText = cornerView.findViewById(R.id.tv_corner_rt);
         rtText.setText(String.valueOf(rt));
         sb_rt.setTag(rtText);
         sb_rt.setMyProgressChangeListener(this);
         sb_rt.setTag(R.integer.tag_corner_preview, preview);
-        MinMaxSeekBar sb_lb = (MinMaxSeekBar) cornerView.findViewById(R.id.sb_lb);
+        MinMaxSeekBar sb_lb = cornerView.findViewById(R.id.sb_lb);
         sb_lb.setRangeAndProgress(0, 30, lb);
-        TextView lbText = (TextView) cornerView.findViewById(R.id.tv_corner_lb);
+        TextView lbText = cornerView.findViewById(R.id.tv_corner_lb);
         lbText.setText(String.valueOf(lb));
         sb_lb.setTag(lbText);
         sb_lb.setMyProgressChangeListener(this);
         sb_lb.setTag(R.integer.tag_corner_preview, preview);
-        MinMaxSeekBar sb_rb = (MinMaxSeekBar) cornerView.findViewById(R.id.sb_rb);
+        MinMaxSeekBar sb_rb = cornerView.findViewById(R.id.sb_rb);
         sb_rb.setRangeAndProgress(0, 30, rb);
         sb_rb.setMyProgressChangeListener(this);
-        TextView rbText = (TextView) cornerView.findViewById(R.id.tv_corner_rb);
+        TextView rbText = cornerView.findViewById(R.id.tv_corner_rb);
         rbText.setText(String.valueOf(rb));
         sb_rb.setTag(rbText);
         sb_rb.setTag(R.integer.tag_corner_preview, preview);
@@ -484,8 +484,8 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
                 break;
             case 3:
                 View keySizeView = getActivity().getLayoutInflater().inflate(R.layout.view_key_text_size, null, false);
-                EditText letterEdit = (EditText) keySizeView.findViewById(R.id.edt_letter);
-                EditText numEdit = (EditText) keySizeView.findViewById(R.id.edt_num_size);
+                EditText letterEdit = keySizeView.findViewById(R.id.edt_letter);
+                EditText numEdit = keySizeView.findViewById(R.id.edt_num_size);
                 // Key text sizes default to 12 for letters and 14 for numbers.
                 letterEdit.setText(String.valueOf(App.prefs.getInt("letterSize", 12)));
                 numEdit.setText(String.valueOf(App.prefs.getInt("numSize", 14)));

@@ -58,7 +58,7 @@ class BackupClickListener implements DialogInterface.OnClickListener {
             appInfo.put("vc", 0);
             appInfo.put("data", this.backupFragment.collectPackages());
             pinyin.put("vc", 0);
-            pinyin.put("data", (JSONArray) JSON.toJSON(DaoManager.getInstance().getDictionaryDao().loadAll()));
+            pinyin.put("data", JSON.toJSON(DaoManager.getInstance().getDictionaryDao().loadAll()));
             shortCut.put("vc", 1);
             shortCut.put("list", readJson);
             json.put("shortCut", shortCut);

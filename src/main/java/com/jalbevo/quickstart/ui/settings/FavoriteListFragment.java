@@ -318,7 +318,7 @@ public class FavoriteListFragment extends Fragment {
         if (favoriteApps.isEmpty()) emptyHint.setVisibility(View.VISIBLE);
         this.refreshLayout = view.findViewById(R.id.refresh);
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
-        filterFavorites((String) null);
+        filterFavorites(null);
     }
 
     /**

@@ -112,8 +112,8 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 	            convertView = LayoutInflater.from(getActivity()).inflate(R.layout.view_float_icon, parent, false);		
 			}
 			MenuItem item = getItem(position);
-			ImageView iconView = (ImageView) convertView.findViewById(R.id.iv);
-			TextView nameText = ((TextView) convertView.findViewById(R.id.tv_name));
+			ImageView iconView = convertView.findViewById(R.id.iv);
+			TextView nameText = convertView.findViewById(R.id.tv_name);
 			if (item.getId() == 2) {
 				nameText.setGravity(Gravity.CENTER);
 				iconView.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 				// default 1 starts at 100.
 				SeekBarDialog dialog = new SeekBarDialog(getActivity(), 0, 200, (int) (size * 100));
 				dialog.setNegativeButton(getString(R.string.text_default), new ResetFloatIconSizeListener(this));
-				dialog.setNegativeAction(null, (View.OnClickListener)null);
+				dialog.setNegativeAction(null, null);
 				dialog.setConfirmText(getString(R.string.back));
 				dialog.setNegativeHidden(true);
 				dialog.setValueListener(new IconSizeChangeListener(this));

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceScreen;
-import android.preference.SwitchPreference;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,7 +22,7 @@ public class KeyAudioFragment extends PreferenceFragment implements Preference.O
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         addPreferencesFromResource(R.xml.setting_key_audio);
-        ((SwitchPreference) findPreference("enableKeyAudio")).setOnPreferenceChangeListener(this);
+        findPreference("enableKeyAudio").setOnPreferenceChangeListener(this);
         findPreference("audioSuffix").setOnPreferenceChangeListener(this);
         // Defaults load only when nothing is loaded, so an existing sound set is kept.
         if (!SoundPlayer.getInstance().isLoaded())
