@@ -155,8 +155,7 @@ public class HandleSettingFragment extends PreferenceFragment implements Prefere
                 bundle.putBoolean("isLocal", false);
                 LaunchHelper.broadcastConfigChangedWithExtras(action, bundle);
                 if (isChecked) {
-                    boolean su = com.stericson.RootShell.RootShell.isRootAvailable();
-                    if (!su) ToastUtil.showLongToastRes(R.string.hint_not_frozen);
+                    if (!com.stericson.RootShell.RootShell.isRootAvailable()) ToastUtil.showLongToastRes(R.string.hint_not_frozen);
                 }
                 break;
             case "hideRecent":

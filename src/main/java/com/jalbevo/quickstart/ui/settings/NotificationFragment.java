@@ -56,8 +56,7 @@ public class NotificationFragment extends PreferenceFragment implements Preferen
                 App.instance.toggleNotification(App.instance, value);
                 break;
             case "notifySearchType":
-                String type = (String) newValue;
-                LaunchHelper.setPreferenceSummary(searchTypePreference, type);
+                LaunchHelper.setPreferenceSummary(searchTypePreference, (String) newValue);
                 break;
         }
         // Returning true lets the preference store the new value.

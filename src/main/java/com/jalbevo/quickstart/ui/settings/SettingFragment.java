@@ -56,8 +56,7 @@ public class SettingFragment extends PreferenceFragment {
             // Both keys open the same donate screen.
             case "donate":
             case "mz":
-                Intent dintent = new Intent(getActivity(), DonateActivity.class);
-                startActivity(dintent);
+                startActivity(new Intent(getActivity(), DonateActivity.class));
                 break;
             case "questions":
                 LaunchHelper.openUrl(getActivity(), "https://docs.example/quickstartpro/content");
@@ -71,8 +70,7 @@ public class SettingFragment extends PreferenceFragment {
                 // getSystemService may return null; in that case nothing is copied and no toast is
                 // shown.
                 if (cmb != null) {
-                    ClipData clipData = ClipData.newPlainText("text", "contact@mail.example");
-                    cmb.setPrimaryClip(clipData);
+                    cmb.setPrimaryClip(ClipData.newPlainText("text", "contact@mail.example"));
                     ToastUtil.showShortResToast(R.string.mail_copied);
                 }
                 break;
