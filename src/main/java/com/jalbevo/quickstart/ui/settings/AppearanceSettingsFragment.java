@@ -591,17 +591,17 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
         findPreference("isShowArrow").setOnPreferenceChangeListener(this);
         this.installColorPref = findPreference("installColor");
         this.installColorPref.setOnPreferenceChangeListener(this);
-        SwitchPreference _enableInstall = (SwitchPreference) findPreference("enableInstall");
-        _enableInstall.setOnPreferenceChangeListener(this);
+        SwitchPreference enableInstallPref = (SwitchPreference) findPreference("enableInstall");
+        enableInstallPref.setOnPreferenceChangeListener(this);
         // Dependent preferences start with the same enabled state that onPreferenceChange applies
         // when the switch is toggled.
-        this.installColorPref.setEnabled(_enableInstall.isChecked());
+        this.installColorPref.setEnabled(enableInstallPref.isChecked());
         this.updateColorPref = findPreference("updateColor");
         this.updateColorPref.setOnPreferenceChangeListener(this);
         findPreference("mainEdgeColor").setOnPreferenceChangeListener(this);
-        SwitchPreference _enableUpdate = (SwitchPreference) findPreference("enableUpdate");
-        this.updateColorPref.setEnabled(_enableUpdate.isChecked());
-        _enableUpdate.setOnPreferenceChangeListener(this);
+        SwitchPreference enableUpdatePref = (SwitchPreference) findPreference("enableUpdate");
+        this.updateColorPref.setEnabled(enableUpdatePref.isChecked());
+        enableUpdatePref.setOnPreferenceChangeListener(this);
         findPreference("listBoardEdgeColor").setOnPreferenceChangeListener(this);
         this.cornerPref = findPreference("configCorner");
         if (!App.prefs.getBoolean("enableCorner", false)) {

@@ -47,14 +47,14 @@ class BackupClickListener implements DialogInterface.OnClickListener {
             JSONObject shortCut = new JSONObject();
             JSONObject pinyin = new JSONObject();
             JSONObject appInfo = new JSONObject();
-            JSONObject appFavor = new JSONObject();
-            JSONObject appFa = new JSONObject();
+            JSONObject appFavorite = new JSONObject();
+            JSONObject favoriteApp = new JSONObject();
             // Every section carries a "vc" number. shortCut is 1 and stores its rows under "list";
             // the others are 0 and use "data".
-            appFavor.put("vc", 0);
-            appFavor.put("data", JSON.toJSON(DaoManager.getInstance().getAppFavoriteDao().loadAll()));
-            appFa.put("vc", 0);
-            appFa.put("data", JSON.toJSON(DaoManager.getInstance().getFavoriteAppDao().loadAll()));
+            appFavorite.put("vc", 0);
+            appFavorite.put("data", JSON.toJSON(DaoManager.getInstance().getAppFavoriteDao().loadAll()));
+            favoriteApp.put("vc", 0);
+            favoriteApp.put("data", JSON.toJSON(DaoManager.getInstance().getFavoriteAppDao().loadAll()));
             appInfo.put("vc", 0);
             appInfo.put("data", this.backupFragment.collectPackages());
             pinyin.put("vc", 0);
@@ -64,8 +64,8 @@ class BackupClickListener implements DialogInterface.OnClickListener {
             json.put("shortCut", shortCut);
             json.put("appInfo", appInfo);
             json.put("multiplePinyin", pinyin);
-            json.put("appFavorite", appFavor);
-            json.put("favoriteApp", appFa);
+            json.put("appFavorite", appFavorite);
+            json.put("favoriteApp", favoriteApp);
             // StandardCharsets exists only from API 19, so the write is limited to that level.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 fos.write(json.toJSONString().getBytes(StandardCharsets.UTF_8));

@@ -28,19 +28,19 @@ class ImportListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         try {
-            JSONObject jsonBuilder = JSON.parseObject(content);
+            JSONObject backup = JSON.parseObject(content);
             boolean resolved = false;
             try {
                 // A failed shortcut restore is ignored and simply counts as not restored.
-                owner.replaceShortcuts(owner.parseShortcuts(jsonBuilder.getJSONObject("shortCut")));
+                owner.replaceShortcuts(owner.parseShortcuts(backup.getJSONObject("shortCut")));
                 LaunchHelper.broadcastConfigChanged(6);
                 resolved = true;
             } catch (Exception ignored) {
             }
-            boolean pinyin = owner.restoreDictionaries(jsonBuilder.getJSONObject("multiplePinyin"));
-            boolean pkg = owner.restorePackages(jsonBuilder.getJSONObject("appInfo"));
-            boolean appFavorite = owner.restoreAppFavorites(jsonBuilder.getJSONObject("appFavorite"));
-            boolean favoriteApp = owner.restoreFavoriteApps(jsonBuilder.getJSONObject("favoriteApp"));
+            boolean pinyin = owner.restoreDictionaries(backup.getJSONObject("multiplePinyin"));
+            boolean pkg = owner.restorePackages(backup.getJSONObject("appInfo"));
+            boolean appFavorite = owner.restoreAppFavorites(backup.getJSONObject("appFavorite"));
+            boolean favoriteApp = owner.restoreFavoriteApps(backup.getJSONObject("favoriteApp"));
             resolved = resolved || appFavorite || favoriteApp;
             // A single broadcast covers both dictionary and package data.
             if (pinyin || pkg) {
