@@ -1,5 +1,6 @@
 package com.jalbevo.quickstart.ui.settings;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -56,22 +57,22 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
     private EditTextPreference symbol1Pref;
     private Preference updateColorPref;
 
-    private void updateSymbolSummary(EditTextPreference preference, String str) {
+    private void updateSymbolSummary(EditTextPreference preference, String value) {
         // A null or empty value shows the "not set" placeholder instead of an empty "current
         // value" line.
-        preference.setSummary(TextUtils.isEmpty(str) ? "未设置" : "当前值：" + str);
+        preference.setSummary(TextUtils.isEmpty(value) ? "未设置" : "当前值：" + value);
     }
 
-    private void showBackgroundDialog(Preference preference, String str, int checkedItem) {
+    private void showBackgroundDialog(Preference preference, String title, int checkedItem) {
         String[] items = getResources().getStringArray(R.array.bgKey);
         // Only the "bg" preference offers the last entry of R.array.bgKey. The other targets get
         // the list without its final item.
         if (!preference.getKey().equals("bg")) {
-            items = (String[]) Arrays.copyOf(items, items.length - 1);
+            items = Arrays.copyOf(items, items.length - 1);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setSingleChoiceItems(items, checkedItem, new BackgroundModeDialogListener(this, preference));
-        builder.setTitle(str);
+        builder.setTitle(title);
         builder.show();
     }
 
@@ -79,17 +80,17 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
      * The four radii are stored under the prefix plus a suffix, e.g. "main" gives "main_lt",
      * "main_rt", "main_lb" and "main_rb". Each defaults to 15 dp and ranges from 0 to 30.
      */
-    private void showCornerDialog(String str) {
+    private void showCornerDialog(String prefix) {
         View cornerView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_corner, null, false);
-        RCImageView preview = (RCImageView) cornerView.findViewById(R.id.preview);
-        MinMaxSeekBar sb_lt = (MinMaxSeekBar) cornerView.findViewById(R.id.sb_lt);
-        int lt = App.prefs.getInt(str + "_lt", 15);
-        int rt = App.prefs.getInt(str + "_rt", 15);
-        int lb = App.prefs.getInt(str + "_lb", 15);
-        int rb = App.prefs.getInt(str + "_rb", 15);
+        RCImageView preview = cornerView.findViewById(R.id.preview);
+        MinMaxSeekBar sb_lt = cornerView.findViewById(R.id.sb_lt);
+        int lt = App.prefs.getInt(prefix + "_lt", 15);
+        int rt = App.prefs.getInt(prefix + "_rt", 15);
+        int lb = App.prefs.getInt(prefix + "_lb", 15);
+        int rb = App.prefs.getInt(prefix + "_rb", 15);
         // The preview takes pixels, so each stored dp value is converted first.
         preview.setCornerRadii(DensityUtil.dpToPx(lt), DensityUtil.dpToPx(rt), DensityUtil.dpToPx(lb), DensityUtil.dpToPx(rb));
-        TextView ltText = (TextView) cornerView.findViewById(R.id.tv_corner_lt);
+        TextView ltText = cornerView.findViewById(R.id.tv_corner_lt);
         ltText.setText(String.valueOf(lt));
         // onProgressChange depends on both tags. The default tag must be the value label, whose id
         // picks the corner, and tag_corner_preview must be the shared preview.
@@ -97,51 +98,51 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
         sb_lt.setRangeAndProgress(0, 30, lt);
         sb_lt.setMyProgressChangeListener(this);
         sb_lt.setTag(R.integer.tag_corner_preview, preview);
-        MinMaxSeekBar sb_rt = (MinMaxSeekBar) cornerView.findViewById(R.id.sb_rt);
+        MinMaxSeekBar sb_rt = cornerView.findViewById(R.id.sb_rt);
         sb_rt.setRangeAndProgress(0, 30, rt);
-        TextView rtText = (TextView) cornerView.findViewById(R.id.tv_corner_rt);
+        TextView rtText = cornerView.findViewById(R.id.tv_corner_rt);
         rtText.setText(String.valueOf(rt));
         sb_rt.setTag(rtText);
         sb_rt.setMyProgressChangeListener(this);
         sb_rt.setTag(R.integer.tag_corner_preview, preview);
-        MinMaxSeekBar sb_lb = (MinMaxSeekBar) cornerView.findViewById(R.id.sb_lb);
+        MinMaxSeekBar sb_lb = cornerView.findViewById(R.id.sb_lb);
         sb_lb.setRangeAndProgress(0, 30, lb);
-        TextView lbText = (TextView) cornerView.findViewById(R.id.tv_corner_lb);
+        TextView lbText = cornerView.findViewById(R.id.tv_corner_lb);
         lbText.setText(String.valueOf(lb));
         sb_lb.setTag(lbText);
         sb_lb.setMyProgressChangeListener(this);
         sb_lb.setTag(R.integer.tag_corner_preview, preview);
-        MinMaxSeekBar sb_rb = (MinMaxSeekBar) cornerView.findViewById(R.id.sb_rb);
+        MinMaxSeekBar sb_rb = cornerView.findViewById(R.id.sb_rb);
         sb_rb.setRangeAndProgress(0, 30, rb);
         sb_rb.setMyProgressChangeListener(this);
-        TextView rbText = (TextView) cornerView.findViewById(R.id.tv_corner_rb);
+        TextView rbText = cornerView.findViewById(R.id.tv_corner_rb);
         rbText.setText(String.valueOf(rb));
         sb_rb.setTag(rbText);
         sb_rb.setTag(R.integer.tag_corner_preview, preview);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(cornerView);
-        builder.setPositiveButton(R.string.confirm, new IconGridSaveListener(this, str, sb_lt, sb_rt, sb_lb, sb_rb));
+        builder.setPositiveButton(R.string.confirm, new CornerSaveListener(this, prefix, sb_lt, sb_rt, sb_lb, sb_rb));
         builder.setNegativeButton(R.string.cancel, null);
-        builder.setNeutralButton(R.string.text_default, new ResetLineIconsListener(this, str));
+        builder.setNeutralButton(R.string.text_default, new ResetCornersListener(this, prefix));
         builder.show();
     }
 
     private void showSizeDialog(boolean gridMode) {
-        String str;
-        int i;
+        String sizeKey;
+        int size;
         // Grid and list layouts keep separate font sizes: "nameSize" defaults to 12 and
         // "listNameSize" to 20. Both range from 0 to 50.
         if (gridMode) {
-            str = "nameSize";
-            i = prefs.getInt("nameSize", 12);
+            sizeKey = "nameSize";
+            size = prefs.getInt("nameSize", 12);
         } else {
-            str = "listNameSize";
-            i = prefs.getInt("listNameSize", 20);
+            sizeKey = "listNameSize";
+            size = prefs.getInt("listNameSize", 20);
         }
-        SeekBarDialog seekBarDialog = new SeekBarDialog(getActivity(), 0, 50, i);
+        SeekBarDialog seekBarDialog = new SeekBarDialog(getActivity(), 0, 50, size);
         seekBarDialog.setTitle("应用字体大小");
-        seekBarDialog.setValueListener(new ColorPickerCallback(this, str, gridMode));
-        seekBarDialog.setNegativeButton(getString(R.string.text_default), new PrefResetListener(this, str, gridMode));
+        seekBarDialog.setValueListener(new NameSizeListener(this, sizeKey, gridMode));
+        seekBarDialog.setNegativeButton(getString(R.string.text_default), new PrefResetListener(this, sizeKey, gridMode));
         seekBarDialog.setSuffix("");
         seekBarDialog.build();
     }
@@ -152,27 +153,27 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
     }
 
     @Override
-    public void onProgressChange(SeekBar seekBar, int i) {
-        int pxToDp;
+    public void onProgressChange(SeekBar seekBar, int progress) {
+        int radiusPx;
         TextView textView = (TextView) seekBar.getTag();
-        textView.setText(String.valueOf(i));
-        RCImageView rCImageView = (RCImageView) seekBar.getTag(R.integer.tag_corner_preview);
+        textView.setText(String.valueOf(progress));
+        RCImageView preview = (RCImageView) seekBar.getTag(R.integer.tag_corner_preview);
         switch (textView.getId()) {
             case R.id.tv_corner_lb:
-                pxToDp = DensityUtil.dpToPx(i);
-                rCImageView.setBottomLeftRadius(pxToDp);
+                radiusPx = DensityUtil.dpToPx(progress);
+                preview.setBottomLeftRadius(radiusPx);
                 return;
             case R.id.tv_corner_lt:
-                pxToDp = DensityUtil.dpToPx(i);
-                rCImageView.setTopLeftRadius(pxToDp);
+                radiusPx = DensityUtil.dpToPx(progress);
+                preview.setTopLeftRadius(radiusPx);
                 return;
             case R.id.tv_corner_rb:
-                pxToDp = DensityUtil.dpToPx(i);
-                rCImageView.setBottomRightRadius(pxToDp);
+                radiusPx = DensityUtil.dpToPx(progress);
+                preview.setBottomRightRadius(radiusPx);
                 return;
             case R.id.tv_corner_rt:
-                pxToDp = DensityUtil.dpToPx(i);
-                rCImageView.setTopRightRadius(pxToDp);
+                radiusPx = DensityUtil.dpToPx(progress);
+                preview.setTopRightRadius(radiusPx);
                 return;
             default:
                 return;
@@ -183,9 +184,9 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         int height = 0;
-        // -1 is Activity.RESULT_OK. backgroundTarget must already hold "bg", "appbg" or "keybg",
-        // set when that preference was clicked.
-        if (9162 == requestCode && -1 == resultCode) {
+        // backgroundTarget must already hold "bg", "appbg" or "keybg", set when that preference
+        // was clicked.
+        if (Crop.REQUEST_PICK == requestCode && Activity.RESULT_OK == resultCode) {
             // Picked image: crop it to the size of the area it will cover
             WinInfo winInfo = WinInfos.getCurrentWinInfo();
             int width = 0;
@@ -208,20 +209,20 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
             // If the target matched none of the branches above, width and height stay 0.
             crop.withAspect(width, height);
             crop.start(getActivity(), this);
-        } else if (6709 == requestCode && -1 == resultCode) {
+        } else if (Crop.REQUEST_CROP == requestCode && Activity.RESULT_OK == resultCode) {
             ToastUtil.showShortResToast(R.string.set_bg_success_hint);
             // Mode 3 is saved under "<target>Mode", e.g. "keybgMode". This is the same key
             // onPreferenceTreeClick reads to preselect the background choice.
             App.prefs.edit().putInt(backgroundTarget + "Mode", 3).apply();
             LaunchHelper.broadcastConfigChanged(2);
-        } else if (resultCode == -1 && requestCode == 109) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 109) {
             // Missing extras come through as -1.
             positionView.setPosition(intent.getIntExtra("left", -1), intent.getIntExtra("top", -1));
         }
     }
 
     @Override
-    public boolean onPreferenceChange(Preference preference, Object obj) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         Bundle bundle;
         boolean enabled;
         // The key is first mapped to a case index, and the second switch acts on that index.
@@ -299,22 +300,22 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
         // Boolean and color keys an Integer; the casts rely on that.
         switch (c) {
             case 0:
-                App.hideTag = ((Boolean) obj).booleanValue();
+                App.hideTag = ((Boolean) newValue).booleanValue();
                 LaunchHelper.broadcastConfigChanged(5);
                 return true;
             case 1:
                 LaunchHelper.broadcastConfigChanged(18);
                 return true;
             case 2:
-                App.instance.textColor = (Integer) obj;
+                App.instance.textColor = (Integer) newValue;
                 LaunchHelper.broadcastConfigChanged(4);
                 return true;
             case 3:
-                App.instance.keyTextColor = (Integer) obj;
+                App.instance.keyTextColor = (Integer) newValue;
                 LaunchHelper.broadcastConfigChanged(4);
                 return true;
             case 4:
-                enabled = ((Boolean) obj).booleanValue();
+                enabled = ((Boolean) newValue).booleanValue();
                 FeatureFlags.showUpdateTag = enabled;
                 // The color preference is usable only while its marker is enabled. onViewCreated
                 // sets the same state on startup.
@@ -322,13 +323,13 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
                 LaunchHelper.broadcastConfigChanged(4);
                 return true;
             case 5:
-                enabled = ((Boolean) obj).booleanValue();
+                enabled = ((Boolean) newValue).booleanValue();
                 FeatureFlags.showNewTag = enabled;
                 installColorPref.setEnabled(enabled);
                 LaunchHelper.broadcastConfigChanged(4);
                 return true;
             case 6:
-                enabled = ((Boolean) obj).booleanValue();
+                enabled = ((Boolean) newValue).booleanValue();
                 this.cornerPref.setEnabled(enabled);
                 bundle = new Bundle();
                 // "main" and "keyboard" match the prefixes showCornerDialog uses for the stored
@@ -337,7 +338,7 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
                 LaunchHelper.broadcastConfigChangedWithExtras(8, bundle);
                 return true;
             case 7:
-                enabled = ((Boolean) obj).booleanValue();
+                enabled = ((Boolean) newValue).booleanValue();
                 this.keyCornerPref.setEnabled(enabled);
                 bundle = new Bundle();
                 bundle.putString("key", "keyboard");
@@ -347,7 +348,7 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
                 LaunchHelper.broadcastConfigChanged(0);
                 return true;
             case '\t':
-                App.listMode = ((Boolean) obj).booleanValue();
+                App.listMode = ((Boolean) newValue).booleanValue();
                 // List mode uses the list name size and line icon size. Grid mode uses the name
                 // size, icon size and row count. This mirrors onViewCreated.
                 findPreference("listNameSize").setEnabled(App.listMode);
@@ -363,7 +364,7 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
                 // are editable only while showAlpha is on.
                 bundle.putBoolean("showAlpha", true);
                 LaunchHelper.broadcastConfigChangedWithExtras(7, bundle);
-                enabled = ((Boolean) obj).booleanValue();
+                enabled = ((Boolean) newValue).booleanValue();
                 this.symbol1Pref.setEnabled(enabled);
                 this.symbol0Pref.setEnabled(enabled);
                 return true;
@@ -384,29 +385,29 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
                 LaunchHelper.broadcastConfigChangedWithExtras(7, bundle);
                 return true;
             case 17:
-                // The summary is set from obj because the preference's stored text does not change
-                // until this method returns true.
-                updateSymbolSummary(this.symbol1Pref, obj.toString());
+                // The summary is set from newValue because the preference's stored text does not
+                // change until this method returns true.
+                updateSymbolSummary(this.symbol1Pref, newValue.toString());
                 bundle = new Bundle();
                 // The "key" extra tells receivers which symbol changed: 1 for key1Symbol and 0 for
                 // key0Symbol.
                 bundle.putInt("key", 1);
-                bundle.putString("symbol1", obj.toString());
+                bundle.putString("symbol1", newValue.toString());
                 LaunchHelper.broadcastConfigChangedWithExtras(17, bundle);
                 return true;
             case 18:
-                updateSymbolSummary(this.symbol0Pref, obj.toString());
+                updateSymbolSummary(this.symbol0Pref, newValue.toString());
                 bundle = new Bundle();
                 bundle.putInt("key", 0);
-                bundle.putString("symbol0", obj.toString());
+                bundle.putString("symbol0", newValue.toString());
                 LaunchHelper.broadcastConfigChangedWithExtras(17, bundle);
                 return true;
             case 19:
-                AppListSorter.updateColor = (Integer) obj;
+                AppListSorter.updateColor = (Integer) newValue;
                 LaunchHelper.broadcastConfigChanged(4);
                 return true;
             case 20:
-                AppListSorter.installColor = (Integer) obj;
+                AppListSorter.installColor = (Integer) newValue;
                 LaunchHelper.broadcastConfigChanged(4);
                 return true;
             default:
@@ -483,8 +484,8 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
                 break;
             case 3:
                 View keySizeView = getActivity().getLayoutInflater().inflate(R.layout.view_key_text_size, null, false);
-                EditText letterEdit = (EditText) keySizeView.findViewById(R.id.edt_letter);
-                EditText numEdit = (EditText) keySizeView.findViewById(R.id.edt_num_size);
+                EditText letterEdit = keySizeView.findViewById(R.id.edt_letter);
+                EditText numEdit = keySizeView.findViewById(R.id.edt_num_size);
                 // Key text sizes default to 12 for letters and 14 for numbers.
                 letterEdit.setText(String.valueOf(App.prefs.getInt("letterSize", 12)));
                 numEdit.setText(String.valueOf(App.prefs.getInt("numSize", 14)));
@@ -495,11 +496,10 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
                 keySizeBuilder.setNegativeButton("保存预览", null);
                 keySizeBuilder.setPositiveButton(R.string.confirm, null);
                 AlertDialog keySizeDialog = keySizeBuilder.show();
-                // -2 and -1 are the negative and positive buttons. Setting view listeners on them
-                // replaces the dialog's own click handling, so these handlers decide when the
-                // dialog closes.
-                keySizeDialog.getButton(-2).setOnClickListener(new SaveSizeClickListener(this, letterEdit, numEdit));
-                keySizeDialog.getButton(-1).setOnClickListener(new TextSizeListener(this, keySizeDialog, letterEdit, numEdit));
+                // Setting view listeners on the buttons replaces the dialog's own click handling,
+                // so these handlers decide when the dialog closes.
+                keySizeDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new SaveSizeClickListener(this, letterEdit, numEdit));
+                keySizeDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new TextSizeListener(this, keySizeDialog, letterEdit, numEdit));
                 break;
             case 4:
                 // The alpha for the other area ranges from 0 to 100 and defaults to 50.
@@ -541,20 +541,20 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
             case 11:
                 int iconSize = App.prefs.getInt("iconSize", 65);
                 // Grid icon size ranges from 30 to 100 and defaults to 65.
-                SeekBarDialog seekBarDialog2 = new SeekBarDialog(getActivity(), 30, 100, iconSize);
-                seekBarDialog2.setTitle(getString(R.string.change_app_list_icon_size));
-                seekBarDialog2.setValueListener(new IconSizeListener(this));
-                seekBarDialog2.setNegativeButton(getString(R.string.text_default), new ResetIconSizeListener(this));
-                seekBarDialog2.build();
+                SeekBarDialog iconSizeDialog = new SeekBarDialog(getActivity(), 30, 100, iconSize);
+                iconSizeDialog.setTitle(getString(R.string.change_app_list_icon_size));
+                iconSizeDialog.setValueListener(new IconSizeListener(this));
+                iconSizeDialog.setNegativeButton(getString(R.string.text_default), new ResetIconSizeListener(this));
+                iconSizeDialog.build();
                 break;
             case '\f':
                 int lineIconSize = App.prefs.getInt("lineIconSize", 80);
                 // List-line icon size ranges from 0 to 160 and defaults to 80.
-                SeekBarDialog seekBarDialog3 = new SeekBarDialog(getActivity(), 0, 160, lineIconSize);
-                seekBarDialog3.setTitle(getString(R.string.change_app_list_icon_size));
-                seekBarDialog3.setValueListener(new LineIconSizeCallback(this));
-                seekBarDialog3.setNegativeButton(getString(R.string.text_default), new ResetLineIconSizeListener(this));
-                seekBarDialog3.build();
+                SeekBarDialog lineIconSizeDialog = new SeekBarDialog(getActivity(), 0, 160, lineIconSize);
+                lineIconSizeDialog.setTitle(getString(R.string.change_app_list_icon_size));
+                lineIconSizeDialog.setValueListener(new LineIconSizeCallback(this));
+                lineIconSizeDialog.setNegativeButton(getString(R.string.text_default), new ResetLineIconSizeListener(this));
+                lineIconSizeDialog.build();
                 break;
             case '\r':
                 SettingActivity.start(getActivity(), 13);
@@ -591,17 +591,17 @@ public class AppearanceSettingsFragment extends PreferenceFragment implements  P
         findPreference("isShowArrow").setOnPreferenceChangeListener(this);
         this.installColorPref = findPreference("installColor");
         this.installColorPref.setOnPreferenceChangeListener(this);
-        SwitchPreference _enableInstall = (SwitchPreference) findPreference("enableInstall");
-        _enableInstall.setOnPreferenceChangeListener(this);
+        SwitchPreference enableInstallPref = (SwitchPreference) findPreference("enableInstall");
+        enableInstallPref.setOnPreferenceChangeListener(this);
         // Dependent preferences start with the same enabled state that onPreferenceChange applies
         // when the switch is toggled.
-        this.installColorPref.setEnabled(_enableInstall.isChecked());
+        this.installColorPref.setEnabled(enableInstallPref.isChecked());
         this.updateColorPref = findPreference("updateColor");
         this.updateColorPref.setOnPreferenceChangeListener(this);
         findPreference("mainEdgeColor").setOnPreferenceChangeListener(this);
-        SwitchPreference _enableUpdate = (SwitchPreference) findPreference("enableUpdate");
-        this.updateColorPref.setEnabled(_enableUpdate.isChecked());
-        _enableUpdate.setOnPreferenceChangeListener(this);
+        SwitchPreference enableUpdatePref = (SwitchPreference) findPreference("enableUpdate");
+        this.updateColorPref.setEnabled(enableUpdatePref.isChecked());
+        enableUpdatePref.setOnPreferenceChangeListener(this);
         findPreference("listBoardEdgeColor").setOnPreferenceChangeListener(this);
         this.cornerPref = findPreference("configCorner");
         if (!App.prefs.getBoolean("enableCorner", false)) {

@@ -1,5 +1,6 @@
 package com.jalbevo.quickstart.ui.settings;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -26,6 +27,7 @@ import com.jalbevo.quickstart.entity.MenuItem;
 import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstart.ui.apps.SeekBarDialog;
 import com.jalbevo.quickstartpro.R;
+import com.soundcloud.android.crop.Crop;
 
 import app.info.DensityUtil;
 import app.info.IconBitmaps;
@@ -87,40 +89,40 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 		}
 
 		@Override
-		public MenuItem getItem(int p1)
+		public MenuItem getItem(int position)
 		{
-			return FloatSettingsFragment.iconOptions[p1];
+			return FloatSettingsFragment.iconOptions[position];
 		}
 
 		/**
 		 * Every row reports id 0; items are reached through getItem instead.
 		 */
 		@Override
-		public long getItemId(int p1)
+		public long getItemId(int position)
 		{
 			return 0;
 		}
 
 		@Override
-		public View getView(int p1, View convertView, ViewGroup p3)
+		public View getView(int position, View convertView, ViewGroup parent)
 		{
 			// Row views are recycled, so both branches reset gravity and visibility, and the click
 			// listener is replaced on every call.
 			if (convertView == null) {
-	            convertView = LayoutInflater.from(getActivity()).inflate(R.layout.view_float_icon, p3, false);		
+	            convertView = LayoutInflater.from(getActivity()).inflate(R.layout.view_float_icon, parent, false);		
 			}
-			MenuItem item = getItem(p1);
-			ImageView iconView = (ImageView) convertView.findViewById(R.id.iv);
-			TextView nameText = ((TextView) convertView.findViewById(R.id.tv_name));
+			MenuItem item = getItem(position);
+			ImageView iconView = convertView.findViewById(R.id.iv);
+			TextView nameText = convertView.findViewById(R.id.tv_name);
 			if (item.getId() == 2) {
 				nameText.setGravity(Gravity.CENTER);
 				iconView.setVisibility(View.GONE);
 			} else {
 				nameText.setGravity(Gravity.START);
 				iconView.setVisibility(View.VISIBLE);
-				iconView.setImageResource(getItem(p1).getResId());
+				iconView.setImageResource(getItem(position).getResId());
 			}
-			nameText.setText(getItem(p1).getName());
+			nameText.setText(getItem(position).getName());
 	        convertView.setOnClickListener(new MenuItemClickListener(this, item));
 			return convertView;
 		}
@@ -140,15 +142,14 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 	        ToastUtil.showShortResToast(R.string.set_success);
 			return;
 		}
-		com.soundcloud.android.crop.Crop.pickImage(App.instance, this);
+		Crop.pickImage(App.instance, this);
 	}
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK. Request 9162 is handled as the picked image.
-		if (requestCode == 9162 && resultCode == -1) {
+		if (requestCode == Crop.REQUEST_PICK && resultCode == Activity.RESULT_OK) {
 
 			try {
 				Bitmap originBitmap = MediaStore.Images.Media.getBitmap(App.instance.getContentResolver(), data.getData());
@@ -171,7 +172,7 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 				e.printStackTrace();
 			}
 		} else if (requestCode == 105) {
-			if (Build.VERSION.SDK_INT < 23)
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
 				return;
 			boolean isShowStatusBar = App.prefs.getBoolean("coverStatusBar", false);
 			if(Settings.canDrawOverlays(App.instance)) {
@@ -184,21 +185,21 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 
 
 	@Override
-	public boolean onPreferenceChange(Preference p01, Object p2)
+	public boolean onPreferenceChange(Preference preference, Object newValue)
 	{
-		String key = p01.getKey();
+		String key = preference.getKey();
 		switch (key) {
 			case "floatEdge":
-				Boolean b2 = (Boolean) p2;
-				if (b2) FloatingBall.getInstance().setEdgeSnap(b2);
+				Boolean edgeSnap = (Boolean) newValue;
+				if (edgeSnap) FloatingBall.getInstance().setEdgeSnap(edgeSnap);
 				else FloatingBall.getInstance().setEdgeSnap(false);
 				break;
 			case "floatEnable":
-				if ((Boolean) p2) {
+				if ((Boolean) newValue) {
 					boolean isShowStatusBar = App.prefs.getBoolean("coverStatusBar", false);
 					// From API 23 on, drawing over other apps needs user permission. Returning
 					// false keeps the switch off until onActivityResult sees the grant.
-					if (Build.VERSION.SDK_INT >= 23) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 						if(!Settings.canDrawOverlays(App.instance)) {
 							Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
 							ToastUtil.showShortResToast(R.string.enable_float_hint);
@@ -212,19 +213,19 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 				}
 				break;
 			case "isAutoAlpha":
-                FloatingBall.getInstance().setAutoAlpha((Boolean) p2);
+                FloatingBall.getInstance().setAutoAlpha((Boolean) newValue);
 				break;
 			case "floatSearchType":
-				LaunchHelper.setPreferenceSummary(searchTypePref, (String) p2);
+				LaunchHelper.setPreferenceSummary(searchTypePref, (String) newValue);
 				break;
 		}
 		return true;
 	}
 
 	@Override
-	public boolean onPreferenceTreeClick(PreferenceScreen p1, Preference p2)
+	public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preference preference)
 	{
-		String key = p2.getKey();
+		String key = preference.getKey();
 		switch (key) {
 			case "floatIcon":
 				ListView list = new ListView(getActivity());
@@ -243,8 +244,8 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 				// The seek bar spans 0 to 200 percent. The stored float maps by ×100, so the
 				// default 1 starts at 100.
 				SeekBarDialog dialog = new SeekBarDialog(getActivity(), 0, 200, (int) (size * 100));
-				dialog.setNegativeButton(getString(R.string.text_default), new ResetIconSizeListener2(this));
-				dialog.setNegativeAction(null, (View.OnClickListener)null);
+				dialog.setNegativeButton(getString(R.string.text_default), new ResetFloatIconSizeListener(this));
+				dialog.setNegativeAction(null, null);
 				dialog.setConfirmText(getString(R.string.back));
 				dialog.setNegativeHidden(true);
 				dialog.setValueListener(new IconSizeChangeListener(this));
@@ -255,20 +256,20 @@ public class FloatSettingsFragment extends PreferenceFragment implements Prefere
 			// The switch has already toggled when this runs, so isChecked is the new value. The
 			// center line is hidden while covering the status bar.
 			case "coverStatusBar":
-				SwitchPreference coverStatusBar = (SwitchPreference) p2;
+				SwitchPreference coverStatusBar = (SwitchPreference) preference;
 				if (coverStatusBar.isChecked())
                     FloatingBall.getInstance().hideCenterLine();
 				else
                     FloatingBall.getInstance().showCenterLine();
 				break;
 		}
-		return super.onPreferenceTreeClick(p1, p2);
+		return super.onPreferenceTreeClick(preferenceScreen, preference);
 	}
 
 	@Override
-	public void onViewCreated(View view, Bundle p2)
+	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		super.onViewCreated(view, p2);
+		super.onViewCreated(view, savedInstanceState);
 		// Preferences exist only after this call, so every findPreference must come after it.
 		addPreferencesFromResource(R.xml.setting_float);
 		findPreference("floatEdge").setOnPreferenceChangeListener(this);

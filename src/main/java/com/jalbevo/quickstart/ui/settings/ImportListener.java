@@ -20,28 +20,28 @@ class ImportListener implements DialogInterface.OnClickListener {
     final BackupFragment owner;
     final String content;
 
-    ImportListener(BackupFragment backupFragment, String str) {
+    ImportListener(BackupFragment backupFragment, String content) {
         owner = backupFragment;
-        content = str;
+        this.content = content;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         try {
-            JSONObject jsonBuilder = JSON.parseObject(content);
+            JSONObject backup = JSON.parseObject(content);
             boolean resolved = false;
             try {
                 // A failed shortcut restore is ignored and simply counts as not restored.
-                owner.replaceShortcuts(owner.parseShortcuts(jsonBuilder.getJSONObject("shortCut")));
+                owner.replaceShortcuts(owner.parseShortcuts(backup.getJSONObject("shortCut")));
                 LaunchHelper.broadcastConfigChanged(6);
                 resolved = true;
             } catch (Exception ignored) {
             }
-            boolean pinyin = owner.restoreDictionaries(jsonBuilder.getJSONObject("multiplePinyin"));
-            boolean pkg = owner.restorePackages(jsonBuilder.getJSONObject("appInfo"));
-            boolean res3 = owner.restoreAppFavorites(jsonBuilder.getJSONObject("appFavorite"));
-            boolean res4 = owner.restoreFavoriteApps(jsonBuilder.getJSONObject("favoriteApp"));
-            resolved = resolved || res3 || res4;
+            boolean pinyin = owner.restoreDictionaries(backup.getJSONObject("multiplePinyin"));
+            boolean pkg = owner.restorePackages(backup.getJSONObject("appInfo"));
+            boolean appFavorite = owner.restoreAppFavorites(backup.getJSONObject("appFavorite"));
+            boolean favoriteApp = owner.restoreFavoriteApps(backup.getJSONObject("favoriteApp"));
+            resolved = resolved || appFavorite || favoriteApp;
             // A single broadcast covers both dictionary and package data.
             if (pinyin || pkg) {
                 Bundle bundle = new Bundle();
