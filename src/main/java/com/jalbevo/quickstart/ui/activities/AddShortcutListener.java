@@ -13,10 +13,10 @@ import com.jalbevo.quickstart.ui.apps.KeyBoardView;
 import com.jalbevo.quickstartpro.R;
 
 class AddShortcutListener implements ShortcutAdapter.ShortcutClickListener {
-  final ShortCutMenuListener menu;
+  final ExportItemClickListener menu;
   final AlertDialog dialog;
 
-  AddShortcutListener(ShortCutMenuListener menu, AlertDialog dialog) {
+  AddShortcutListener(ExportItemClickListener menu, AlertDialog dialog) {
     this.menu = menu;
     this.dialog = dialog;
   }

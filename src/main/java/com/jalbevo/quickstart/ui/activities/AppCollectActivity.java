@@ -169,7 +169,7 @@ public class AppCollectActivity extends AppCompatActivity {
             long count = DaoManager.getInstance().getFavoriteAppDao().queryBuilder()
                     .where(FavoriteAppDao.Properties.favoriteId.eq(favorite.getId())).count();
             holder.countView.setText(String.valueOf(count));
-            holder.itemView.setOnClickListener(new FavoriteItemClickListener2(this, favorite, holder));
+            holder.itemView.setOnClickListener(new CategoryClickListener(this, favorite, holder));
         }
 
         @Override

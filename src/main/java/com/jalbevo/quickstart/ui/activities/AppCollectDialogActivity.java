@@ -123,7 +123,7 @@ public class AppCollectDialogActivity extends AppCompatActivity implements Mater
     this.findViewById(R.id.tv_manage).setOnClickListener(new ShowStyleMenuClickListener(this));
     viewPager.addOnPageChangeListener(new PageChangeListener(this));
     // Posted so it runs after the current onCreate pass has finished.
-    decor.post(new RefreshRunnable2(this));
+    decor.post(new CollectRefreshRunnable(this));
   }
 
   @Override

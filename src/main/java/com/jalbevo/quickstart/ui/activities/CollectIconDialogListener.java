@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import com.jalbevo.quickstart.other.App;
 
 class CollectIconDialogListener implements DialogInterface.OnClickListener {
-    final MenuItemClickListener2 owner;
+    final CollectMenuClickListener owner;
 
-    CollectIconDialogListener(MenuItemClickListener2 owner) {
+    CollectIconDialogListener(CollectMenuClickListener owner) {
         this.owner = owner;
     }
 

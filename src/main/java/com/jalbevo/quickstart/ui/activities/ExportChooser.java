@@ -12,7 +12,7 @@ import app.overlay.Constants;
 
 /**
  * The action list for one activity of the app, as app.info.ShortcutActionMenu offers it plus "add
- * to keyboard"; ShortCutMenuListener runs the chosen item. A long click behaves the same.
+ * to keyboard"; ExportItemClickListener runs the chosen item. A long click behaves the same.
  */
 class ExportChooser implements ShortcutListDialog.OnShortcutActionListener {
     final ShortcutMenuListener parentMenu;
@@ -28,7 +28,7 @@ class ExportChooser implements ShortcutListDialog.OnShortcutActionListener {
         String[] titles = new String[menuItems.length];
         for (int i = 0; i < titles.length; i++) titles[i] = menuItems[i].getName();
         new AlertDialog.Builder(parentMenu.wrapper.adapter.activity).setTitle(R.string.title_select_item)
-                .setItems(titles, new ShortCutMenuListener(this, shortCut)).show();
+                .setItems(titles, new ExportItemClickListener(this, shortCut)).show();
     }
 
     @Override

@@ -33,12 +33,12 @@ import java.util.concurrent.TimeoutException;
 
 /**
  * Handles the category menu. Positions 0 to 3 follow the order of the item array built in
- * FavoriteItemClickListener2.
+ * CategoryClickListener.
  */
 class FavoriteMenuClickListener implements DialogInterface.OnClickListener {
-    final FavoriteItemClickListener2 parent;
+    final CategoryClickListener parent;
 
-    FavoriteMenuClickListener(FavoriteItemClickListener2 parent) {
+    FavoriteMenuClickListener(CategoryClickListener parent) {
         this.parent = parent;
     }
 

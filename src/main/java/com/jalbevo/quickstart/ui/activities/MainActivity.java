@@ -190,8 +190,8 @@ public class MainActivity extends AppCompatActivity {
     View.OnTouchListener pullTouchListener = new PullRefreshTouchListener(MainActivity.this);
     VibrateClickListener backCloseClickListener = new MainCardClickListener(MainActivity.this);
     VibrateClickListener openSettingClickListener = new SettingsClickListener(MainActivity.this);
-    public View.OnTouchListener pressTouchListener = new MainPadZTouchListener(MainActivity.this);
-    private View.OnTouchListener pressTouchListener2 = new MainPadAaTouchListener(MainActivity.this);
+    public View.OnTouchListener backTouchListener = new MainPadZTouchListener(MainActivity.this);
+    private View.OnTouchListener settingTouchListener = new MainPadAaTouchListener(MainActivity.this);
     private VibrateClickListener contactOpenClickListener = new ContactsToggleListener(MainActivity.this);
     private VibrateClickListener launchedClickListener = new ToolbarButtonListener(MainActivity.this);
     private View.OnTouchListener swipeListener = new PanelSwipeTouchListener(this);
@@ -415,9 +415,9 @@ public class MainActivity extends AppCompatActivity {
             if (!SoundPlayer.getInstance().isLoaded()) {
                 SoundPlayer.getInstance().loadSounds(App.prefs.getString("audioSuffix", ".mp3"));
             }
-            return new MainViewClickListener(MainActivity.this);
+            return new KeySoundClickListener(MainActivity.this);
         } else {
-            return new MainViewClickListener2(MainActivity.this);
+            return new KeyClickListener(MainActivity.this);
         }
     }
 
@@ -430,7 +430,7 @@ public class MainActivity extends AppCompatActivity {
         if (cachedPackages.isEmpty()) {
             try {
                 if (App.prefs.getBoolean("isFirstInit", true)) {
-                    runOnUiThread(new InitDataRunnable2(MainActivity.this));
+                    runOnUiThread(new MainInitDataRunnable(MainActivity.this));
                 }
             } catch (Exception ignore) {
             }
@@ -1834,9 +1834,9 @@ public class MainActivity extends AppCompatActivity {
         bindFunctionIcons();
         settingLayout.setOnClickListener(openSettingClickListener);
         settingLayout.setOnLongClickListener(openSettingClickListener);
-        settingLayout.setOnTouchListener(pressTouchListener2);
+        settingLayout.setOnTouchListener(settingTouchListener);
 
-        backLayout.setOnTouchListener(pressTouchListener);
+        backLayout.setOnTouchListener(backTouchListener);
         backLayout.setOnClickListener(backCloseClickListener);
         backLayout.setOnLongClickListener(backCloseClickListener);
 

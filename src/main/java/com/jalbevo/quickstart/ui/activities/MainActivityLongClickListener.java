@@ -17,7 +17,7 @@ class MainActivityLongClickListener extends VibrateClickListener {
     public boolean onViewLongClick(View v) {
         AppSelectDialog dialog = new AppSelectDialog(activity, App.instance.getInstalledApps());
         dialog.setTitle(String.format(activity.getString(R.string.add_app_short_cut), v.getTag().toString()));
-        dialog.setListener(new ShortcutPickCallback(this,v));
+        dialog.setListener(new KeyAppPickCallback(this,v));
         dialog.show();
         return true;
     }

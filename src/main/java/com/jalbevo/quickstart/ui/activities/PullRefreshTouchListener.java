@@ -101,7 +101,7 @@ class PullRefreshTouchListener implements View.OnTouchListener {
                     } else {
                         if (!(event.getRawY() - startY > activity.edgePx)) {
                             if (activity.pullActive) {
-                                activity.recyclerView.postDelayed(new ScrollDelayRunnable2(this), 1);
+                                activity.recyclerView.postDelayed(new ScrollDelayRunnable(this), 1);
                             }
                             activity.updatePaddingTop();
                         }

@@ -15,7 +15,7 @@ class ShortCutEditCallback implements ShortcutAdapter.ShortcutClickListener {
     @Override
     public void onShortcutClick(MyShortCut shortCut) {
         AppSelectDialog selectDialog = new AppSelectDialog(activity, App.instance.getInstalledApps());
-        selectDialog.setListener(new ShortCutPickCallback(this, shortCut));
+        selectDialog.setListener(new ManageCutPickCallback(this, shortCut));
         selectDialog.show();
     }
 }

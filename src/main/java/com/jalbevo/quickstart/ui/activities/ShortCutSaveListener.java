@@ -16,8 +16,8 @@ import app.info.ToastUtil;
  */
 class ShortCutSaveListener implements DialogInterface.OnClickListener {
     final EditText nameEdit, classNameEdit;
-    final ShortCutMenuListener owner;
-    ShortCutSaveListener(ShortCutMenuListener owner, EditText nameEdit, EditText classNameEdit){
+    final ExportItemClickListener owner;
+    ShortCutSaveListener(ExportItemClickListener owner, EditText nameEdit, EditText classNameEdit){
         this.owner = owner;
         this.nameEdit = nameEdit;
         this.classNameEdit = classNameEdit;

@@ -14,7 +14,7 @@ class ShowStyleMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The menu is rebuilt on each click. Item ids must match the cases in
-        // MenuItemClickListener2.
+        // CollectMenuClickListener.
         PopupMenu popupMenu = new PopupMenu(activity, v);
         popupMenu.getMenu().add(0, 0, 0, "设置");
         popupMenu.getMenu().add(0, 2, 1, "管理");
@@ -32,7 +32,7 @@ class ShowStyleMenuClickListener implements View.OnClickListener {
         subMenu.add(1, 204, 6, "7列");
         subMenu.add(1, 205, 7, "8列");
         popupMenu.getMenu().add(0, 3, 3, "右下角按钮功能");
-        popupMenu.setOnMenuItemClickListener(new MenuItemClickListener2(this));
+        popupMenu.setOnMenuItemClickListener(new CollectMenuClickListener(this));
         popupMenu.show();
     }
 }

@@ -12,11 +12,11 @@ import com.jalbevo.quickstart.ui.apps.KeyBoardView;
 
 import java.util.List;
 
-class ShortcutPickCallback implements AppSelectDialog.OnAppSelectedListener {
+class KeyAppPickCallback implements AppSelectDialog.OnAppSelectedListener {
 	final MainActivityLongClickListener activity;
 	final View view;
 
-	ShortcutPickCallback(MainActivityLongClickListener activity, View view) {
+	KeyAppPickCallback(MainActivityLongClickListener activity, View view) {
 		this.activity = activity;
 		this.view = view;
 	}

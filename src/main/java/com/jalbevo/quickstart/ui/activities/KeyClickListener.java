@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.overlay.VibrateClickListener;
 
-class MainViewClickListener2 extends VibrateClickListener {
+class KeyClickListener extends VibrateClickListener {
     final MainActivity activity;
 
-    MainViewClickListener2(MainActivity activity) {
+    KeyClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.jalbevo.quickstart.ui.apps.AppSelectDialog;
 
 import java.util.List;
 
-class ShortCutPickCallback implements AppSelectDialog.OnAppSelectedListener {
+class ManageCutPickCallback implements AppSelectDialog.OnAppSelectedListener {
     final ShortCutEditCallback outer;
     final MyShortCut cut;
 
-    ShortCutPickCallback(ShortCutEditCallback outer, MyShortCut cut) {
+    ManageCutPickCallback(ShortCutEditCallback outer, MyShortCut cut) {
         this.outer = outer;
         this.cut = cut;
     }

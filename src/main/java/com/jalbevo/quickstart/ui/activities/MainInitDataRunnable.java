@@ -4,10 +4,10 @@ import app.info.ToastUtil;
 import com.jalbevo.quickstart.other.App;
 import com.jalbevo.quickstartpro.R;
 
-class InitDataRunnable2 implements Runnable {
+class MainInitDataRunnable implements Runnable {
     final MainActivity activity;
 
-    InitDataRunnable2(MainActivity activity) {
+    MainInitDataRunnable(MainActivity activity) {
         this.activity = activity;
     }
 

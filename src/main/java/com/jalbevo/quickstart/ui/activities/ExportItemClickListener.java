@@ -23,12 +23,12 @@ import app.info.ToastUtil;
 /**
  * Acts on the entry chosen from ExportChooser's menu for one shortcut.
  */
-class ShortCutMenuListener implements DialogInterface.OnClickListener {
+class ExportItemClickListener implements DialogInterface.OnClickListener {
 
     final MyShortCut shortCut;
     final ExportChooser parentMenu;
 
-    ShortCutMenuListener(ExportChooser parentMenu, MyShortCut shortCut) {
+    ExportItemClickListener(ExportChooser parentMenu, MyShortCut shortCut) {
         this.parentMenu = parentMenu;
         this.shortCut = shortCut;
     }

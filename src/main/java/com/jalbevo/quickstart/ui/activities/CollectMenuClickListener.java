@@ -13,10 +13,10 @@ import com.jalbevo.quickstartpro.R;
 /**
  * Handles the ids added by ShowStyleMenuClickListener, so the two must be changed together.
  */
-class MenuItemClickListener2 implements PopupMenu.OnMenuItemClickListener {
+class CollectMenuClickListener implements PopupMenu.OnMenuItemClickListener {
     final ShowStyleMenuClickListener owner;
 
-    MenuItemClickListener2(ShowStyleMenuClickListener owner) {
+    CollectMenuClickListener(ShowStyleMenuClickListener owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package com.jalbevo.quickstart.ui.activities;
 /**
  * Wraps refresh so it can be posted and run later.
  */
-class RefreshRunnable2 implements Runnable {
+class CollectRefreshRunnable implements Runnable {
     final AppCollectDialogActivity activity;
 
-    RefreshRunnable2(AppCollectDialogActivity activity) {
+    CollectRefreshRunnable(AppCollectDialogActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.overlay.TagClickListener;
 
-class MainViewClickListener extends TagClickListener {
+class KeySoundClickListener extends TagClickListener {
     final MainActivity activity;
 
-    MainViewClickListener(MainActivity activity) {
+    KeySoundClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -12,12 +12,12 @@ import com.jalbevo.quickstartpro.R;
  * Handles a tap on a category row. The outcome depends on whether the activity was opened in pick
  * mode.
  */
-class FavoriteItemClickListener2 implements View.OnClickListener {
+class CategoryClickListener implements View.OnClickListener {
     final AppCollectActivity.AppCollectAdapter owner;
     final AppFavorite favorite;
     final AppCollectActivity.AppCollectViewHolder holder;
 
-    FavoriteItemClickListener2(AppCollectActivity.AppCollectAdapter owner, AppFavorite favorite, AppCollectActivity.AppCollectViewHolder holder) {
+    CategoryClickListener(AppCollectActivity.AppCollectAdapter owner, AppFavorite favorite, AppCollectActivity.AppCollectViewHolder holder) {
         this.owner = owner;
         this.favorite = favorite;
         this.holder = holder;
