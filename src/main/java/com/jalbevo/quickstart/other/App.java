@@ -176,9 +176,9 @@ public class App extends Application {
     }
 
     public void toggleNotification(Context context, boolean enable) {
-        NotificationManagerCompat integrator = NotificationManagerCompat.from(this);
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
         if (enable) {
-            if (integrator.areNotificationsEnabled()) {
+            if (notificationManagerCompat.areNotificationsEnabled()) {
                 // On API 26+ the channel must exist before notify; the package name serves as both
                 // the channel id and the Builder's channel.
                 if (Build.VERSION.SDK_INT >= 26) {
@@ -201,13 +201,13 @@ public class App extends Application {
                 build.setAutoCancel(false);
                 build.setContentText(getString(R.string.notification_content));
                 // The same id is used by cancel below, so both must change together.
-                integrator.notify(956096, build.build());
+                notificationManagerCompat.notify(956096, build.build());
             } else {
                 ToastUtil.showFormattedResToast(
                         R.string.quick_open_by_notify_hint, new Object[0]);
             }
         } else {
-            integrator.cancel(956096);
+            notificationManagerCompat.cancel(956096);
         }
     }
 
@@ -317,9 +317,9 @@ public class App extends Application {
         smallPadding = DensityUtil.dpToPx(10);
         largePadding = DensityUtil.dpToPx(20);
         toggleNotification(this, prefs.getBoolean("notificationEnable", false));
-        registerTaskListener();
+        reloadPinyinDictionaries();
         // getCurrentUser and getUserProfiles rely on this; toggleNotification and
-        // registerTaskListener above do not use it.
+        // reloadPinyinDictionaries above do not use it.
         this.userManager = (UserManager) getSystemService("user");
         if (Build.VERSION.SDK_INT >= 21) {
             this.userProfiles = this.userManager.getUserProfiles();
@@ -351,10 +351,10 @@ public class App extends Application {
 
     private UserManager userManager;
 
-    public void registerTaskListener() {
+    public void reloadPinyinDictionaries() {
         Pinyin.Builder builder = Pinyin.builder();
         builder.addDictionary(new AppDict(this));
-        builder.addDictionary(lifecycleListener);
+        builder.addDictionary(builtinDict);
         Pinyin.configure(builder);
     }
 
@@ -362,9 +362,9 @@ public class App extends Application {
         try {
             // With no pack saved, or if loading throws, icons fall back to LauncherIconLoader; the
             // failure is logged under "RefreshIconPack".
-            String string = prefs.getString("iconPackName", null);
-            if (string != null) {
-                iconPack = new CachedIconLoader(IconThemeLoader.getInstance().loadIconPack(string), getPackageManager());
+            String packName = prefs.getString("iconPackName", null);
+            if (packName != null) {
+                iconPack = new CachedIconLoader(IconThemeLoader.getInstance().loadIconPack(packName), getPackageManager());
                 return;
             }
         } catch (Exception exception) {
@@ -496,7 +496,7 @@ public class App extends Application {
 
     private static int statusBarHeight;
 
-    private static PinyinDict lifecycleListener = new BuiltinDict();
+    private static PinyinDict builtinDict = new BuiltinDict();
 
     /**
      * Chains to the handler that was the default before install, so normal crash handling still

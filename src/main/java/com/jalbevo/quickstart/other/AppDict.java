@@ -9,8 +9,8 @@ import pinyin.core.MapPinyinDict;
 
 /**
  * The user's words from the Dictionary table, read once when created: each name maps to its
- * comma-separated pinyin, one entry per character. App.registerTaskListener builds a new one after
- * every change.
+ * comma-separated pinyin, one entry per character. App.reloadPinyinDictionaries builds a new one
+ * after every change.
  */
 class AppDict extends MapPinyinDict {
     private final Map<String, String[]> entries = new HashMap<>();

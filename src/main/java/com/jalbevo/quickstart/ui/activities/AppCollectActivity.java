@@ -126,7 +126,7 @@ public class AppCollectActivity extends AppCompatActivity {
     }
 
     // Accessor for the listener classes of this package
-    static void access$200(AppCollectActivity activity, int i, int j) {
+    static void swapFavorites(AppCollectActivity activity, int i, int j) {
         activity.swapFavorites(i, j);
     }
 

@@ -16,7 +16,7 @@ class BookmarkItemListener implements BookmarkAdapter.BookmarkActionListener {
 
     @Override
     public void onEdit(int position) {
-        BookmarkListActivity.access$200(activity, (Bookmark) activity.adapter.getBookmarks().get(position));
+        BookmarkListActivity.showBookmarkDialog(activity, (Bookmark) activity.adapter.getBookmarks().get(position));
     }
 
     @Override

@@ -57,7 +57,7 @@ public class BookmarkListActivity extends AppCompatActivity {
   }
 
   // Accessor for the listener classes of this package
-  static void access$200(BookmarkListActivity activity, Bookmark bookmark) {
+  static void showBookmarkDialog(BookmarkListActivity activity, Bookmark bookmark) {
     activity.showBookmarkDialog(bookmark);
   }
 

@@ -33,9 +33,9 @@ class ContactsToggleListener extends VibrateClickListener {
                     ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_CONTACTS}, 456);// 通讯录权限
                     return;
                 }
-                activity.showAppList();
-            } else {
                 activity.showContactList();
+            } else {
+                activity.showAppList();
             }
         } catch (Exception e) {
         }

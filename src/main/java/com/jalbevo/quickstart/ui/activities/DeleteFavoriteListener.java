@@ -15,9 +15,9 @@ class DeleteFavoriteListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         DaoManager.getInstance().getFavoriteAppDao().delete(outer.app);
-        outer.holder.activity.adapter.apps.remove(outer.app);
-        outer.holder.activity.adapter.items.remove(outer.info);
-        outer.holder.activity.adapter.notifyItemRemoved(outer.adapter.getAdapterPosition());
-        outer.holder.activity.emptyHint.setVisibility(outer.holder.activity.adapter.apps.isEmpty() ? View.VISIBLE : View.GONE);
+        outer.adapter.activity.adapter.apps.remove(outer.app);
+        outer.adapter.activity.adapter.items.remove(outer.info);
+        outer.adapter.activity.adapter.notifyItemRemoved(outer.holder.getAdapterPosition());
+        outer.adapter.activity.emptyHint.setVisibility(outer.adapter.activity.adapter.apps.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

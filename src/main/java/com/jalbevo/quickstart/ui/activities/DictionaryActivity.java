@@ -91,9 +91,9 @@ public class DictionaryActivity extends AppCompatActivity {
         }
         Dictionary dictionary = new Dictionary(id,trimName,pinyinArray);
         DaoManager.getInstance().getDictionaryDao().insertOrReplace(dictionary);
-        // Runs only after a successful save. It re-registers the task listener and broadcasts
+        // Runs only after a successful save. It reloads the pinyin dictionaries and broadcasts
         // config change 9 with isLocal set to false.
-        App.instance.registerTaskListener();
+        App.instance.reloadPinyinDictionaries();
         Bundle extras = new Bundle();
         extras.putBoolean("isLocal",false);
         LaunchHelper.broadcastConfigChangedWithExtras(9,extras);

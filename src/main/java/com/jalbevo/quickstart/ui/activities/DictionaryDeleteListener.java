@@ -27,7 +27,7 @@ class DictionaryDeleteListener implements DialogInterface.OnClickListener {
 		// The row is deleted before the list entry is removed, and both use the holder's current
 		// adapter position.
 		DaoManager.getInstance().getDictionaryDao().deleteByKey((this.owner.item.adapter.dictionaries.get(this.owner.item.holder.getAdapterPosition())).getId());
-		App.instance.registerTaskListener();
+		App.instance.reloadPinyinDictionaries();
 		Bundle extras = new Bundle();
 		// The broadcast with code 9 and isLocal false is sent before the list entry is removed.
 		extras.putBoolean("isLocal", false);

@@ -10,14 +10,14 @@ import com.jalbevo.quickstartpro.R;
 import app.info.ToastUtil;
 
 class DictionarySaveClickListener implements View.OnClickListener {
-	final DictionaryMenuListener activity;
+	final DictionaryMenuListener menuListener;
 	final Dictionary dictionary;
 	final TextView nameView;
 	final TextView pinyinView;
 	final AlertDialog dialog;
 
-	DictionarySaveClickListener(DictionaryMenuListener activity, Dictionary dictionary, TextView nameView, TextView pinyinView, AlertDialog dialog) {
-		this.activity = activity;
+	DictionarySaveClickListener(DictionaryMenuListener menuListener, Dictionary dictionary, TextView nameView, TextView pinyinView, AlertDialog dialog) {
+		this.menuListener = menuListener;
 		this.dictionary = dictionary;
 		this.nameView = nameView;
 		this.pinyinView = pinyinView;
@@ -34,11 +34,11 @@ class DictionarySaveClickListener implements View.OnClickListener {
 		// saveDictionary returns null and the dialog stays open.
 		this.dictionary.setName(this.nameView.getText().toString().trim());
 		this.dictionary.setPinyinArray(this.pinyinView.getText().toString().trim());
-		Dictionary dictionary = this.activity.item.adapter.activity.saveDictionary(this.dictionary.getId(), this.nameView.getText().toString().trim(), this.pinyinView.getText().toString().trim());
+		Dictionary dictionary = this.menuListener.item.adapter.activity.saveDictionary(this.dictionary.getId(), this.nameView.getText().toString().trim(), this.pinyinView.getText().toString().trim());
 		if (dictionary != null) {
 			this.dialog.dismiss();
 			// The list is redrawn only after a non-null save result.
-			this.activity.item.adapter.notifyDataSetChanged();
+			this.menuListener.item.adapter.notifyDataSetChanged();
 			ToastUtil.showShortResToast(R.string.save_success);
 		}
 	}

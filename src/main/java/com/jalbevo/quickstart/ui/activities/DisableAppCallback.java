@@ -14,19 +14,19 @@ class DisableAppCallback extends Command {
     final MainActivity activity;
     final MyPackageInfo info;
 
-    DisableAppCallback(MainActivity activity, int i2, String[] strings, MyPackageInfo info) {
-        super(i2, strings);
+    DisableAppCallback(MainActivity activity, int id, String[] commands, MyPackageInfo info) {
+        super(id, commands);
         this.activity = activity;
         this.info = info;
     }
 
     @Override
-    public void commandOutput(int i, String s) {
+    public void commandOutput(int id, String line) {
 
     }
 
     @Override
-    public void commandCompleted(int i, int i1) {
+    public void commandCompleted(int id, int exitCode) {
         // Same steps as DisableAppRunnable. Code 0 with false tells listeners that an app was
         // disabled.
         info.setEnabled(false);

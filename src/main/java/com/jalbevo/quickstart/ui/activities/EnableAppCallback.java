@@ -17,7 +17,7 @@ class EnableAppCallback extends com.stericson.RootShell.execution.Command {
     }
 
     @Override
-    public void commandCompleted(int id, int uid) {
+    public void commandCompleted(int id, int exitCode) {
         ToastUtil.showShortToast(String.format(activity.getString(R.string.enable_app_hint), info.getShowName()));
         info.setEnabled(true);
         DaoManager.getInstance().update(info);

@@ -13,14 +13,14 @@ import com.jalbevo.quickstartpro.R;
 class FavoriteDialogListener implements DialogInterface.OnClickListener {
     final MyPackageInfo info;
     final FavoriteApp app;
-    final DragItemViewHolder adapter;
-    final FavoriteAppManageActivity.FavoriteAppAdapter holder;
+    final DragItemViewHolder holder;
+    final FavoriteAppManageActivity.FavoriteAppAdapter adapter;
 
-    FavoriteDialogListener(FavoriteAppManageActivity.FavoriteAppAdapter holder, MyPackageInfo info, FavoriteApp app, DragItemViewHolder adapter) {
-        this.holder = holder;
+    FavoriteDialogListener(FavoriteAppManageActivity.FavoriteAppAdapter adapter, MyPackageInfo info, FavoriteApp app, DragItemViewHolder holder) {
+        this.adapter = adapter;
         this.info = info;
         this.app = app;
-        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override
@@ -29,7 +29,7 @@ class FavoriteDialogListener implements DialogInterface.OnClickListener {
             LaunchHelper.startLauncherActivity(AppListHelper.LauncherIdCodec.getPackageName2(info.getLauncherId()),
                     AppListHelper.LauncherIdCodec.getClassName2(info.getLauncherId()), App.instance.findUserHandle(info.getUid()));
         } else if (which == 1) {
-            androidx.appcompat.app.AlertDialog.Builder delete = new androidx.appcompat.app.AlertDialog.Builder(holder.activity);
+            androidx.appcompat.app.AlertDialog.Builder delete = new androidx.appcompat.app.AlertDialog.Builder(adapter.activity);
             delete.setTitle(R.string.hint);
             delete.setMessage(R.string.delete_hint);
             delete.setPositiveButton(R.string.confirm, new DeleteFavoriteListener(this));

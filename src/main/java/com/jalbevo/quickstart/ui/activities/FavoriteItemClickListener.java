@@ -7,20 +7,20 @@ import com.jalbevo.quickstart.entity.FavoriteApp;
 import com.jalbevo.quickstart.entity.MyPackageInfo;
 
 class FavoriteItemClickListener implements View.OnClickListener {
-    final FavoriteAppManageActivity.FavoriteAppAdapter holder;
+    final FavoriteAppManageActivity.FavoriteAppAdapter adapter;
     final MyPackageInfo info;
     final FavoriteApp app;
-    final DragItemViewHolder adapter;
+    final DragItemViewHolder holder;
 
-    FavoriteItemClickListener(FavoriteAppManageActivity.FavoriteAppAdapter holder, MyPackageInfo info, FavoriteApp app, DragItemViewHolder adapter) {
-        this.holder = holder;
+    FavoriteItemClickListener(FavoriteAppManageActivity.FavoriteAppAdapter adapter, MyPackageInfo info, FavoriteApp app, DragItemViewHolder holder) {
+        this.adapter = adapter;
         this.info = info;
         this.app = app;
-        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
-        FavoriteAppManageActivity.FavoriteAppAdapter.showActionDialog(holder, info, app, adapter);
+        FavoriteAppManageActivity.FavoriteAppAdapter.showActionDialog(adapter, info, app, holder);
     }
 }

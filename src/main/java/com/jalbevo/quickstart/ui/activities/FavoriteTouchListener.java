@@ -6,17 +6,17 @@ import android.view.View;
 import app.ui.adapter.DragItemViewHolder;
 
 class FavoriteTouchListener implements View.OnTouchListener {
-    final DragItemViewHolder item;
-    final FavoriteAppManageActivity.FavoriteAppAdapter holder;
+    final DragItemViewHolder holder;
+    final FavoriteAppManageActivity.FavoriteAppAdapter adapter;
 
-    FavoriteTouchListener(FavoriteAppManageActivity.FavoriteAppAdapter holder, DragItemViewHolder item) {
+    FavoriteTouchListener(FavoriteAppManageActivity.FavoriteAppAdapter adapter, DragItemViewHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
-        this.item = item;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN) holder.activity.touchHelper.startDrag(item);
+        if (event.getAction() == MotionEvent.ACTION_DOWN) adapter.activity.touchHelper.startDrag(holder);
         return true;
     }
 }

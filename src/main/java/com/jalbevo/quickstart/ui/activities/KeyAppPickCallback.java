@@ -13,11 +13,11 @@ import com.jalbevo.quickstart.ui.apps.KeyBoardView;
 import java.util.List;
 
 class KeyAppPickCallback implements AppSelectDialog.OnAppSelectedListener {
-	final MainActivityLongClickListener activity;
+	final MainActivityLongClickListener listener;
 	final View view;
 
-	KeyAppPickCallback(MainActivityLongClickListener activity, View view) {
-		this.activity = activity;
+	KeyAppPickCallback(MainActivityLongClickListener listener, View view) {
+		this.listener = listener;
 		this.view = view;
 	}
 
@@ -41,7 +41,7 @@ class KeyAppPickCallback implements AppSelectDialog.OnAppSelectedListener {
         myShortCut.setLauncherId(info.getLauncherId());
         DaoManager.getInstance().insertOrReplace(myShortCut);
         // Redraws the key, showing its icon unless isShowKeyIcon is false; it defaults to true.
-        this.activity.activity.updateKeyIcon((KeyBoardView) this.view, myShortCut,
+        this.listener.activity.updateKeyIcon((KeyBoardView) this.view, myShortCut,
 				App.prefs.getBoolean("isShowKeyIcon",true));
 
 	}

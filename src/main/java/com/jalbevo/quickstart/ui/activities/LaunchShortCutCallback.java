@@ -19,7 +19,7 @@ class LaunchShortCutCallback extends com.stericson.RootShell.execution.Command {
     }
 
     @Override
-    public void commandCompleted(int id, int uid) {
+    public void commandCompleted(int id, int exitCode) {
         if (!cut.getOnlyApp()) {
             if (!cut.getIsExported()) {
                 if (LaunchHelper.startActivityByRoot(pkg, cut.getClassName())) {

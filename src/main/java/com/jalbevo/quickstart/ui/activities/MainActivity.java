@@ -293,10 +293,10 @@ public class MainActivity extends AppCompatActivity {
         keyBoardViews[8] = findViewById(R.id.layout_key_8);
         keyBoardViews[9] = findViewById(R.id.layout_key_9);
         setAllKeyClickListeners(createKeyListener());
-        updateNumberVisibility();
+        updateLetterVisibility();
         setKeyDownText();
         updateKeyIconLayout();
-        updateLetterVisibility();
+        updateNumberVisibility();
         updateKeyOrientation();
 
         keyboardContainer = findViewById(R.id.fl_key_view);
@@ -461,7 +461,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * The "showAlpha" setting controls the lower text on each key.
      */
-    final void updateNumberVisibility() {
+    final void updateLetterVisibility() {
         if (App.prefs.getBoolean("showAlpha", true)) {
             for (int i = 0; i < 10; i++) {
                 keyBoardViews[i].getDownTv().setVisibility(View.VISIBLE);
@@ -525,18 +525,18 @@ public class MainActivity extends AppCompatActivity {
      * text.
      */
     final void updateTextSize() {
-        int num2 = App.prefs.getInt("numSize", 14);
-        int letter2 = App.prefs.getInt("letterSize", 12);
+        int numSize = App.prefs.getInt("numSize", 14);
+        int letterSize = App.prefs.getInt("letterSize", 12);
         for (int i = 0; i < 10; i++) {
-            keyBoardViews[i].getDownTv().setTextSize(letter2);
-            keyBoardViews[i].getUpTv().setTextSize(num2);
+            keyBoardViews[i].getDownTv().setTextSize(letterSize);
+            keyBoardViews[i].getUpTv().setTextSize(numSize);
         }
     }
 
     /**
      * The "showNum" setting controls the upper text on each key.
      */
-    final void updateLetterVisibility() {
+    final void updateNumberVisibility() {
         if (App.prefs.getBoolean("showNum", true)) {
             for (int i = 0; i < 10; i++) {
                 keyBoardViews[i].getUpTv().setVisibility(View.VISIBLE);
@@ -597,7 +597,7 @@ public class MainActivity extends AppCompatActivity {
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // 竖屏
             if (showAnim) {
-                animateExpand();
+                animateCollapse();
             } else {
                 // 设置键盘高度, 隐藏九宫格键盘
                 keyboardContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, keyboardHeight / 5));
@@ -1028,7 +1028,7 @@ public class MainActivity extends AppCompatActivity {
         arrow_img.setRotation(180f);
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (showAnim) {
-                animateCollapse();
+                animateExpand();
             } else {
                 keyboardContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, calcBoardHeight()));
                 keyboardLayout.setVisibility(View.VISIBLE);
@@ -1647,7 +1647,7 @@ public class MainActivity extends AppCompatActivity {
      * Animates the container height over 100 ms, linearly, from its measured height down to one
      * key row.
      */
-    private void animateExpand() {
+    private void animateCollapse() {
         ValueAnimator valueAnimator = new ValueAnimator();
         valueAnimator.setIntValues(keyboardContainer.getMeasuredHeight(), keyboardHeight / 5);
         valueAnimator.setEvaluator(new IntEvaluator());
@@ -1662,7 +1662,7 @@ public class MainActivity extends AppCompatActivity {
      * Animates over 100 ms from one key row up to the full board height from calcBoardHeight. It
      * starts from the fixed row height, not from the measured height.
      */
-    private void animateCollapse() {
+    private void animateExpand() {
         ValueAnimator valueAnimator = new ValueAnimator();
         int targetValue = calcBoardHeight();
         valueAnimator.setIntValues(keyboardHeight / 5, targetValue);
@@ -1689,7 +1689,7 @@ public class MainActivity extends AppCompatActivity {
         applyThemeColor();
     }
 
-    final void showContactList() {
+    final void showAppList() {
         updatePaddingTop();
         searchEt.setText(null);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -1697,7 +1697,7 @@ public class MainActivity extends AppCompatActivity {
         contactImage.setImageResource(R.drawable.ic_contact_key);
     }
 
-    final void showAppList() {
+    final void showContactList() {
         loadContactAdapter(false);
         updatePaddingTop();
         searchEt.setText(null);
@@ -1884,10 +1884,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
-            String result = data.getStringExtra("launcherId");
+            String launcherId = data.getStringExtra("launcherId");
             int targetUserSerialHash = data.getIntExtra("uid", 0);
-            long cutId = data.getLongExtra("id", -1);
-            LaunchHelper.addFavoriteApp(targetUserSerialHash, result, cutId);
+            long favoriteId = data.getLongExtra("id", -1);
+            LaunchHelper.addFavoriteApp(targetUserSerialHash, launcherId, favoriteId);
         } else if (1004 == requestCode && Activity.RESULT_OK == resultCode) {
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(),
@@ -1975,11 +1975,11 @@ public class MainActivity extends AppCompatActivity {
                     builder.setNegativeButton(R.string.no, null);
                     builder.show();
                 } else {
-                    // With contacts granted, contact mode is set before showAppList. showAppList
+                    // With contacts granted, contact mode is set before showContactList, which
                     // installs the contact adapter with the linear layout and loads the cached
                     // contacts; a fresh load is then queued.
                     contactMode = true;
-                    showAppList();
+                    showContactList();
                     executorService.submit(new DataLoadRunnable(MainActivity.this));
                 }
             }
@@ -2063,7 +2063,7 @@ public class MainActivity extends AppCompatActivity {
         setWallpaperBackground(homeMode);
         if (contactMode) {
             contactMode = false;
-            showContactList();
+            showAppList();
         } else {
             searchEt.setText(null);
         }

@@ -71,10 +71,10 @@ class MainBroadcastReceiver extends BroadcastReceiver{
                                 // showAlpha and showNum default to true when absent.
                                 // boardKeyIconLoc and updateOrientation default to false.
                                 if (b.getBoolean("showAlpha", true)) {
-                                    activity.updateNumberVisibility();
+                                    activity.updateLetterVisibility();
                                 }
                                 if (b.getBoolean("showNum", true)) {
-                                    activity.updateLetterVisibility();
+                                    activity.updateNumberVisibility();
                                 }
                                 if (b.getBoolean("boardKeyIconLoc", false)) {
                                     activity.updateKeyIconLayout();

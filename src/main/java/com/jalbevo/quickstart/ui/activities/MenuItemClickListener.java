@@ -93,9 +93,9 @@ class MenuItemClickListener implements DialogInterface.OnClickListener {
                 ScanPayDialog.show(owner.activity);
                 break;
             case 9:
-                PasswordDialog dialog1 = new PasswordDialog(owner.activity);
-                dialog1.setCallback(new HideManageLaunchCallback(this));
-                dialog1.show();
+                PasswordDialog passwordDialog = new PasswordDialog(owner.activity);
+                passwordDialog.setCallback(new HideManageLaunchCallback(this));
+                passwordDialog.show();
                 break;
             case 10: {
                 // Without storage read permission, requests it with code 99 and stops here.

@@ -20,7 +20,7 @@ class ReorderCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder, int actionState) { }
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) { }
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
@@ -31,13 +31,13 @@ class ReorderCallback extends ItemTouchHelper.Callback {
             // Moving 1 to 3 swaps (1,2) and then (2,3). The item ends at 3, and the items that
             // were at 2 and 3 each move up by one.
             for (int i = sourcePos; i < targetPos; i++) {
-                AppCollectActivity.access$200(activity, i, i + 1);
+                AppCollectActivity.swapFavorites(activity, i, i + 1);
                 Collections.swap(activity.adapter.favorites, i, i + 1);
             }
         } else {
             for (int i = sourcePos; i > targetPos; i--) {
                 // swapFavorites always gets the lower index first, in both directions.
-                AppCollectActivity.access$200(activity, i - 1, i);
+                AppCollectActivity.swapFavorites(activity, i - 1, i);
                 Collections.swap(activity.adapter.favorites, i, i - 1);
             }
         }

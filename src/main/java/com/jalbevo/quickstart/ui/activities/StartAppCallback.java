@@ -8,24 +8,24 @@ import app.info.LaunchHelper;
  */
 class StartAppCallback extends com.stericson.RootShell.execution.Command{
     final StartAppActivity activity;
-    final String pkg;
-    final String label;
+    final String packageName;
     final String className;
-    final String path;
-    final String extra;
-    StartAppCallback(StartAppActivity activity,int id,String[] commands,String pkg,String label,String className,String path,String extra) {
+    final String action;
+    final String uri;
+    final String type;
+    StartAppCallback(StartAppActivity activity,int id,String[] commands,String packageName,String className,String action,String uri,String type) {
         super(id,commands);
         this.activity = activity;
-        this.pkg = pkg;
-        this.label = label;
+        this.packageName = packageName;
         this.className = className;
-        this.path = path;
-        this.extra = extra;
+        this.action = action;
+        this.uri = uri;
+        this.type = type;
     }
 
     @Override
     public void commandCompleted(int id, int result) {
-        LaunchHelper.launchAppMaybeRoot(activity,true,pkg, label, className, path, extra);
+        LaunchHelper.launchAppMaybeRoot(activity,true,packageName, className, action, uri, type);
         activity.finish();
         // Called right after finish() so the activity closes without a transition animation.
         activity.overridePendingTransition(0,0);

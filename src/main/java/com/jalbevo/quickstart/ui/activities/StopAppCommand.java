@@ -7,16 +7,16 @@ import com.jalbevo.quickstartpro.R;
 class StopAppCommand extends com.stericson.RootShell.execution.Command {
   final ShortcutMenuListener menu;
 
-  StopAppCommand(ShortcutMenuListener menu, int timeout, String... commands) {
-    super(timeout, commands);
+  StopAppCommand(ShortcutMenuListener menu, int id, String... commands) {
+    super(id, commands);
     this.menu = menu;
   }
 
   /**
-   * The toast is shown whatever state and exit code arrive.
+   * The toast is shown whatever id and exit code arrive.
    */
   @Override
-  public void commandCompleted(int state, int exitCode) {
+  public void commandCompleted(int id, int exitCode) {
     ToastUtil.showShortToast(
         String.format(
             menu.wrapper.adapter.activity.getString(R.string.stop_app_hint),
