@@ -187,7 +187,7 @@ public class App extends Application {
                         notificationManager.createNotificationChannel(
                                 new NotificationChannel(instance.getPackageName(), "ContentValues", NotificationManager.IMPORTANCE_DEFAULT));
                 }
-                Intent intent = new Intent((Context) this, SplashActivity.class);
+                Intent intent = new Intent(this, SplashActivity.class);
                 // QuickSettingService sends starttype 3 to the same activity.
                 intent.putExtra("starttype", 1);
                 intent.setPackage(getPackageName());
@@ -264,7 +264,7 @@ public class App extends Application {
         // API below 21.
         try {
             if (Build.VERSION.SDK_INT >= 21)
-                return (UserHandle) this.userManager.getUserProfiles().get(0);
+                return this.userManager.getUserProfiles().get(0);
         } catch (Exception exception) {
         }
         return null;
@@ -377,7 +377,7 @@ public class App extends Application {
         if (prefs.getBoolean("floatEnable", false)) {
             boolean coverBar = prefs.getBoolean("coverStatusBar", false);
             // On API 23+ the window is shown only with overlay permission.
-            if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays((Context) instance)) {
+            if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(instance)) {
                 prefs.edit().putBoolean("floatEnable", false).apply();
             } else {
                 FloatingBall.getInstance().showFloat(coverBar);
@@ -469,7 +469,7 @@ public class App extends Application {
     public static void notifyStateChanged(int id, boolean state) {
         Iterator<StateListener> iterator = stateListeners.iterator();
         while (iterator.hasNext())
-            ((StateListener) iterator.next()).onStateChanged(id, state);
+            iterator.next().onStateChanged(id, state);
     }
 
     public static void addStateListener(StateListener listener) {

@@ -82,7 +82,7 @@ public class AppCollectActivity extends AppCompatActivity {
         recyclerView = this.findViewById(R.id.rv);
         refreshLayout = findViewById(R.id.refresh);
         refreshLayout.setOnRefreshListener(new AppCollectRefreshListener(this));
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (selectHandle) {
             toolbar.setTitle("请选择一个类别");
         } else {

@@ -119,7 +119,7 @@ public class AppCollectDialogActivity extends AppCompatActivity implements Mater
     findViewById(R.id.iv_keyboard).setOnClickListener(new CollectDialogCloseListener(this));
     findViewById(R.id.t9).setOnClickListener(new OpenMainClickListener(this));
     androidx.core.view.ViewCompat.setElevation(findViewById(R.id.toolbar), DensityUtil.dpToPx(5));
-    viewPager = (ViewPager) findViewById(R.id.vp);
+    viewPager = findViewById(R.id.vp);
     this.findViewById(R.id.tv_manage).setOnClickListener(new ShowStyleMenuClickListener(this));
     viewPager.addOnPageChangeListener(new PageChangeListener(this));
     // Posted so it runs after the current onCreate pass has finished.

@@ -2,7 +2,6 @@ package com.jalbevo.quickstart.ui.activities;
 
 import app.ui.adapter.BookmarkAdapter;
 import app.info.LaunchHelper;
-import com.jalbevo.quickstart.entity.Bookmark;
 
 /**
  * Positions index the adapter's current items, so they must come from that same list.
@@ -16,11 +15,11 @@ class BookmarkItemListener implements BookmarkAdapter.BookmarkActionListener {
 
     @Override
     public void onEdit(int position) {
-        BookmarkListActivity.showBookmarkDialog(activity, (Bookmark) activity.adapter.getBookmarks().get(position));
+        BookmarkListActivity.showBookmarkDialog(activity, activity.adapter.getBookmarks().get(position));
     }
 
     @Override
     public void onOpen(int position) {
-        LaunchHelper.openUrl(activity, ((Bookmark) activity.adapter.getBookmarks().get(position)).getLink());
+        LaunchHelper.openUrl(activity, activity.adapter.getBookmarks().get(position).getLink());
     }
 }

@@ -27,8 +27,8 @@ class DictionaryAddClickListener implements View.OnClickListener {
      * @param v The view that was clicked.
      */
 	public void onClick(View v) {
-		TextView nameView = (TextView) this.dialog.findViewById(R.id.tv_name);
-		TextView pinyinView = (TextView) this.dialog.findViewById(R.id.tv_pinyin);
+		TextView nameView = this.dialog.findViewById(R.id.tv_name);
+		TextView pinyinView = this.dialog.findViewById(R.id.tv_pinyin);
 		// Names are compared after trimming, so "abc " counts as a duplicate of a stored "abc".
 		if (DaoManager.getInstance().getDictionaryDao().queryBuilder().where(DictionaryDao.Properties.name.eq(nameView.getText().toString().trim())).count() > 0L) {
 			ToastUtil.showShortToast("\u8be5\u5b57\u5178\u540d\u5df2\u5b58\u5728");

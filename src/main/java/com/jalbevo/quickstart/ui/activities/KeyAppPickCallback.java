@@ -29,7 +29,7 @@ class KeyAppPickCallback implements AppSelectDialog.OnAppSelectedListener {
 	public void onAppSelected(MyPackageInfo info) {
         // The view's tag names the key; unique() allows at most one shortcut per key and fails if
         // there are more.
-        MyShortCut myShortCut = (MyShortCut) DaoManager.getInstance().getMyShortCutDao().queryBuilder().where(MyShortCutDao.Properties.keyboardProperty.eq(this.view.getTag().toString())).unique();
+        MyShortCut myShortCut = DaoManager.getInstance().getMyShortCutDao().queryBuilder().where(MyShortCutDao.Properties.keyboardProperty.eq(this.view.getTag().toString())).unique();
         // No shortcut for this key yet, so a new one is bound to the tag.
         if (myShortCut == null) {
             myShortCut = new MyShortCut();
