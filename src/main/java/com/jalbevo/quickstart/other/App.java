@@ -181,8 +181,8 @@ public class App extends Application {
             if (notificationManagerCompat.areNotificationsEnabled()) {
                 // On API 26+ the channel must exist before notify; the package name serves as both
                 // the channel id and the Builder's channel.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     if (notificationManager != null)
                         notificationManager.createNotificationChannel(
                                 new NotificationChannel(instance.getPackageName(), "ContentValues", NotificationManager.IMPORTANCE_DEFAULT));
@@ -191,7 +191,7 @@ public class App extends Application {
                 // QuickSettingService sends starttype 3 to the same activity.
                 intent.putExtra("starttype", 1);
                 intent.setPackage(getPackageName());
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 NotificationCompat.Builder build = new NotificationCompat.Builder(context, getPackageName());
                 build.setOngoing(true);
                 build.setContentTitle(getString(R.string.notification_title));
@@ -263,7 +263,7 @@ public class App extends Application {
         // A missing userManager, an empty profile list or any other failure gives null, as does
         // API below 21.
         try {
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 return this.userManager.getUserProfiles().get(0);
         } catch (Exception exception) {
         }
@@ -291,10 +291,10 @@ public class App extends Application {
         DaoManager.init(this);
         FeatureFlags.init();
         initDefaultValues();
-        (intentFilter = new IntentFilter()).addAction("android.intent.action.PACKAGE_ADDED");
-        intentFilter.addAction("android.intent.action.PACKAGE_CHANGED");
-        intentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
-        intentFilter.addAction("android.intent.action.PACKAGE_REPLACED");
+        (intentFilter = new IntentFilter()).addAction(Intent.ACTION_PACKAGE_ADDED);
+        intentFilter.addAction(Intent.ACTION_PACKAGE_CHANGED);
+        intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        intentFilter.addAction(Intent.ACTION_PACKAGE_REPLACED);
         intentFilter.addDataScheme("package");
         registerReceiver(this.packageReceiver, intentFilter);
         // Runs before loadSettings and the dpToPx calls that follow.
@@ -320,10 +320,10 @@ public class App extends Application {
         reloadPinyinDictionaries();
         // getCurrentUser and getUserProfiles rely on this; toggleNotification and
         // reloadPinyinDictionaries above do not use it.
-        this.userManager = (UserManager) getSystemService("user");
-        if (Build.VERSION.SDK_INT >= 21) {
+        this.userManager = (UserManager) getSystemService(Context.USER_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.userProfiles = this.userManager.getUserProfiles();
-            this.launcherApps = (LauncherApps) getSystemService("launcherapps");
+            this.launcherApps = (LauncherApps) getSystemService(Context.LAUNCHER_APPS_SERVICE);
         }
         if (DisableModePrefs.getDisableMode().equals("ice-box"))
             startIceBoxThread();
@@ -377,7 +377,7 @@ public class App extends Application {
         if (prefs.getBoolean("floatEnable", false)) {
             boolean coverBar = prefs.getBoolean("coverStatusBar", false);
             // On API 23+ the window is shown only with overlay permission.
-            if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(instance)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(instance)) {
                 prefs.edit().putBoolean("floatEnable", false).apply();
             } else {
                 FloatingBall.getInstance().showFloat(coverBar);
@@ -524,7 +524,7 @@ public class App extends Application {
             // runs.
             try {
                 String throwText = throwable.toString();
-                ClipboardManager clipboardManager = (ClipboardManager) App.instance.getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) App.instance.getSystemService(Context.CLIPBOARD_SERVICE);
                 if (clipboardManager != null) {
                     ClipData clipData = ClipData.newPlainText("text", throwText);
                     clipboardManager.setPrimaryClip(clipData);

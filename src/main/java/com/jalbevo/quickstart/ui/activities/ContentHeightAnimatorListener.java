@@ -1,6 +1,7 @@
 package com.jalbevo.quickstart.ui.activities;
 
 import android.animation.ValueAnimator;
+import android.view.ViewGroup;
 
 class ContentHeightAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     final MainActivity activity;
@@ -14,7 +15,7 @@ class ContentHeightAnimatorListener implements ValueAnimator.AnimatorUpdateListe
         // Needs an int animator. Width -1 is MATCH_PARENT, and reassigning the params applies the
         // new height.
         int value = (int) animation.getAnimatedValue();
-        activity.layoutParams.width = -1;
+        activity.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         activity.layoutParams.height = value;
         activity.keyboardContainer.setLayoutParams(activity.layoutParams);
     }

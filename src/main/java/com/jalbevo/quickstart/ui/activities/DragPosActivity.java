@@ -24,10 +24,10 @@ public class DragPosActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // API 21+ lays out behind a transparent status bar. API 19–20 uses the translucent flag
         // instead, and older versions change nothing.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
-        }else if(Build.VERSION.SDK_INT>=19){
+        }else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
             WindowManager.LayoutParams attrs = getWindow().getAttributes();
             attrs.flags |= (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }

@@ -18,7 +18,7 @@ class FavoriteDragCallback extends androidx.recyclerview.widget.ItemTouchHelper.
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         super.onSelectedChanged(viewHolder, actionState);
         // Store the new order once the drag has ended
-        if (actionState == 0) {
+        if (actionState == androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_IDLE) {
             DaoManager.getInstance().getFavoriteAppDao().updateInTx(activity.adapter.apps);
         }
     }

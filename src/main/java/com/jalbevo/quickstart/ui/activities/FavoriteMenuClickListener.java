@@ -3,6 +3,7 @@ package com.jalbevo.quickstart.ui.activities;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -92,7 +93,7 @@ class FavoriteMenuClickListener implements DialogInterface.OnClickListener {
                 final EditText editText = new EditText(parent.owner.activity);
                 final TextView t = new TextView(parent.owner.activity);
                 t.setVisibility(View.GONE);
-                editText.setInputType(0x00000060);
+                editText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                 // Category names are capped at 30 characters. Longer input or paste is truncated
                 // by the filter.
                 editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});

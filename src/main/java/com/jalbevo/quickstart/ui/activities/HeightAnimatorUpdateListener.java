@@ -1,6 +1,7 @@
 package com.jalbevo.quickstart.ui.activities;
 
 import android.animation.ValueAnimator;
+import android.view.ViewGroup;
 
 class HeightAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final MainActivity activity;
@@ -14,7 +15,7 @@ class HeightAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListen
         // Needs an int animator. Width -1 is MATCH_PARENT, and the params are reassigned so the
         // new height takes effect.
         int value = (int) animation.getAnimatedValue();
-        activity.layoutParams.width = -1;
+        activity.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         activity.layoutParams.height = value;
         activity.keyboardContainer.setLayoutParams(activity.layoutParams);
     }

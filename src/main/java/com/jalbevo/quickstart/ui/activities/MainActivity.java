@@ -600,7 +600,7 @@ public class MainActivity extends AppCompatActivity {
                 animateCollapse();
             } else {
                 // 设置键盘高度, 隐藏九宫格键盘
-                keyboardContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, keyboardHeight / 5));
+                keyboardContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardHeight / 5));
                 keyboardLayout.setVisibility(View.GONE);
             }
             arrow_img.setRotation(0);
@@ -614,7 +614,7 @@ public class MainActivity extends AppCompatActivity {
                 keyboardLayout.setVisibility(View.VISIBLE);
             }
             // 横屏
-            keyboardContainer.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 100 - winInfo.getLandscapeMainBoard()));
+            keyboardContainer.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 100 - winInfo.getLandscapeMainBoard()));
         }
     }
 
@@ -844,24 +844,24 @@ public class MainActivity extends AppCompatActivity {
         mainLayout.setLayoutParams(layoutParams);
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // 竖屏
-            LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(1));
+            LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(1));
             dividerView.setLayoutParams(linearParams);
             // The keyboard gets whatever share of the window the list does not take. Example:
             // height 1000 and mainBoard 60 give 1000 - 600 = 400 px. Collapsed state, button
             // heights and animations all use keyboardHeight / 5 as one key row, 80 px here.
             keyboardHeight = winInfo.getHeight() - (int) (winInfo.getHeight() * (winInfo.getMainBoard() * 0.01F));
             mainLayout.setOrientation(LinearLayout.VERTICAL);
-            fl_list.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, winInfo.getMainBoard()));
+            fl_list.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, winInfo.getMainBoard()));
             functionLayouts[0].setLayoutParams(new LinearLayout.LayoutParams(winInfo.getWidth() / 3, keyboardHeight / 5));
             functionLayouts[1].setLayoutParams(new LinearLayout.LayoutParams(winInfo.getWidth() / 3, keyboardHeight / 5));
             keyWordLayout.setLayoutParams(new LinearLayout.LayoutParams(winInfo.getWidth() / 3, keyboardHeight / 5));
         } else {
             // 横屏模式
-            LinearLayout.LayoutParams linearParams1 = new LinearLayout.LayoutParams(DensityUtil.dpToPx(1), -1);
+            LinearLayout.LayoutParams linearParams1 = new LinearLayout.LayoutParams(DensityUtil.dpToPx(1), LinearLayout.LayoutParams.MATCH_PARENT);
             dividerView.setLayoutParams(linearParams1);
             keyboardHeight = winInfo.getHeight();
             mainLayout.setOrientation(LinearLayout.HORIZONTAL);
-            fl_list.setLayoutParams(new LinearLayout.LayoutParams(0, -1, winInfo.getLandscapeMainBoard()));
+            fl_list.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, winInfo.getLandscapeMainBoard()));
             // In landscape the keyboard takes (100 - landscapeMainBoard)% of the window width,
             // split into three buttons. Example: width 1200 and landscapeMainBoard 70 give 360 px,
             // so each function frame is 120 px wide.
@@ -1030,14 +1030,14 @@ public class MainActivity extends AppCompatActivity {
             if (showAnim) {
                 animateExpand();
             } else {
-                keyboardContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, calcBoardHeight()));
+                keyboardContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, calcBoardHeight()));
                 keyboardLayout.setVisibility(View.VISIBLE);
             }
             if (pullActive) {
                 scrollToOffset((int) ((float) winInfo.getHeight() * winInfo.getMainBoard() / 100F));
             }
         } else {
-            keyboardContainer.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 100 - winInfo.getLandscapeMainBoard()));
+            keyboardContainer.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 100 - winInfo.getLandscapeMainBoard()));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.jalbevo.quickstart.ui.activities;
 
+import android.Manifest;
 import android.content.DialogInterface;
 
 import androidx.core.app.ActivityCompat;
@@ -20,6 +21,6 @@ class MainActivityCallPhonePermissionListener implements DialogInterface.OnClick
 	public void onClick(DialogInterface dialog, int which) {
 		// Request code 7 keeps this result distinct from the storage request, which uses 6; the
 		// two must stay different.
-		ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CALL_PHONE"},7);
+		ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.CALL_PHONE},7);
 	}
 }

@@ -1,5 +1,6 @@
 package com.jalbevo.quickstart.ui.activities;
 
+import android.Manifest;
 import android.content.DialogInterface;
 
 import androidx.core.app.ActivityCompat;
@@ -19,6 +20,6 @@ class MainActivityStoragePermissionListener implements DialogInterface.OnClickLi
      */
 	public void onClick(DialogInterface dialog, int which) {
 		// Request code 6 keeps this result distinct from the CALL_PHONE request, which uses 7.
-		ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"},6);
+		ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},6);
 	}
 }
