@@ -43,8 +43,8 @@ class ContactsToggleListener extends VibrateClickListener {
 
     @Override
     public boolean onViewLongClick(View v) {
-        if (activity.contact2eListener.getOnLongPress() != null) {
-            activity.contact2eListener.getOnLongPress().onGesture();
+        if (activity.contactGestures.getOnLongPress() != null) {
+            activity.contactGestures.getOnLongPress().onGesture();
         }
         // The long press is consumed even when no long-press action is configured.
         return true;

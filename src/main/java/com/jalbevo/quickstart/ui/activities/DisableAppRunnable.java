@@ -15,7 +15,7 @@ class DisableAppRunnable implements Runnable {
     @Override
     public void run() {
         // Main-thread follow-up to DisableIceboxAppRunnable, in the same order as
-        // DisableAppCallback.a.
+        // DisableAppCallback.commandCompleted.
         task.info.setEnabled(false);
         task.activity.appAdapter.notifyDataSetChanged();
         DaoManager.getInstance().getMyPackageInfoDao().update(task.info);

@@ -149,10 +149,10 @@ public class MainActivity extends AppCompatActivity {
      * One gesture table per function button, filled by bindKeyAction and rebuilt by
      * bindAllListeners.
      */
-    KeyListener enter2eListener = new KeyListener();
-    KeyListener contact2eListener = new KeyListener();
-    KeyListener setting2eListener = new KeyListener();
-    KeyListener back2eListener = new KeyListener();
+    KeyListener enterGestures = new KeyListener();
+    KeyListener contactGestures = new KeyListener();
+    KeyListener settingGestures = new KeyListener();
+    KeyListener backGestures = new KeyListener();
 
     RCRelativeLayout mainLayout;
     RCImageView keyboard_bg_img;
@@ -254,11 +254,11 @@ public class MainActivity extends AppCompatActivity {
      * slides default to nothing.
      */
     final void setupSlideListeners() {
-        bindKeyAction(setting2eListener, 2, getString(R.string.action_setting_slip_top), "-1");
-        bindKeyAction(setting2eListener, 1, getString(R.string.action_setting_long_press), "2");
-        bindKeyAction(setting2eListener, 3, getString(R.string.action_setting_slip_down), "-1");
-        bindKeyAction(setting2eListener, 4, getString(R.string.action_setting_slip_left), "-1");
-        bindKeyAction(setting2eListener, 5, getString(R.string.action_setting_slip_right), "-1");
+        bindKeyAction(settingGestures, 2, getString(R.string.action_setting_slip_top), "-1");
+        bindKeyAction(settingGestures, 1, getString(R.string.action_setting_long_press), "2");
+        bindKeyAction(settingGestures, 3, getString(R.string.action_setting_slip_down), "-1");
+        bindKeyAction(settingGestures, 4, getString(R.string.action_setting_slip_left), "-1");
+        bindKeyAction(settingGestures, 5, getString(R.string.action_setting_slip_right), "-1");
     }
 
     private void bindViews() {
@@ -1356,7 +1356,7 @@ public class MainActivity extends AppCompatActivity {
                     tagText.setTextColor(App.instance.textColor);
                 }
                 tagText.setText(tag.getTag());
-                holder.itemView.setOnClickListener(new MainActivityRefreshClickListener(this));
+                holder.itemView.setOnClickListener(new SortDialogClickListener(this));
                 holder.itemView.setPadding(0, tag.getPaddingTop(), 0, tag.getPaddingBottom());
             } else if (obj instanceof MyPackageInfo) {
                 MyPackageInfo info = (MyPackageInfo) obj;
@@ -1721,21 +1721,21 @@ public class MainActivity extends AppCompatActivity {
      * On the back button, a click defaults to action "5" and every other gesture to action "6".
      */
     final void bindBackListeners() {
-        bindKeyAction(back2eListener, 2, getString(R.string.action_back_slip_top), "6");
-        bindKeyAction(back2eListener, 2, getString(R.string.action_back_slip_top), "6");
-        bindKeyAction(back2eListener, 1, getString(R.string.action_back_long_press), "6");
-        bindKeyAction(back2eListener, 3, getString(R.string.action_back_slip_down), "6");
-        bindKeyAction(back2eListener, 4, getString(R.string.action_back_slip_left), "6");
-        bindKeyAction(back2eListener, 5, getString(R.string.action_back_slip_right), "6");
-        bindKeyAction(back2eListener, 0, getString(R.string.action_back_click), "5");
+        bindKeyAction(backGestures, 2, getString(R.string.action_back_slip_top), "6");
+        bindKeyAction(backGestures, 2, getString(R.string.action_back_slip_top), "6");
+        bindKeyAction(backGestures, 1, getString(R.string.action_back_long_press), "6");
+        bindKeyAction(backGestures, 3, getString(R.string.action_back_slip_down), "6");
+        bindKeyAction(backGestures, 4, getString(R.string.action_back_slip_left), "6");
+        bindKeyAction(backGestures, 5, getString(R.string.action_back_slip_right), "6");
+        bindKeyAction(backGestures, 0, getString(R.string.action_back_click), "5");
     }
 
     final void bindContactListeners() {
-        bindKeyAction(contact2eListener, 2, getString(R.string.action_contact_slip_top), "8");
-        bindKeyAction(contact2eListener, 1, getString(R.string.action_contact_long_press), "4");
-        bindKeyAction(contact2eListener, 5, getString(R.string.action_contact_slip_right), "-1");
-        bindKeyAction(contact2eListener, 3, getString(R.string.action_contact_slip_down), "-1");
-        bindKeyAction(contact2eListener, 4, getString(R.string.action_contact_slip_left), "-1");
+        bindKeyAction(contactGestures, 2, getString(R.string.action_contact_slip_top), "8");
+        bindKeyAction(contactGestures, 1, getString(R.string.action_contact_long_press), "4");
+        bindKeyAction(contactGestures, 5, getString(R.string.action_contact_slip_right), "-1");
+        bindKeyAction(contactGestures, 3, getString(R.string.action_contact_slip_down), "-1");
+        bindKeyAction(contactGestures, 4, getString(R.string.action_contact_slip_left), "-1");
     }
 
     /**
@@ -1743,12 +1743,12 @@ public class MainActivity extends AppCompatActivity {
      * than from string resources.
      */
     final void bindEnterListeners() {
-        bindKeyAction(enter2eListener, 2, "enterSlipTop", "0");
-        bindKeyAction(enter2eListener, 0, "enterClick", "1");
-        bindKeyAction(enter2eListener, 1, "enterLongPress", "-1");
-        bindKeyAction(enter2eListener, 4, "enterSlipLeft", "9");
-        bindKeyAction(enter2eListener, 5, "enterSlipRight", "-1");
-        bindKeyAction(enter2eListener, 3, "enterSlipDown", "-1");
+        bindKeyAction(enterGestures, 2, "enterSlipTop", "0");
+        bindKeyAction(enterGestures, 0, "enterClick", "1");
+        bindKeyAction(enterGestures, 1, "enterLongPress", "-1");
+        bindKeyAction(enterGestures, 4, "enterSlipLeft", "9");
+        bindKeyAction(enterGestures, 5, "enterSlipRight", "-1");
+        bindKeyAction(enterGestures, 3, "enterSlipDown", "-1");
     }
 
     private void bindFunctionIcons() {

@@ -15,12 +15,12 @@ class MainCardClickListener extends VibrateClickListener {
     protected void onViewClick(View v) {
         super.onViewClick(v);
         // The click and long-press actions are optional; nothing happens when they are unset.
-        if (activity.back2eListener.getOnClick() != null) activity.back2eListener.getOnClick().onGesture();
+        if (activity.backGestures.getOnClick() != null) activity.backGestures.getOnClick().onGesture();
     }
 
     @Override
     protected boolean onViewLongClick(View v) {
-        if (activity.back2eListener.getOnLongPress() != null) activity.back2eListener.getOnLongPress().onGesture();
+        if (activity.backGestures.getOnLongPress() != null) activity.backGestures.getOnLongPress().onGesture();
         // A long press is always consumed, even without an action.
         return true;
     }

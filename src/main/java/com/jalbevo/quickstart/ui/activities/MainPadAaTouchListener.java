@@ -16,32 +16,32 @@ class MainPadAaTouchListener extends SwipeListener {
     }
     @Override
     public boolean onSwipeUp(View v) {
-        if (activity.setting2eListener.getOnTop()!=null){
-            activity.setting2eListener.getOnTop().onGesture();
+        if (activity.settingGestures.getOnTop()!=null){
+            activity.settingGestures.getOnTop().onGesture();
         }
         return true;
     }
 
     @Override
     public boolean onSwipeDown(View v) {
-        if (activity.setting2eListener.getOnDown()!=null){
-            activity.setting2eListener.getOnDown().onGesture();
+        if (activity.settingGestures.getOnDown()!=null){
+            activity.settingGestures.getOnDown().onGesture();
         }
         return true;
     }
 
     @Override
     public boolean onSwipeLeft(View v) {
-        if (activity.setting2eListener.getOnLeft()!=null){
-            activity.setting2eListener.getOnLeft().onGesture();
+        if (activity.settingGestures.getOnLeft()!=null){
+            activity.settingGestures.getOnLeft().onGesture();
         }
         return true;
     }
 
     @Override
     public boolean onSwipeRight(View v) {
-        if (activity.setting2eListener.getOnRight()!=null){
-            activity.setting2eListener.getOnRight().onGesture();
+        if (activity.settingGestures.getOnRight()!=null){
+            activity.settingGestures.getOnRight().onGesture();
         }
         return true;
     }

@@ -16,32 +16,32 @@ class MainPadBaTouchListener extends SwipeListener {
     }
     @Override
     public boolean onSwipeUp(View v) {
-        if (activity.enter2eListener.getOnTop()!=null){
-            activity.enter2eListener.getOnTop().onGesture();
+        if (activity.enterGestures.getOnTop()!=null){
+            activity.enterGestures.getOnTop().onGesture();
         }
         return true;
     }
 
     @Override
     public boolean onSwipeDown(View v) {
-        if (activity.enter2eListener.getOnDown()!=null){
-            activity.enter2eListener.getOnDown().onGesture();
+        if (activity.enterGestures.getOnDown()!=null){
+            activity.enterGestures.getOnDown().onGesture();
         }
         return true;
     }
 
     @Override
     public boolean onSwipeLeft(View v) {
-        if (activity.enter2eListener.getOnLeft()!=null){
-            activity.enter2eListener.getOnLeft().onGesture();
+        if (activity.enterGestures.getOnLeft()!=null){
+            activity.enterGestures.getOnLeft().onGesture();
         }
         return true;
     }
 
     @Override
     public boolean onSwipeRight(View v) {
-        if (activity.enter2eListener.getOnRight()!=null){
-            activity.enter2eListener.getOnRight().onGesture();
+        if (activity.enterGestures.getOnRight()!=null){
+            activity.enterGestures.getOnRight().onGesture();
         }
         return true;
     }

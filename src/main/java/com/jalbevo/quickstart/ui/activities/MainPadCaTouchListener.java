@@ -16,8 +16,8 @@ class MainPadCaTouchListener extends SwipeListener {
     }
     @Override
     public boolean onSwipeUp(View v) {
-        if (activity.contact2eListener.getOnTop()!=null){
-            activity.contact2eListener.getOnTop().onGesture();
+        if (activity.contactGestures.getOnTop()!=null){
+            activity.contactGestures.getOnTop().onGesture();
         }else{
             return false;
         }
@@ -26,8 +26,8 @@ class MainPadCaTouchListener extends SwipeListener {
 
     @Override
     public boolean onSwipeDown(View v) {
-        if (activity.contact2eListener.getOnDown()!=null){
-            activity.contact2eListener.getOnDown().onGesture();
+        if (activity.contactGestures.getOnDown()!=null){
+            activity.contactGestures.getOnDown().onGesture();
         }else{
             return false;
         }
@@ -36,8 +36,8 @@ class MainPadCaTouchListener extends SwipeListener {
 
     @Override
     public boolean onSwipeLeft(View v) {
-        if (activity.contact2eListener.getOnLeft()!=null){
-            activity.contact2eListener.getOnLeft().onGesture();
+        if (activity.contactGestures.getOnLeft()!=null){
+            activity.contactGestures.getOnLeft().onGesture();
         }else{
             return false;
         }
@@ -46,8 +46,8 @@ class MainPadCaTouchListener extends SwipeListener {
 
     @Override
     public boolean onSwipeRight(View v) {
-        if (activity.contact2eListener.getOnRight()!=null){
-            activity.contact2eListener.getOnRight().onGesture();
+        if (activity.contactGestures.getOnRight()!=null){
+            activity.contactGestures.getOnRight().onGesture();
         }else{
             return false;
         }

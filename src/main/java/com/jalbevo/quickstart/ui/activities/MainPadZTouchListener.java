@@ -16,29 +16,29 @@ class MainPadZTouchListener extends SwipeListener {
     }
     @Override
     public boolean onSwipeLeft(View v) {
-        if (activity.back2eListener.getOnLeft()!=null){
-            activity.back2eListener.getOnLeft().onGesture();
+        if (activity.backGestures.getOnLeft()!=null){
+            activity.backGestures.getOnLeft().onGesture();
         }
         return true;
     }
     @Override
     public boolean onSwipeUp(View v) {
-        if (activity.back2eListener.getOnTop()!=null){
-            activity.back2eListener.getOnTop().onGesture();
+        if (activity.backGestures.getOnTop()!=null){
+            activity.backGestures.getOnTop().onGesture();
         }
         return true;
     }
     @Override
     public boolean onSwipeDown(View v) {
-        if (activity.back2eListener.getOnDown()!=null){
-            activity.back2eListener.getOnDown().onGesture();
+        if (activity.backGestures.getOnDown()!=null){
+            activity.backGestures.getOnDown().onGesture();
         }
         return true;
     }
     @Override
     public boolean onSwipeRight(View v) {
-        if (activity.back2eListener.getOnRight()!=null){
-            activity.back2eListener.getOnRight().onGesture();
+        if (activity.backGestures.getOnRight()!=null){
+            activity.backGestures.getOnRight().onGesture();
         }
         return true;
     }

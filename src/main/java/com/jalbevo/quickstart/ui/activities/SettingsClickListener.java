@@ -20,7 +20,7 @@ class SettingsClickListener extends VibrateClickListener {
 
     @Override
     protected boolean onViewLongClick(View v) {
-        if(activity.setting2eListener.getOnLongPress() != null) activity.setting2eListener.getOnLongPress().onGesture();
+        if(activity.settingGestures.getOnLongPress() != null) activity.settingGestures.getOnLongPress().onGesture();
         return true;
     }
 }

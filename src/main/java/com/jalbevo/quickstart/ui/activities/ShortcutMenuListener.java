@@ -83,7 +83,7 @@ class ShortcutMenuListener implements PopupMenu.OnMenuItemClickListener, Shortcu
             }
         } else if (id == R.id.menu_disable) {
             new AlertDialog.Builder(activity).setTitle(R.string.menu_title_app_disable).setMessage(info.getShowName())
-                    .setPositiveButton(R.string.confirm, new MainActivityRemoveItemListener(this))
+                    .setPositiveButton(R.string.confirm, new FreezeAppConfirmListener(this))
                     .setNegativeButton(R.string.cancel, null).show();
         } else if (id == R.id.menu_force_stop) {
             try {

@@ -3,8 +3,8 @@ package com.jalbevo.quickstart.ui.activities;
 import app.info.LaunchHelper;
 
 /**
- * Carries the launch target for StartAppActivity. Once a(...) is called, the app is launched
- * whatever the result code is.
+ * Carries the launch target for StartAppActivity. Once commandCompleted is called, the app is
+ * launched whatever the result code is.
  */
 class StartAppCallback extends com.stericson.RootShell.execution.Command{
     final StartAppActivity activity;

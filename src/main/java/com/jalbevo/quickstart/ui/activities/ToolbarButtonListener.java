@@ -13,8 +13,8 @@ class ToolbarButtonListener extends VibrateClickListener {
 
     @Override
     public void onViewClick(View v) {
-        if (activity.enter2eListener.getOnClick() != null) {
-            activity.enter2eListener.getOnClick().onGesture();
+        if (activity.enterGestures.getOnClick() != null) {
+            activity.enterGestures.getOnClick().onGesture();
         }
     }
 
@@ -31,7 +31,7 @@ class ToolbarButtonListener extends VibrateClickListener {
                 // Consumed even when the input is empty, so nothing else handles it.
                 return true;
             }
-            activity.enter2eListener.getOnLongPress().onGesture();
+            activity.enterGestures.getOnLongPress().onGesture();
         } catch (Exception e) {
         }
         return true;

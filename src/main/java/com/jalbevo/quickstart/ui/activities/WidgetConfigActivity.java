@@ -145,9 +145,9 @@ public class WidgetConfigActivity extends AppCompatActivity implements View.OnCl
                 textBuilder.setColor(fontColor);
                 textBuilder.setShowAlphaSlider(true);
                 textBuilder.setAllowCustom(true);
-                ColorPickerDialog altDialog = textBuilder.create();
-                altDialog.setColorPickerDialogListener(new WidgetAltColorListener(this));
-                altDialog.show(getSupportFragmentManager(), "123");
+                ColorPickerDialog fontDialog = textBuilder.create();
+                fontDialog.setColorPickerDialogListener(new WidgetFontColorListener(this));
+                fontDialog.show(getSupportFragmentManager(), "123");
                 break;
         }
     }

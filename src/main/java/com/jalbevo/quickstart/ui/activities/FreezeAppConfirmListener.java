@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Dialog button listener; the package and activity are read when the button is clicked, not when
  * the dialog is built.
  */
-class MainActivityRemoveItemListener implements DialogInterface.OnClickListener {
+class FreezeAppConfirmListener implements DialogInterface.OnClickListener {
 	final ShortcutMenuListener holder;
 
-	MainActivityRemoveItemListener(ShortcutMenuListener holder) {
+	FreezeAppConfirmListener(ShortcutMenuListener holder) {
 		this.holder = holder;
 	}
 

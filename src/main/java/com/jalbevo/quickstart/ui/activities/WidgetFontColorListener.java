@@ -6,9 +6,9 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
  * Dismissals are ignored and `type` is not checked. Only a final pick sets fontColor and repaints
  * the swatch.
  */
-class WidgetAltColorListener implements ColorPickerDialogListener {
+class WidgetFontColorListener implements ColorPickerDialogListener {
     final WidgetConfigActivity activity;
-    WidgetAltColorListener(WidgetConfigActivity activity) {
+    WidgetFontColorListener(WidgetConfigActivity activity) {
         this.activity = activity;
     }
 

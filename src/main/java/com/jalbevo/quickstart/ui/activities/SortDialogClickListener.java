@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener that reaches the activity through its adapter and opens the sort dialog.
  */
-class MainActivityRefreshClickListener implements View.OnClickListener {
+class SortDialogClickListener implements View.OnClickListener {
 	final MainActivity.PackageAdapter owner;
 
-	MainActivityRefreshClickListener(MainActivity.PackageAdapter owner) {
+	SortDialogClickListener(MainActivity.PackageAdapter owner) {
 		this.owner = owner;
 	}
 
