@@ -48,17 +48,17 @@ public class AppCollectActivity extends AppCompatActivity {
 
     public void onClick(View view) {
         LayoutInflater inflater = getLayoutInflater();
-        final View view1 = inflater.inflate(R.layout.view_create_app_collect, null, false);
-        EditText editname = view1.findViewById(R.id.edt_name);
-        ViewUtil.focusAndShowKeyboard(this, editname);
+        final View dialogView = inflater.inflate(R.layout.view_create_app_collect, null, false);
+        EditText nameEdit = dialogView.findViewById(R.id.edt_name);
+        ViewUtil.focusAndShowKeyboard(this, nameEdit);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("创建应用分类");
         builder.setPositiveButton(R.string.confirm, null);
         builder.setNegativeButton(R.string.cancel, null);
-        builder.setView(view1);
+        builder.setView(dialogView);
         final AlertDialog dialog = builder.show();
         // Replaced after show() so the dialog stays open until the listener dismisses it.
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new CreateFavoriteListener(this, editname, dialog));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new CreateFavoriteListener(this, nameEdit, dialog));
     }
 
     /**

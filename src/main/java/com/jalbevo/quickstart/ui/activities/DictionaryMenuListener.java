@@ -16,10 +16,10 @@ class DictionaryMenuListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(DialogInterface dialog, int i) {
+  public void onClick(DialogInterface dialog, int which) {
     // Index of the tapped entry in the array built by DictionaryItemClickListener: 0 is edit, 1 is
     // delete, anything else does nothing.
-    if (i == 0) {
+    if (which == 0) {
       // The position is read at click time; when the row is no longer bound it is -1 and get
       // throws.
       Dictionary dictionary = item.adapter.dictionaries.get(item.holder.getAdapterPosition());
@@ -28,22 +28,22 @@ class DictionaryMenuListener implements DialogInterface.OnClickListener {
               .activity
               .getLayoutInflater()
               .inflate(R.layout.view_add_dic, null, false);
-      AlertDialog dia =
+      AlertDialog editDialog =
           new AlertDialog.Builder(item.adapter.activity)
               .setTitle("编辑字典")
               .setView(view)
               .setPositiveButton(R.string.confirm, null)
               .setNegativeButton(R.string.cancel, null)
               .show();
-      final TextView nameView = dia.findViewById(R.id.tv_name);
+      final TextView nameView = editDialog.findViewById(R.id.tv_name);
       nameView.setText(dictionary.getName());
-      final TextView tv = dia.findViewById(R.id.tv_pinyin);
-      tv.setText(dictionary.getPinyinArray());
+      final TextView pinyinView = editDialog.findViewById(R.id.tv_pinyin);
+      pinyinView.setText(dictionary.getPinyinArray());
       // getButton only returns the button after show().
-      dia.getButton(AlertDialog.BUTTON_POSITIVE)
+      editDialog.getButton(AlertDialog.BUTTON_POSITIVE)
           .setOnClickListener(
-              new DictionarySaveClickListener(this, dictionary, nameView, tv, dia));
-    } else if (i == 1) {
+              new DictionarySaveClickListener(this, dictionary, nameView, pinyinView, editDialog));
+    } else if (which == 1) {
       new AlertDialog.Builder(item.adapter.activity)
           .setTitle(R.string.hint)
           .setMessage(R.string.delete_hint)

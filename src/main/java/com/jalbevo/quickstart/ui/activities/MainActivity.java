@@ -935,7 +935,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     void applyMainCorner(RCRelativeLayout layout) {
-        float evl = 0;
+        float elevation = 0;
         if (App.prefs.getBoolean("enableCorner", false)) {
             int lt = DensityUtil.dpToPx(App.prefs.getInt("main_lt", 15));
             int rt = DensityUtil.dpToPx(App.prefs.getInt("main_rt", 15));
@@ -944,9 +944,9 @@ public class MainActivity extends AppCompatActivity {
             layout.setCornerRadii(lt, rt, lb, rb);
         } else {
             layout.setRadius(0);
-            evl = DensityUtil.dpToPx(5);
+            elevation = DensityUtil.dpToPx(5);
         }
-        androidx.core.view.ViewCompat.setElevation(layout, evl);
+        androidx.core.view.ViewCompat.setElevation(layout, elevation);
     }
 
     void launchAppForUser(String packageName, String className, UserHandle user) {
