@@ -176,22 +176,22 @@ public class App extends Application {
     }
 
     public void toggleNotification(Context context, boolean enable) {
-        NotificationManagerCompat integrator = NotificationManagerCompat.from(this);
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(this);
         if (enable) {
-            if (integrator.areNotificationsEnabled()) {
+            if (notificationManagerCompat.areNotificationsEnabled()) {
                 // On API 26+ the channel must exist before notify; the package name serves as both
                 // the channel id and the Builder's channel.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     if (notificationManager != null)
                         notificationManager.createNotificationChannel(
                                 new NotificationChannel(instance.getPackageName(), "ContentValues", NotificationManager.IMPORTANCE_DEFAULT));
                 }
-                Intent intent = new Intent((Context) this, SplashActivity.class);
+                Intent intent = new Intent(this, SplashActivity.class);
                 // QuickSettingService sends starttype 3 to the same activity.
                 intent.putExtra("starttype", 1);
                 intent.setPackage(getPackageName());
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 NotificationCompat.Builder build = new NotificationCompat.Builder(context, getPackageName());
                 build.setOngoing(true);
                 build.setContentTitle(getString(R.string.notification_title));
@@ -201,13 +201,13 @@ public class App extends Application {
                 build.setAutoCancel(false);
                 build.setContentText(getString(R.string.notification_content));
                 // The same id is used by cancel below, so both must change together.
-                integrator.notify(956096, build.build());
+                notificationManagerCompat.notify(956096, build.build());
             } else {
                 ToastUtil.showFormattedResToast(
                         R.string.quick_open_by_notify_hint, new Object[0]);
             }
         } else {
-            integrator.cancel(956096);
+            notificationManagerCompat.cancel(956096);
         }
     }
 
@@ -263,8 +263,8 @@ public class App extends Application {
         // A missing userManager, an empty profile list or any other failure gives null, as does
         // API below 21.
         try {
-            if (Build.VERSION.SDK_INT >= 21)
-                return (UserHandle) this.userManager.getUserProfiles().get(0);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+                return this.userManager.getUserProfiles().get(0);
         } catch (Exception exception) {
         }
         return null;
@@ -291,10 +291,10 @@ public class App extends Application {
         DaoManager.init(this);
         FeatureFlags.init();
         initDefaultValues();
-        (intentFilter = new IntentFilter()).addAction("android.intent.action.PACKAGE_ADDED");
-        intentFilter.addAction("android.intent.action.PACKAGE_CHANGED");
-        intentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
-        intentFilter.addAction("android.intent.action.PACKAGE_REPLACED");
+        (intentFilter = new IntentFilter()).addAction(Intent.ACTION_PACKAGE_ADDED);
+        intentFilter.addAction(Intent.ACTION_PACKAGE_CHANGED);
+        intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        intentFilter.addAction(Intent.ACTION_PACKAGE_REPLACED);
         intentFilter.addDataScheme("package");
         registerReceiver(this.packageReceiver, intentFilter);
         // Runs before loadSettings and the dpToPx calls that follow.
@@ -317,13 +317,13 @@ public class App extends Application {
         smallPadding = DensityUtil.dpToPx(10);
         largePadding = DensityUtil.dpToPx(20);
         toggleNotification(this, prefs.getBoolean("notificationEnable", false));
-        registerTaskListener();
+        reloadPinyinDictionaries();
         // getCurrentUser and getUserProfiles rely on this; toggleNotification and
-        // registerTaskListener above do not use it.
-        this.userManager = (UserManager) getSystemService("user");
-        if (Build.VERSION.SDK_INT >= 21) {
+        // reloadPinyinDictionaries above do not use it.
+        this.userManager = (UserManager) getSystemService(Context.USER_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.userProfiles = this.userManager.getUserProfiles();
-            this.launcherApps = (LauncherApps) getSystemService("launcherapps");
+            this.launcherApps = (LauncherApps) getSystemService(Context.LAUNCHER_APPS_SERVICE);
         }
         if (DisableModePrefs.getDisableMode().equals("ice-box"))
             startIceBoxThread();
@@ -351,10 +351,10 @@ public class App extends Application {
 
     private UserManager userManager;
 
-    public void registerTaskListener() {
+    public void reloadPinyinDictionaries() {
         Pinyin.Builder builder = Pinyin.builder();
         builder.addDictionary(new AppDict(this));
-        builder.addDictionary(lifecycleListener);
+        builder.addDictionary(builtinDict);
         Pinyin.configure(builder);
     }
 
@@ -362,9 +362,9 @@ public class App extends Application {
         try {
             // With no pack saved, or if loading throws, icons fall back to LauncherIconLoader; the
             // failure is logged under "RefreshIconPack".
-            String string = prefs.getString("iconPackName", null);
-            if (string != null) {
-                iconPack = new CachedIconLoader(IconThemeLoader.getInstance().loadIconPack(string), getPackageManager());
+            String packName = prefs.getString("iconPackName", null);
+            if (packName != null) {
+                iconPack = new CachedIconLoader(IconThemeLoader.getInstance().loadIconPack(packName), getPackageManager());
                 return;
             }
         } catch (Exception exception) {
@@ -377,7 +377,7 @@ public class App extends Application {
         if (prefs.getBoolean("floatEnable", false)) {
             boolean coverBar = prefs.getBoolean("coverStatusBar", false);
             // On API 23+ the window is shown only with overlay permission.
-            if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays((Context) instance)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(instance)) {
                 prefs.edit().putBoolean("floatEnable", false).apply();
             } else {
                 FloatingBall.getInstance().showFloat(coverBar);
@@ -469,7 +469,7 @@ public class App extends Application {
     public static void notifyStateChanged(int id, boolean state) {
         Iterator<StateListener> iterator = stateListeners.iterator();
         while (iterator.hasNext())
-            ((StateListener) iterator.next()).onStateChanged(id, state);
+            iterator.next().onStateChanged(id, state);
     }
 
     public static void addStateListener(StateListener listener) {
@@ -496,7 +496,7 @@ public class App extends Application {
 
     private static int statusBarHeight;
 
-    private static PinyinDict lifecycleListener = new BuiltinDict();
+    private static PinyinDict builtinDict = new BuiltinDict();
 
     /**
      * Chains to the handler that was the default before install, so normal crash handling still
@@ -524,7 +524,7 @@ public class App extends Application {
             // runs.
             try {
                 String throwText = throwable.toString();
-                ClipboardManager clipboardManager = (ClipboardManager) App.instance.getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) App.instance.getSystemService(Context.CLIPBOARD_SERVICE);
                 if (clipboardManager != null) {
                     ClipData clipData = ClipData.newPlainText("text", throwText);
                     clipboardManager.setPrimaryClip(clipData);

@@ -48,17 +48,17 @@ public class AppCollectActivity extends AppCompatActivity {
 
     public void onClick(View view) {
         LayoutInflater inflater = getLayoutInflater();
-        final View view1 = inflater.inflate(R.layout.view_create_app_collect, null, false);
-        EditText editname = view1.findViewById(R.id.edt_name);
-        ViewUtil.focusAndShowKeyboard(this, editname);
+        final View dialogView = inflater.inflate(R.layout.view_create_app_collect, null, false);
+        EditText nameEdit = dialogView.findViewById(R.id.edt_name);
+        ViewUtil.focusAndShowKeyboard(this, nameEdit);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("创建应用分类");
         builder.setPositiveButton(R.string.confirm, null);
         builder.setNegativeButton(R.string.cancel, null);
-        builder.setView(view1);
+        builder.setView(dialogView);
         final AlertDialog dialog = builder.show();
         // Replaced after show() so the dialog stays open until the listener dismisses it.
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new CreateFavoriteListener(this, editname, dialog));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new CreateFavoriteListener(this, nameEdit, dialog));
     }
 
     /**
@@ -82,7 +82,7 @@ public class AppCollectActivity extends AppCompatActivity {
         recyclerView = this.findViewById(R.id.rv);
         refreshLayout = findViewById(R.id.refresh);
         refreshLayout.setOnRefreshListener(new AppCollectRefreshListener(this));
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (selectHandle) {
             toolbar.setTitle("请选择一个类别");
         } else {
@@ -126,7 +126,7 @@ public class AppCollectActivity extends AppCompatActivity {
     }
 
     // Accessor for the listener classes of this package
-    static void access$200(AppCollectActivity activity, int i, int j) {
+    static void swapFavorites(AppCollectActivity activity, int i, int j) {
         activity.swapFavorites(i, j);
     }
 
@@ -169,7 +169,7 @@ public class AppCollectActivity extends AppCompatActivity {
             long count = DaoManager.getInstance().getFavoriteAppDao().queryBuilder()
                     .where(FavoriteAppDao.Properties.favoriteId.eq(favorite.getId())).count();
             holder.countView.setText(String.valueOf(count));
-            holder.itemView.setOnClickListener(new FavoriteItemClickListener2(this, favorite, holder));
+            holder.itemView.setOnClickListener(new CategoryClickListener(this, favorite, holder));
         }
 
         @Override

@@ -33,9 +33,9 @@ class ContactsToggleListener extends VibrateClickListener {
                     ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_CONTACTS}, 456);// 通讯录权限
                     return;
                 }
-                activity.showAppList();
-            } else {
                 activity.showContactList();
+            } else {
+                activity.showAppList();
             }
         } catch (Exception e) {
         }
@@ -43,8 +43,8 @@ class ContactsToggleListener extends VibrateClickListener {
 
     @Override
     public boolean onViewLongClick(View v) {
-        if (activity.contact2eListener.getOnLongPress() != null) {
-            activity.contact2eListener.getOnLongPress().onGesture();
+        if (activity.contactGestures.getOnLongPress() != null) {
+            activity.contactGestures.getOnLongPress().onGesture();
         }
         // The long press is consumed even when no long-press action is configured.
         return true;

@@ -149,10 +149,10 @@ public class MainActivity extends AppCompatActivity {
      * One gesture table per function button, filled by bindKeyAction and rebuilt by
      * bindAllListeners.
      */
-    KeyListener enter2eListener = new KeyListener();
-    KeyListener contact2eListener = new KeyListener();
-    KeyListener setting2eListener = new KeyListener();
-    KeyListener back2eListener = new KeyListener();
+    KeyListener enterGestures = new KeyListener();
+    KeyListener contactGestures = new KeyListener();
+    KeyListener settingGestures = new KeyListener();
+    KeyListener backGestures = new KeyListener();
 
     RCRelativeLayout mainLayout;
     RCImageView keyboard_bg_img;
@@ -190,8 +190,8 @@ public class MainActivity extends AppCompatActivity {
     View.OnTouchListener pullTouchListener = new PullRefreshTouchListener(MainActivity.this);
     VibrateClickListener backCloseClickListener = new MainCardClickListener(MainActivity.this);
     VibrateClickListener openSettingClickListener = new SettingsClickListener(MainActivity.this);
-    public View.OnTouchListener pressTouchListener = new MainPadZTouchListener(MainActivity.this);
-    private View.OnTouchListener pressTouchListener2 = new MainPadAaTouchListener(MainActivity.this);
+    public View.OnTouchListener backTouchListener = new MainPadZTouchListener(MainActivity.this);
+    private View.OnTouchListener settingTouchListener = new MainPadAaTouchListener(MainActivity.this);
     private VibrateClickListener contactOpenClickListener = new ContactsToggleListener(MainActivity.this);
     private VibrateClickListener launchedClickListener = new ToolbarButtonListener(MainActivity.this);
     private View.OnTouchListener swipeListener = new PanelSwipeTouchListener(this);
@@ -254,11 +254,11 @@ public class MainActivity extends AppCompatActivity {
      * slides default to nothing.
      */
     final void setupSlideListeners() {
-        bindKeyAction(setting2eListener, 2, getString(R.string.action_setting_slip_top), "-1");
-        bindKeyAction(setting2eListener, 1, getString(R.string.action_setting_long_press), "2");
-        bindKeyAction(setting2eListener, 3, getString(R.string.action_setting_slip_down), "-1");
-        bindKeyAction(setting2eListener, 4, getString(R.string.action_setting_slip_left), "-1");
-        bindKeyAction(setting2eListener, 5, getString(R.string.action_setting_slip_right), "-1");
+        bindKeyAction(settingGestures, 2, getString(R.string.action_setting_slip_top), "-1");
+        bindKeyAction(settingGestures, 1, getString(R.string.action_setting_long_press), "2");
+        bindKeyAction(settingGestures, 3, getString(R.string.action_setting_slip_down), "-1");
+        bindKeyAction(settingGestures, 4, getString(R.string.action_setting_slip_left), "-1");
+        bindKeyAction(settingGestures, 5, getString(R.string.action_setting_slip_right), "-1");
     }
 
     private void bindViews() {
@@ -293,10 +293,10 @@ public class MainActivity extends AppCompatActivity {
         keyBoardViews[8] = findViewById(R.id.layout_key_8);
         keyBoardViews[9] = findViewById(R.id.layout_key_9);
         setAllKeyClickListeners(createKeyListener());
-        updateNumberVisibility();
+        updateLetterVisibility();
         setKeyDownText();
         updateKeyIconLayout();
-        updateLetterVisibility();
+        updateNumberVisibility();
         updateKeyOrientation();
 
         keyboardContainer = findViewById(R.id.fl_key_view);
@@ -415,9 +415,9 @@ public class MainActivity extends AppCompatActivity {
             if (!SoundPlayer.getInstance().isLoaded()) {
                 SoundPlayer.getInstance().loadSounds(App.prefs.getString("audioSuffix", ".mp3"));
             }
-            return new MainViewClickListener(MainActivity.this);
+            return new KeySoundClickListener(MainActivity.this);
         } else {
-            return new MainViewClickListener2(MainActivity.this);
+            return new KeyClickListener(MainActivity.this);
         }
     }
 
@@ -430,7 +430,7 @@ public class MainActivity extends AppCompatActivity {
         if (cachedPackages.isEmpty()) {
             try {
                 if (App.prefs.getBoolean("isFirstInit", true)) {
-                    runOnUiThread(new InitDataRunnable2(MainActivity.this));
+                    runOnUiThread(new MainInitDataRunnable(MainActivity.this));
                 }
             } catch (Exception ignore) {
             }
@@ -461,7 +461,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * The "showAlpha" setting controls the lower text on each key.
      */
-    final void updateNumberVisibility() {
+    final void updateLetterVisibility() {
         if (App.prefs.getBoolean("showAlpha", true)) {
             for (int i = 0; i < 10; i++) {
                 keyBoardViews[i].getDownTv().setVisibility(View.VISIBLE);
@@ -525,18 +525,18 @@ public class MainActivity extends AppCompatActivity {
      * text.
      */
     final void updateTextSize() {
-        int num2 = App.prefs.getInt("numSize", 14);
-        int letter2 = App.prefs.getInt("letterSize", 12);
+        int numSize = App.prefs.getInt("numSize", 14);
+        int letterSize = App.prefs.getInt("letterSize", 12);
         for (int i = 0; i < 10; i++) {
-            keyBoardViews[i].getDownTv().setTextSize(letter2);
-            keyBoardViews[i].getUpTv().setTextSize(num2);
+            keyBoardViews[i].getDownTv().setTextSize(letterSize);
+            keyBoardViews[i].getUpTv().setTextSize(numSize);
         }
     }
 
     /**
      * The "showNum" setting controls the upper text on each key.
      */
-    final void updateLetterVisibility() {
+    final void updateNumberVisibility() {
         if (App.prefs.getBoolean("showNum", true)) {
             for (int i = 0; i < 10; i++) {
                 keyBoardViews[i].getUpTv().setVisibility(View.VISIBLE);
@@ -597,10 +597,10 @@ public class MainActivity extends AppCompatActivity {
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // 竖屏
             if (showAnim) {
-                animateExpand();
+                animateCollapse();
             } else {
                 // 设置键盘高度, 隐藏九宫格键盘
-                keyboardContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, keyboardHeight / 5));
+                keyboardContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, keyboardHeight / 5));
                 keyboardLayout.setVisibility(View.GONE);
             }
             arrow_img.setRotation(0);
@@ -614,7 +614,7 @@ public class MainActivity extends AppCompatActivity {
                 keyboardLayout.setVisibility(View.VISIBLE);
             }
             // 横屏
-            keyboardContainer.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 100 - winInfo.getLandscapeMainBoard()));
+            keyboardContainer.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 100 - winInfo.getLandscapeMainBoard()));
         }
     }
 
@@ -844,24 +844,24 @@ public class MainActivity extends AppCompatActivity {
         mainLayout.setLayoutParams(layoutParams);
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // 竖屏
-            LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(1));
+            LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(1));
             dividerView.setLayoutParams(linearParams);
             // The keyboard gets whatever share of the window the list does not take. Example:
             // height 1000 and mainBoard 60 give 1000 - 600 = 400 px. Collapsed state, button
             // heights and animations all use keyboardHeight / 5 as one key row, 80 px here.
             keyboardHeight = winInfo.getHeight() - (int) (winInfo.getHeight() * (winInfo.getMainBoard() * 0.01F));
             mainLayout.setOrientation(LinearLayout.VERTICAL);
-            fl_list.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, winInfo.getMainBoard()));
+            fl_list.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, winInfo.getMainBoard()));
             functionLayouts[0].setLayoutParams(new LinearLayout.LayoutParams(winInfo.getWidth() / 3, keyboardHeight / 5));
             functionLayouts[1].setLayoutParams(new LinearLayout.LayoutParams(winInfo.getWidth() / 3, keyboardHeight / 5));
             keyWordLayout.setLayoutParams(new LinearLayout.LayoutParams(winInfo.getWidth() / 3, keyboardHeight / 5));
         } else {
             // 横屏模式
-            LinearLayout.LayoutParams linearParams1 = new LinearLayout.LayoutParams(DensityUtil.dpToPx(1), -1);
+            LinearLayout.LayoutParams linearParams1 = new LinearLayout.LayoutParams(DensityUtil.dpToPx(1), LinearLayout.LayoutParams.MATCH_PARENT);
             dividerView.setLayoutParams(linearParams1);
             keyboardHeight = winInfo.getHeight();
             mainLayout.setOrientation(LinearLayout.HORIZONTAL);
-            fl_list.setLayoutParams(new LinearLayout.LayoutParams(0, -1, winInfo.getLandscapeMainBoard()));
+            fl_list.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, winInfo.getLandscapeMainBoard()));
             // In landscape the keyboard takes (100 - landscapeMainBoard)% of the window width,
             // split into three buttons. Example: width 1200 and landscapeMainBoard 70 give 360 px,
             // so each function frame is 120 px wide.
@@ -935,7 +935,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     void applyMainCorner(RCRelativeLayout layout) {
-        float evl = 0;
+        float elevation = 0;
         if (App.prefs.getBoolean("enableCorner", false)) {
             int lt = DensityUtil.dpToPx(App.prefs.getInt("main_lt", 15));
             int rt = DensityUtil.dpToPx(App.prefs.getInt("main_rt", 15));
@@ -944,9 +944,9 @@ public class MainActivity extends AppCompatActivity {
             layout.setCornerRadii(lt, rt, lb, rb);
         } else {
             layout.setRadius(0);
-            evl = DensityUtil.dpToPx(5);
+            elevation = DensityUtil.dpToPx(5);
         }
-        androidx.core.view.ViewCompat.setElevation(layout, evl);
+        androidx.core.view.ViewCompat.setElevation(layout, elevation);
     }
 
     void launchAppForUser(String packageName, String className, UserHandle user) {
@@ -1028,16 +1028,16 @@ public class MainActivity extends AppCompatActivity {
         arrow_img.setRotation(180f);
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (showAnim) {
-                animateCollapse();
+                animateExpand();
             } else {
-                keyboardContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, calcBoardHeight()));
+                keyboardContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, calcBoardHeight()));
                 keyboardLayout.setVisibility(View.VISIBLE);
             }
             if (pullActive) {
                 scrollToOffset((int) ((float) winInfo.getHeight() * winInfo.getMainBoard() / 100F));
             }
         } else {
-            keyboardContainer.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 100 - winInfo.getLandscapeMainBoard()));
+            keyboardContainer.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 100 - winInfo.getLandscapeMainBoard()));
         }
     }
 
@@ -1356,7 +1356,7 @@ public class MainActivity extends AppCompatActivity {
                     tagText.setTextColor(App.instance.textColor);
                 }
                 tagText.setText(tag.getTag());
-                holder.itemView.setOnClickListener(new MainActivityRefreshClickListener(this));
+                holder.itemView.setOnClickListener(new SortDialogClickListener(this));
                 holder.itemView.setPadding(0, tag.getPaddingTop(), 0, tag.getPaddingBottom());
             } else if (obj instanceof MyPackageInfo) {
                 MyPackageInfo info = (MyPackageInfo) obj;
@@ -1647,7 +1647,7 @@ public class MainActivity extends AppCompatActivity {
      * Animates the container height over 100 ms, linearly, from its measured height down to one
      * key row.
      */
-    private void animateExpand() {
+    private void animateCollapse() {
         ValueAnimator valueAnimator = new ValueAnimator();
         valueAnimator.setIntValues(keyboardContainer.getMeasuredHeight(), keyboardHeight / 5);
         valueAnimator.setEvaluator(new IntEvaluator());
@@ -1662,7 +1662,7 @@ public class MainActivity extends AppCompatActivity {
      * Animates over 100 ms from one key row up to the full board height from calcBoardHeight. It
      * starts from the fixed row height, not from the measured height.
      */
-    private void animateCollapse() {
+    private void animateExpand() {
         ValueAnimator valueAnimator = new ValueAnimator();
         int targetValue = calcBoardHeight();
         valueAnimator.setIntValues(keyboardHeight / 5, targetValue);
@@ -1689,7 +1689,7 @@ public class MainActivity extends AppCompatActivity {
         applyThemeColor();
     }
 
-    final void showContactList() {
+    final void showAppList() {
         updatePaddingTop();
         searchEt.setText(null);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -1697,7 +1697,7 @@ public class MainActivity extends AppCompatActivity {
         contactImage.setImageResource(R.drawable.ic_contact_key);
     }
 
-    final void showAppList() {
+    final void showContactList() {
         loadContactAdapter(false);
         updatePaddingTop();
         searchEt.setText(null);
@@ -1721,21 +1721,21 @@ public class MainActivity extends AppCompatActivity {
      * On the back button, a click defaults to action "5" and every other gesture to action "6".
      */
     final void bindBackListeners() {
-        bindKeyAction(back2eListener, 2, getString(R.string.action_back_slip_top), "6");
-        bindKeyAction(back2eListener, 2, getString(R.string.action_back_slip_top), "6");
-        bindKeyAction(back2eListener, 1, getString(R.string.action_back_long_press), "6");
-        bindKeyAction(back2eListener, 3, getString(R.string.action_back_slip_down), "6");
-        bindKeyAction(back2eListener, 4, getString(R.string.action_back_slip_left), "6");
-        bindKeyAction(back2eListener, 5, getString(R.string.action_back_slip_right), "6");
-        bindKeyAction(back2eListener, 0, getString(R.string.action_back_click), "5");
+        bindKeyAction(backGestures, 2, getString(R.string.action_back_slip_top), "6");
+        bindKeyAction(backGestures, 2, getString(R.string.action_back_slip_top), "6");
+        bindKeyAction(backGestures, 1, getString(R.string.action_back_long_press), "6");
+        bindKeyAction(backGestures, 3, getString(R.string.action_back_slip_down), "6");
+        bindKeyAction(backGestures, 4, getString(R.string.action_back_slip_left), "6");
+        bindKeyAction(backGestures, 5, getString(R.string.action_back_slip_right), "6");
+        bindKeyAction(backGestures, 0, getString(R.string.action_back_click), "5");
     }
 
     final void bindContactListeners() {
-        bindKeyAction(contact2eListener, 2, getString(R.string.action_contact_slip_top), "8");
-        bindKeyAction(contact2eListener, 1, getString(R.string.action_contact_long_press), "4");
-        bindKeyAction(contact2eListener, 5, getString(R.string.action_contact_slip_right), "-1");
-        bindKeyAction(contact2eListener, 3, getString(R.string.action_contact_slip_down), "-1");
-        bindKeyAction(contact2eListener, 4, getString(R.string.action_contact_slip_left), "-1");
+        bindKeyAction(contactGestures, 2, getString(R.string.action_contact_slip_top), "8");
+        bindKeyAction(contactGestures, 1, getString(R.string.action_contact_long_press), "4");
+        bindKeyAction(contactGestures, 5, getString(R.string.action_contact_slip_right), "-1");
+        bindKeyAction(contactGestures, 3, getString(R.string.action_contact_slip_down), "-1");
+        bindKeyAction(contactGestures, 4, getString(R.string.action_contact_slip_left), "-1");
     }
 
     /**
@@ -1743,12 +1743,12 @@ public class MainActivity extends AppCompatActivity {
      * than from string resources.
      */
     final void bindEnterListeners() {
-        bindKeyAction(enter2eListener, 2, "enterSlipTop", "0");
-        bindKeyAction(enter2eListener, 0, "enterClick", "1");
-        bindKeyAction(enter2eListener, 1, "enterLongPress", "-1");
-        bindKeyAction(enter2eListener, 4, "enterSlipLeft", "9");
-        bindKeyAction(enter2eListener, 5, "enterSlipRight", "-1");
-        bindKeyAction(enter2eListener, 3, "enterSlipDown", "-1");
+        bindKeyAction(enterGestures, 2, "enterSlipTop", "0");
+        bindKeyAction(enterGestures, 0, "enterClick", "1");
+        bindKeyAction(enterGestures, 1, "enterLongPress", "-1");
+        bindKeyAction(enterGestures, 4, "enterSlipLeft", "9");
+        bindKeyAction(enterGestures, 5, "enterSlipRight", "-1");
+        bindKeyAction(enterGestures, 3, "enterSlipDown", "-1");
     }
 
     private void bindFunctionIcons() {
@@ -1834,9 +1834,9 @@ public class MainActivity extends AppCompatActivity {
         bindFunctionIcons();
         settingLayout.setOnClickListener(openSettingClickListener);
         settingLayout.setOnLongClickListener(openSettingClickListener);
-        settingLayout.setOnTouchListener(pressTouchListener2);
+        settingLayout.setOnTouchListener(settingTouchListener);
 
-        backLayout.setOnTouchListener(pressTouchListener);
+        backLayout.setOnTouchListener(backTouchListener);
         backLayout.setOnClickListener(backCloseClickListener);
         backLayout.setOnLongClickListener(backCloseClickListener);
 
@@ -1884,10 +1884,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
-            String result = data.getStringExtra("launcherId");
+            String launcherId = data.getStringExtra("launcherId");
             int targetUserSerialHash = data.getIntExtra("uid", 0);
-            long cutId = data.getLongExtra("id", -1);
-            LaunchHelper.addFavoriteApp(targetUserSerialHash, result, cutId);
+            long favoriteId = data.getLongExtra("id", -1);
+            LaunchHelper.addFavoriteApp(targetUserSerialHash, launcherId, favoriteId);
         } else if (1004 == requestCode && Activity.RESULT_OK == resultCode) {
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(),
@@ -1975,11 +1975,11 @@ public class MainActivity extends AppCompatActivity {
                     builder.setNegativeButton(R.string.no, null);
                     builder.show();
                 } else {
-                    // With contacts granted, contact mode is set before showAppList. showAppList
+                    // With contacts granted, contact mode is set before showContactList, which
                     // installs the contact adapter with the linear layout and loads the cached
                     // contacts; a fresh load is then queued.
                     contactMode = true;
-                    showAppList();
+                    showContactList();
                     executorService.submit(new DataLoadRunnable(MainActivity.this));
                 }
             }
@@ -2063,7 +2063,7 @@ public class MainActivity extends AppCompatActivity {
         setWallpaperBackground(homeMode);
         if (contactMode) {
             contactMode = false;
-            showContactList();
+            showAppList();
         } else {
             searchEt.setText(null);
         }

@@ -12,12 +12,12 @@ import com.jalbevo.quickstart.ui.apps.KeyBoardView;
 
 import java.util.List;
 
-class ShortcutPickCallback implements AppSelectDialog.OnAppSelectedListener {
-	final MainActivityLongClickListener activity;
+class KeyAppPickCallback implements AppSelectDialog.OnAppSelectedListener {
+	final MainActivityLongClickListener listener;
 	final View view;
 
-	ShortcutPickCallback(MainActivityLongClickListener activity, View view) {
-		this.activity = activity;
+	KeyAppPickCallback(MainActivityLongClickListener listener, View view) {
+		this.listener = listener;
 		this.view = view;
 	}
 
@@ -29,7 +29,7 @@ class ShortcutPickCallback implements AppSelectDialog.OnAppSelectedListener {
 	public void onAppSelected(MyPackageInfo info) {
         // The view's tag names the key; unique() allows at most one shortcut per key and fails if
         // there are more.
-        MyShortCut myShortCut = (MyShortCut) DaoManager.getInstance().getMyShortCutDao().queryBuilder().where(MyShortCutDao.Properties.keyboardProperty.eq(this.view.getTag().toString())).unique();
+        MyShortCut myShortCut = DaoManager.getInstance().getMyShortCutDao().queryBuilder().where(MyShortCutDao.Properties.keyboardProperty.eq(this.view.getTag().toString())).unique();
         // No shortcut for this key yet, so a new one is bound to the tag.
         if (myShortCut == null) {
             myShortCut = new MyShortCut();
@@ -41,7 +41,7 @@ class ShortcutPickCallback implements AppSelectDialog.OnAppSelectedListener {
         myShortCut.setLauncherId(info.getLauncherId());
         DaoManager.getInstance().insertOrReplace(myShortCut);
         // Redraws the key, showing its icon unless isShowKeyIcon is false; it defaults to true.
-        this.activity.activity.updateKeyIcon((KeyBoardView) this.view, myShortCut,
+        this.listener.activity.updateKeyIcon((KeyBoardView) this.view, myShortCut,
 				App.prefs.getBoolean("isShowKeyIcon",true));
 
 	}
